@@ -1,0 +1,12 @@
+package android.support.v7;
+
+import android.view.inspector.InspectionCompanion;
+
+public abstract class L0 {
+    /**
+     * InspectionCompanion needs API level 29; this only creates the exception and never throws it.
+     */
+    public static InspectionCompanion.UninitializedPropertyMapException a() {
+        return new InspectionCompanion.UninitializedPropertyMapException();
+    }
+}

@@ -1,0 +1,30 @@
+package android.support.v7;
+
+import androidx.core.content.IntentSanitizer;
+import androidx.core.util.Predicate;
+
+/**
+ * Predicate whose and, negate and or all delegate to Nh.
+ */
+public final class X8 implements Predicate {
+    @Override
+    public Predicate and(Predicate predicate) {
+        return Nh.a(this, predicate);
+    }
+
+    @Override
+    public Predicate negate() {
+        return Nh.b(this);
+    }
+
+    @Override
+    public Predicate or(Predicate predicate) {
+        return Nh.c(this, predicate);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // The argument goes to Builder.i uncast, so any type is accepted.
+        return IntentSanitizer.Builder.i(obj);
+    }
+}

@@ -1,0 +1,32 @@
+package android.support.v7;
+
+import android.content.ComponentName;
+
+import androidx.core.content.IntentSanitizer;
+import androidx.core.util.Predicate;
+
+/**
+ * Predicate over ComponentName values; and, negate and or delegate to Nh.
+ */
+public final class e9 implements Predicate {
+    @Override
+    public Predicate and(Predicate predicate) {
+        return Nh.a(this, predicate);
+    }
+
+    @Override
+    public Predicate negate() {
+        return Nh.b(this);
+    }
+
+    @Override
+    public Predicate or(Predicate predicate) {
+        return Nh.c(this, predicate);
+    }
+
+    @Override
+    public final boolean test(Object componentName) {
+        // A non-ComponentName argument throws ClassCastException before Builder.a is reached.
+        return IntentSanitizer.Builder.a((ComponentName) componentName);
+    }
+}

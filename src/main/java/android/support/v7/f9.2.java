@@ -1,0 +1,32 @@
+package android.support.v7;
+
+import android.net.Uri;
+
+import androidx.core.content.IntentSanitizer;
+import androidx.core.util.Predicate;
+
+/**
+ * Predicate over Uri values; and, negate and or delegate to Nh.
+ */
+public final class f9 implements Predicate {
+    @Override
+    public Predicate and(Predicate predicate) {
+        return Nh.a(this, predicate);
+    }
+
+    @Override
+    public Predicate negate() {
+        return Nh.b(this);
+    }
+
+    @Override
+    public Predicate or(Predicate predicate) {
+        return Nh.c(this, predicate);
+    }
+
+    @Override
+    public final boolean test(Object uri) {
+        // A non-Uri argument throws ClassCastException before Builder.m runs.
+        return IntentSanitizer.Builder.m((Uri) uri);
+    }
+}

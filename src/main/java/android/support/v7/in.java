@@ -1,0 +1,42 @@
+package android.support.v7;
+
+import android.content.UriMatcher;
+import android.net.Uri;
+
+import androidx.core.content.UriMatcherCompat;
+import androidx.core.util.Predicate;
+
+public final class in implements Predicate {
+    /**
+     * Set once in the constructor and never reassigned.
+     */
+    public final UriMatcher a;
+
+    /**
+     * The matcher is stored as given, with no null check.
+     */
+    public in(UriMatcher uriMatcher) {
+        this.a = uriMatcher;
+    }
+
+    @Override // androidx.core.util.Predicate
+    public final boolean test(Object obj) {
+        // Any non-Uri argument fails the cast with ClassCastException before matching.
+        return UriMatcherCompat.a(this.a, (Uri) obj);
+    }
+
+    @Override // androidx.core.util.Predicate
+    public Predicate and(Predicate predicate) {
+        return Nh.a(this, predicate);
+    }
+
+    @Override // androidx.core.util.Predicate
+    public Predicate negate() {
+        return Nh.b(this);
+    }
+
+    @Override // androidx.core.util.Predicate
+    public Predicate or(Predicate predicate) {
+        return Nh.c(this, predicate);
+    }
+}

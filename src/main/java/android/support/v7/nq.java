@@ -1,0 +1,12 @@
+package android.support.v7;
+
+import android.media.MediaCodec;
+
+public abstract class nq {
+    /**
+     * Order is encrypted blocks then skipped blocks; swapping inverts the pattern.
+     */
+    public static MediaCodec.CryptoInfo.Pattern a(int blocksToEncrypt, int blocksToSkip) {
+        return new MediaCodec.CryptoInfo.Pattern(blocksToEncrypt, blocksToSkip);
+    }
+}

@@ -1,0 +1,12 @@
+package android.support.v7;
+
+import android.media.metrics.PlaybackErrorEvent;
+
+public abstract class or {
+    /**
+     * Each call returns a fresh builder, so no state is shared between callers.
+     */
+    public static PlaybackErrorEvent.Builder a() {
+        return new PlaybackErrorEvent.Builder();
+    }
+}

@@ -1,0 +1,12 @@
+package android.support.v7;
+
+import android.media.metrics.NetworkEvent;
+
+public abstract class pr {
+    /**
+     * Each call returns a fresh builder, so no state is shared between callers.
+     */
+    public static NetworkEvent.Builder a() {
+        return new NetworkEvent.Builder();
+    }
+}

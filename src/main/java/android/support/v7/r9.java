@@ -1,0 +1,13 @@
+package android.support.v7;
+
+import android.app.job.JobWorkItem;
+import android.content.Intent;
+
+public abstract class r9 {
+    /**
+     * Wraps the intent in a new work item on every call.
+     */
+    public static JobWorkItem a(Intent intent) {
+        return new JobWorkItem(intent);
+    }
+}

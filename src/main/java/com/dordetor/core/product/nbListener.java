@@ -1,0 +1,8 @@
+package com.dordetor.core.product;
+
+/**
+ * Single-method callback, visible only inside this package.
+ */
+interface nbListener {
+    void callback(int isProfile);
+}

@@ -1,0 +1,88 @@
+package com.dordetor.library.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+import android.widget.ImageView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.net.URLConnection;
+
+public class ImageDownload {
+
+	ImageView imageView;
+	/**
+	 * The target view is held in a field, so each call sets the view that the next finished
+	 * download is written to.
+	 */
+	public void downloadfile(String str, ImageView img) {
+		imageView = img;
+		DownloadImageTask downloadTask = new DownloadImageTask();
+		try {
+			downloadTask.execute(str);
+			Utils.logOnlyInDevelopment("ImageDownload", "Img URL : "+str);
+		} catch (NullPointerException e) {
+			Utils.printException(e);
+		} catch (Exception e) {
+			Utils.printException(e);
+		}
+	}
+
+	private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
+		@Override
+		protected Bitmap doInBackground(String... urls) {
+			Bitmap bitmap = null;
+			for (String url : urls) {
+				// The first pass reads only the image bounds so inSampleSize can be scaled to the
+				// view's current size.
+				BitmapFactory.Options options = new BitmapFactory.Options();
+				options.inJustDecodeBounds = true;
+				URL ulrn;
+				try {
+					Utils.logOnlyInDevelopment("ImageDownload", "Do In background");
+					ulrn = new URL(url);
+					URLConnection con = ulrn.openConnection();
+					con.connect();
+					InputStream inputStream = con.getInputStream();
+					BitmapFactory.decodeStream(inputStream, null, options);
+					options.inSampleSize = LargeImageLoader.calculateInSampleSize(options,
+							imageView.getWidth(), imageView.getHeight());
+
+					// The second decode needs the stream from its start. A rewind is attempted
+					// only when the stream reports mark support.
+					if (inputStream.markSupported()) {
+						Utils.logOnlyInDevelopment("ImageDownload", "Supported");
+						inputStream.reset();
+					}
+
+					// decode the actual pixels this time, not just the bounds
+					options.inJustDecodeBounds = false;
+					bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+					inputStream.close();
+				} catch (MalformedURLException e) {
+					Utils.printException(e);
+				} catch (IOException e) {
+					Utils.printException(e);
+				}
+			}
+			// With several URLs, only the last decoded bitmap is returned. It is null if decoding
+			// failed.
+			return bitmap;
+		}
+
+		@Override
+		protected void onPostExecute(Bitmap result) {
+			Utils.logOnlyInDevelopment("ImageDownload", "onPostExecute");
+			// A null result leaves the view's current image unchanged.
+			if(result != null)
+			{
+				Utils.logOnlyInDevelopment("ImageDownload", "Result ! Null");
+				imageView.setImageBitmap(result);
+			}
+		}
+	}
+
+}
