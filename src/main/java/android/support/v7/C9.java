@@ -6,9 +6,9 @@ import androidx.lifecycle.LifecycleRegistryOwner;
 public abstract class C9 {
 
   /**
-   * Delegates to getLifecycle_2; nothing is cached or checked here.
+   * Delegates to getLifecycle; nothing is cached or checked here.
    */
   public static Lifecycle a(LifecycleRegistryOwner owner) {
-    return owner.getLifecycle_2();
+    return owner.getLifecycle();
   }
 }

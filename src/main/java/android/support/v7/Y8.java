@@ -35,7 +35,7 @@ public final class Y8 implements Predicate {
 
     @Override
     public final boolean test(Object uri) {
-        // A non-Uri argument throws ClassCastException before Builder.h runs.
-        return IntentSanitizer.Builder.h(this.a, (Uri) uri);
+        // A non-Uri argument throws ClassCastException before the authority is compared.
+        return Predicate.isEqual(this.a).test(((Uri) uri).getAuthority());
     }
 }

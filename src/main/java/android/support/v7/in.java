@@ -22,7 +22,7 @@ public final class in implements Predicate {
     @Override // androidx.core.util.Predicate
     public final boolean test(Object obj) {
         // Any non-Uri argument fails the cast with ClassCastException before matching.
-        return UriMatcherCompat.a(this.a, (Uri) obj);
+        return UriMatcherCompat.asPredicate(this.a).test((Uri) obj);
     }
 
     @Override // androidx.core.util.Predicate

@@ -6,16 +6,16 @@ import androidx.core.internal.view.SupportMenuItem;
 
 public abstract class nl {
     /**
-     * Returns whatever setContentDescription_2 returns, unchanged.
+     * Returns whatever setContentDescription returns, unchanged.
      */
     public static MenuItem a(SupportMenuItem supportMenuItem, CharSequence charSequence) {
-        return supportMenuItem.setContentDescription_2(charSequence);
+        return supportMenuItem.setContentDescription(charSequence);
     }
 
     /**
-     * Returns whatever setTooltipText_2 returns, unchanged.
+     * Returns whatever setTooltipText returns, unchanged.
      */
     public static MenuItem b(SupportMenuItem supportMenuItem, CharSequence charSequence) {
-        return supportMenuItem.setTooltipText_2(charSequence);
+        return supportMenuItem.setTooltipText(charSequence);
     }
 }

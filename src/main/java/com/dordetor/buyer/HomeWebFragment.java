@@ -36,7 +36,7 @@ import com.google.android.gms.ads.AdView;
 import com.ixveria.dordetor.common.AdSharedPref;
 import com.ixveria.dordetor.common.UrlHelper;
 import com.ixveria.dordetor.promotion.EdmNLActivity;
-import com.ixveria.dordetor.promotion.EdmProductActivity;
+import com.dordetor.core.promotion.EdmProductActivity;
 import com.ixveria.dordetor.promotion.PromotionActivity;
 import com.dordetor.core.model.EdmModel;
 import com.dordetor.core.model.ProductModel;

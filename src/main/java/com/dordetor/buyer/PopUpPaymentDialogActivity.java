@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.ixveria.dordetor.profile.MyBuyNowOrderActivity;
+import com.dordetor.core.profile.MyBuyNowOrderActivity;
 import com.dordetor.core.user.User;
 import com.dordetor.library.common.Shared;
 import com.dordetor.library.util.Utils;

@@ -461,7 +461,7 @@ public class MainChatActivity extends AppCompatActivity implements HttpCallBack,
                 httpPostAsync.addHeaderField("Authorization", "Bearer " + token);
 
                 httpPostAsync.setSecureProtocol(true);
-                httpPostAsync.setURLs(url);
+                httpPostAsync.setURLs(new String[]{url});
                 // The thread pool executor keeps this request from queuing behind other AsyncTasks
                 // on the default serial executor.
                 httpPostAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);

@@ -78,7 +78,7 @@ public class MessageArchiveIQStanza implements StanzaListener {
         });
         try {
             connection.sendStanza(iq);
-        } catch (InterruptedException e) {
+        } catch (InterruptedException | org.jivesoftware.smack.SmackException.NotConnectedException e) {
             e.printStackTrace();
         }
     }

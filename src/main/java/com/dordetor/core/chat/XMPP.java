@@ -151,6 +151,7 @@ public class XMPP implements ReaderListener {
         }
         this.initialiseConnection();
         conversationDb = ConversationDB.getInstance(context);
+        contactDB = ContactDB.getInstance(context);
     }
 
     private void initialiseConnection() {

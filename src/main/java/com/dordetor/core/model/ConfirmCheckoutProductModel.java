@@ -311,7 +311,7 @@ public class ConfirmCheckoutProductModel implements Serializable, Parcelable {
 		return group;
 	}
 
-	public static final Parcelable.Creator<?> CREATOR = new Parcelable.Creator<ConfirmCheckoutProductModel>() {
+	public static final Parcelable.Creator<ConfirmCheckoutProductModel> CREATOR = new Parcelable.Creator<ConfirmCheckoutProductModel>() {
 		@Override
 		public ConfirmCheckoutProductModel createFromParcel(Parcel parcel) {
 			return new ConfirmCheckoutProductModel(parcel);

@@ -979,7 +979,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
 
         //ecode status of this item
         if (orderItemEcodeModel != null) {
-            orderDetailsEcodeID = orderItemEcodeModel.getOrderDetailsEcodeID();
+            orderDetailsEcodeID = String.valueOf(orderItemEcodeModel.getOrderDetailsEcodeID());
             eVoucherCode = orderItemEcodeModel.geteVoucherCode();
             statusEcode = orderItemEcodeModel.getStatus();
 

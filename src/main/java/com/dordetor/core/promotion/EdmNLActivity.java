@@ -539,7 +539,7 @@ public class EdmNLActivity extends AppCompatActivity implements HttpCallBack, Al
                                         getOnBannerTouchListener(EdmProductActivity.class, section,
                                                 nlType, apiUrl));
                             }
-                            setOnBannerTouchListener(rlBrowse,
+                            rlBrowse.setOnClickListener(
                                     getOnBannerClickListener(EdmProductActivity.class, section,
                                             nlType, apiUrl));
                         } else {

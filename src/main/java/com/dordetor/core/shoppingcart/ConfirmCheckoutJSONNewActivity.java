@@ -186,7 +186,7 @@ public class ConfirmCheckoutJSONNewActivity extends AppCompatActivity implements
 			String urls = Shared.getCheckUpdateFullUrl(this);
 			HttpPostAsync checkoutversionPostAsync = new HttpPostAsync(this, this, CHECKOUT_VERSION);
 			checkoutversionPostAsync.setSecureProtocol(true);
-			checkoutversionPostAsync.setURLs(urls);
+			checkoutversionPostAsync.setURLs(new String[]{urls});
 			checkoutversionPostAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, urls);
 		}
 		
@@ -1668,7 +1668,7 @@ public class ConfirmCheckoutJSONNewActivity extends AppCompatActivity implements
 		orderPost.setNameValuePairs(namevalue);
 		orderPost.addHeaderField("Authorization", "Bearer "+access_token);	
 		orderPost.setSecureProtocol(true);
-		orderPost.setURLs(cURL);
+		orderPost.setURLs(new String[]{cURL});
 		orderPost.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, cURL);		
 	}
 
@@ -1746,7 +1746,7 @@ public class ConfirmCheckoutJSONNewActivity extends AppCompatActivity implements
 			setCoupon.setNameValuePairs(namevalue);
 			setCoupon.addHeaderField("Authorization", "Bearer "+access_token);	
 			setCoupon.setSecureProtocol(true);
-			setCoupon.setURLs(cURL1);
+			setCoupon.setURLs(new String[]{cURL1});
 			setCoupon.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, cURL1);
 		}
 	}

@@ -49,7 +49,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.dordetor.core.MainActivity;
+import com.dordetor.buyer.MainActivity;
 import com.dordetor.core.R;
 import com.dordetor.library.common.Shared;
 import com.dordetor.library.util.LLog;

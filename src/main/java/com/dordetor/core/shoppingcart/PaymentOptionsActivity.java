@@ -536,7 +536,7 @@ public class PaymentOptionsActivity extends AppCompatActivity
                 }
 
                 CheckOutVersion checkOutVersion = new CheckOutVersion(_instance);
-                int cpVersion = checkOutVersion.getCheckOutVersionLocal();
+                int cpVersion = Integer.parseInt(checkOutVersion.getCheckOutVersionLocal());
                 LLog.d("DordetorDebug", "Checkout version is " + cpVersion);
 
                 String callbackUrl = DordetorAPI.getNetPayPayment() + "?";

@@ -187,7 +187,7 @@ public class StoreProfileFragment extends Fragment implements HttpCallBack, Aler
             // storePayment is replaced only when the argument list is present, so a list set
             // earlier survives a bundle that lacks it. The other fields become null when their
             // keys are missing.
-            if ((ArrayList<StoreDetailsModel.Payment.AcceptedBanks>) getArguments().getParcelableArrayList("STORE_PAYMENT") != null)
+            if (getArguments().getParcelableArrayList("STORE_PAYMENT") != null)
                 storePayment = getArguments().getParcelableArrayList("STORE_PAYMENT");
             storeDelivery = getArguments().getString("STORE_DELIVERY");
             storeTermsConditions = getArguments().getString("TERMS_CONDITIONS");

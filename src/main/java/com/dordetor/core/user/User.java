@@ -229,8 +229,6 @@ public class User implements HttpCallBack {
 			}
 
             return AES.decrypt(userPassword, seedKey.getBytes("ISO-8859-1"));
-		} catch (NoSuchAlgorithmException e) {
-			Utils.printException(e);
 		} catch (UnsupportedEncodingException e) {
 			Utils.printException(e);
 		} catch (Exception e) {

@@ -20,7 +20,7 @@ import com.ixveria.dordetor.chat.MainChatActivity;
 import com.ixveria.dordetor.common.UrlHelper;
 import com.ixveria.dordetor.messaging.ChatActivityOld;
 import com.ixveria.dordetor.promotion.EdmNLActivity;
-import com.ixveria.dordetor.promotion.EdmProductActivity;
+import com.dordetor.core.promotion.EdmProductActivity;
 import com.dordetor.buyer.HomeWebFragment;
 import com.dordetor.buyer.MainActivity;
 import com.dordetor.core.NotificationPreference.NotificationPreferences;

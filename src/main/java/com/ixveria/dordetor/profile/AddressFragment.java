@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.ixveria.dordetor.shoppingcart.ConfirmCheckoutJSONNewActivity;
-import com.ixveria.dordetor.shoppingcart.ShipAddrFormActivity;
+import com.dordetor.core.shoppingcart.ShipAddrFormActivity;
 
 public class AddressFragment extends com.dordetor.core.profile.AddressFragment {
 

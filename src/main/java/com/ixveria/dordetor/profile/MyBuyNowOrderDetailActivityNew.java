@@ -7,11 +7,12 @@ import com.ixveria.dordetor.chat.ChatActivity;
 import com.ixveria.dordetor.messaging.ChatActivityOld;
 import com.ixveria.dordetor.product.EVoucherMapActivity;
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
-import com.ixveria.dordetor.shoppingcart.PaymentOptionsActivity;
+import com.dordetor.core.shoppingcart.PaymentOptionsActivity;
 import com.ixveria.dordetor.store.SellerDetailActivity;
 import com.dordetor.buyer.MainActivity;
 import com.dordetor.core.profile.FeedbackActivity;
 import com.dordetor.core.profile.MyBuyNowOrderProductActivity;
+import com.dordetor.core.profile.MyBuyNowProductReviewActivity;
 
 /**
  * Binds the core order detail screen to this app's product, store, payment, review, chat and

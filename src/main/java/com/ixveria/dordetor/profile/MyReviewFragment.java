@@ -3,6 +3,7 @@ package com.ixveria.dordetor.profile;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import com.dordetor.core.profile.MyBuyNowProductReviewActivity;
 
 public class MyReviewFragment extends com.dordetor.core.profile.MyReviewFragment {
 

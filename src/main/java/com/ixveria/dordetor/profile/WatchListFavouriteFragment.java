@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
 import com.ixveria.dordetor.store.SellerDetailActivity;
+import com.dordetor.core.profile.FavorStoreActivity;
 
 /**
  * Points the core watch-list fragment at this app's store, product detail and favourite store

@@ -11,6 +11,7 @@ import com.dordetor.buyer.MainActivity;
 import com.dordetor.core.model.EdmModel;
 import com.dordetor.core.model.ProductModel;
 import com.dordetor.core.promotion.EdmKeys;
+import com.dordetor.core.promotion.EdmProductActivity;
 import com.dordetor.core.promotion.UrlPair;
 import com.dordetor.library.util.LLog;
 

@@ -10,6 +10,7 @@ import com.dordetor.buyer.MainActivity;
 import com.dordetor.buyer.R;
 import com.dordetor.core.model.EdmModel;
 import com.dordetor.core.promotion.EdmKeys;
+import com.dordetor.core.promotion.EdmProductActivity;
 import com.dordetor.core.promotion.UrlPair;
 import com.dordetor.library.common.ErrorMessage;
 import com.dordetor.library.util.AlertView;

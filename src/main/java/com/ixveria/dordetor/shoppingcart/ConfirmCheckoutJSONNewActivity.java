@@ -2,9 +2,10 @@ package com.ixveria.dordetor.shoppingcart;
 
 import android.os.Bundle;
 
-import com.ixveria.dordetor.profile.AddressActivity;
-import com.ixveria.dordetor.profile.MyBuyNowOrderActivity;
+import com.dordetor.core.profile.AddressActivity;
+import com.dordetor.core.profile.MyBuyNowOrderActivity;
 import com.ixveria.dordetor.profile.MyBuyNowOrderDetailActivityNew;
+import com.dordetor.core.shoppingcart.PaymentOptionsActivity;
 
 /**
  * Supplies the core checkout confirmation with this app's screens for address, order list, order

@@ -3,7 +3,7 @@ package com.ixveria.dordetor.shoppingcart;
 import android.os.Bundle;
 
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
-import com.ixveria.dordetor.profile.AddressActivity;
+import com.dordetor.core.profile.AddressActivity;
 import com.ixveria.dordetor.store.SellerDetailActivity;
 
 /**

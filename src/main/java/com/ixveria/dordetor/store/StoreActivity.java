@@ -10,7 +10,7 @@ import com.ixveria.dordetor.common.UrlHelper;
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
 import com.ixveria.dordetor.product.ProductListingActivity;
 import com.ixveria.dordetor.promotion.EdmNLActivity;
-import com.ixveria.dordetor.promotion.EdmProductActivity;
+import com.dordetor.core.promotion.EdmProductActivity;
 import com.ixveria.dordetor.shoppingcart.ShoppingCartActivity;
 import com.dordetor.buyer.R;
 import com.dordetor.core.model.EdmModel;

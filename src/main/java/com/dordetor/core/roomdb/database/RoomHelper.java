@@ -77,7 +77,7 @@ class RoomHelper {
         Cursor c = null;
         try {
             String sql = "PRAGMA table_info(" + tablename + ")";
-            c = database.query(sql, null);
+            c = database.query(sql);
             int index = c.getColumnIndexOrThrow("name");
             while (c.moveToNext()) {
                 if (c.getString(index).equals(colName)) {
@@ -94,7 +94,7 @@ class RoomHelper {
 
     private static void updateNotificationHistoryColumnDateCreatedDataV11(SupportSQLiteDatabase database) {
         String sql = "SELECT id, dateCreated FROM notification_history";
-        Cursor cursor = database.query(sql, null);
+        Cursor cursor = database.query(sql);
         // Locale.ENGLISH lets day and month names parse whatever the device locale is. The pattern
         // expects a literal "GMT" followed by the numeric zone offset.
         DateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss 'GMT'Z yyyy", Locale.ENGLISH);
@@ -284,7 +284,7 @@ class RoomHelper {
         database.execSQL(sql);
 
         String checkDuplicateRemoved = "SELECT * FROM favor_product";
-        Cursor cursor = database.query(checkDuplicateRemoved, null);
+        Cursor cursor = database.query(checkDuplicateRemoved);
         // The row count after duplicates are removed is written to the Crashlytics custom log.
         int count = cursor.getCount();
         Utils.logToCrashlyticsCustomLog(TAG, String.valueOf(count));
@@ -384,7 +384,7 @@ class RoomHelper {
     }
 
     static void createProductCategory(SupportSQLiteDatabase database) {
-        String sql = "CREATE TABLE IF NOT EXISTS favor_store_product_category(id                       INTEGER PRIMARY KEY, categoryType             TEXT NOT NULL);";
+        String sql = "CREATE TABLE IF NOT EXISTS favor_store_product_category(id                       INTEGER PRIMARY KEY NOT NULL, categoryType             TEXT NOT NULL);";
         database.execSQL(sql);
     }
 

@@ -1,0 +1,62 @@
+package com.ixveria.dordetor.messaging;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.dordetor.buyer.R;
+import com.dordetor.core.Track;
+import com.dordetor.library.common.Shared;
+
+/**
+ * Private-message thread screen. It hosts one ChatFragment in FrameLayout1 and hands it the
+ * launching extras as arguments: "thread" (the ThreadModel, required), and optionally
+ * "messageType", "first", "id" and "notification". The fragment sets the title and its own menu;
+ * the theme must provide the action bar.
+ */
+public class ChatActivityOld extends AppCompatActivity {
+
+    private static final String TAG_FRAGMENT = "ChatFragment";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Shared.setLocaleLanguage(getBaseContext());
+        setContentView(R.layout.activity_chat);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        // After a recreation the fragment manager has restored the fragment already.
+        if (savedInstanceState == null) {
+            ChatFragment chatFragment = new ChatFragment();
+            chatFragment.setArguments(getIntent().getExtras());
+            fragmentManager.beginTransaction()
+                    .replace(R.id.FrameLayout1, chatFragment, TAG_FRAGMENT)
+                    .commit();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The up arrow behaves like the back button.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Track.startReportActivity(this, this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        Track.stopReportActivity(this, this);
+    }
+}

@@ -1,0 +1,65 @@
+package com.ixveria.dordetor.messaging;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.dordetor.buyer.R;
+import com.dordetor.core.Track;
+import com.dordetor.library.common.Shared;
+
+/**
+ * Shows one product question with its answer, or the form for a new question. It hosts one
+ * QNAAskAnswerFragment in FrameLayout1 and hands it the launching extras as arguments: a new
+ * question carries "filter", "ProductId" and "Seller"; an existing thread carries "ThreadId",
+ * "ThreadDetailId", "Question", "Answer", "QDate", "ADate", "Seller", "Buyer", "IsAnswered",
+ * "TransLog", "Status", "QNACategory", "ProductId" and optionally "fromQNAIntent". A sent question
+ * or reply returns result code 1 to the caller. The theme must provide the action bar.
+ */
+public class QNAAskAnswerActivity extends AppCompatActivity {
+
+    private static final String TAG_FRAGMENT = "QNAAskAnswerFragment";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Shared.setLocaleLanguage(getBaseContext());
+        setContentView(R.layout.activity_qna_ask_answer);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setTitle(getString(R.string.qna));
+
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        // After a recreation the fragment manager has restored the retained fragment already.
+        if (savedInstanceState == null) {
+            QNAAskAnswerFragment qnaAskAnswerFragment = new QNAAskAnswerFragment();
+            qnaAskAnswerFragment.setArguments(getIntent().getExtras());
+            fragmentManager.beginTransaction()
+                    .replace(R.id.FrameLayout1, qnaAskAnswerFragment, TAG_FRAGMENT)
+                    .commit();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The up arrow behaves like the back button.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Track.startReportActivity(this, this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        Track.stopReportActivity(this, this);
+    }
+}
