@@ -60,7 +60,7 @@ public final class StubServer {
             return;
         }
         Store store = Store.load(System.getProperty("stub.seed", "stubs/server/seed.json"));
-        InetAddress loopback = InetAddress.getByName("127.0.0.1");
+        InetAddress loopback = InetAddress.getByName(System.getProperty("stub.ip", "127.0.0.1"));
 
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stub.keystore", "target/stub-tls.p12"))) {
