@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.dordetor.core.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The "All" tab of MainChatActivity: every conversation stored in ConversationDB, one row per
@@ -29,6 +30,7 @@ public class FrontChatFragment extends Fragment {
     public static FrontChatRecycleViewAdapter frontChatAdapter;
 
     private ConversationDB conversationDb;
+    private FrontChatRecycleViewAdapter adapter;
 
     /**
      * Subclasses return the app's own chat screen.
@@ -53,14 +55,16 @@ public class FrontChatFragment extends Fragment {
 
         RecyclerView msgListView = (RecyclerView) view.findViewById(R.id.msgListView);
         msgListView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        frontChatAdapter = new FrontChatRecycleViewAdapter(getActivity(), chatList);
-        frontChatAdapter.setOnItemClickListener(new FrontChatRecycleViewAdapter.OnItemClickListener() {
+        final ArrayList<ChatListModel> list = shownList();
+        adapter = new FrontChatRecycleViewAdapter(getActivity(), list);
+        adapter.setOnItemClickListener(new FrontChatRecycleViewAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(FrontChatRecycleViewAdapter.ContactViewHolder holder, int position) {
-                openChat(chatList.get(position));
+                openChat(list.get(position));
             }
         });
-        msgListView.setAdapter(frontChatAdapter);
+        setShownAdapter(adapter);
+        msgListView.setAdapter(adapter);
         return view;
     }
 
@@ -72,17 +76,39 @@ public class FrontChatFragment extends Fragment {
     public void onResume() {
         super.onResume();
         conversationDb.open();
-        chatList.clear();
-        chatList.addAll(conversationDb.getAllCotacts());
-        removeDuplicateRecipients(chatList);
-        frontChatAdapter.notifyDataSetChanged();
+        ArrayList<ChatListModel> list = shownList();
+        list.clear();
+        list.addAll(loadContacts(conversationDb));
+        removeDuplicateRecipients(list);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Nothing may notify an adapter whose view is gone.
-        frontChatAdapter = null;
+        setShownAdapter(null);
+    }
+
+    /**
+     * The list this tab shows: the static one that XMPP and MainChatActivity refill.
+     */
+    protected ArrayList<ChatListModel> shownList() {
+        return chatList;
+    }
+
+    /**
+     * Publishes the tab's adapter in the static field that XMPP and MainChatActivity notify.
+     */
+    protected void setShownAdapter(FrontChatRecycleViewAdapter shownAdapter) {
+        frontChatAdapter = shownAdapter;
+    }
+
+    /**
+     * The conversations of this tab: all of them.
+     */
+    protected List<ChatListModel> loadContacts(ConversationDB db) {
+        return db.getAllCotacts();
     }
 
     /**

@@ -1,99 +1,32 @@
 package com.dordetor.core.chat;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.gson.Gson;
-import com.dordetor.core.R;
-
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The "Unread" tab of MainChatActivity: the conversations that have unread messages, one row per
- * recipient. chatList and frontChatAdapter are static so that XMPP and MainChatActivity.refreshdata
- * can refill the list while the tab is shown; frontChatAdapter is null whenever no view exists.
- * Tapping a row opens the chat screen given by getChatActivityClass.
+ * recipient. It works as the "All" tab does, with its own static chatList and frontChatAdapter,
+ * which XMPP and MainChatActivity.refreshdata refill apart from the "All" tab's; frontChatAdapter
+ * is null whenever no view exists. Each time the tab is shown the list is reloaded, so
+ * conversations read in the chat screen drop out of it.
  */
-public class UnreadMessageFragment extends Fragment {
+public class UnreadMessageFragment extends FrontChatFragment {
 
     public static ArrayList<ChatListModel> chatList = new ArrayList<>();
     public static FrontChatRecycleViewAdapter frontChatAdapter;
 
-    private ConversationDB conversationDb;
-
-    /**
-     * Subclasses return the app's own chat screen.
-     */
-    protected Class<?> getChatActivityClass() {
-        return ChatActivity.class;
+    @Override
+    protected ArrayList<ChatListModel> shownList() {
+        return chatList;
     }
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        conversationDb = ConversationDB.getInstance(getActivity());
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_front_chat, container, false);
-        // The list of conversations is the RecyclerView; the layout's ListView is not used.
-        ListView mainListView = (ListView) view.findViewById(R.id.mainListView);
-        mainListView.setVisibility(View.GONE);
-
-        RecyclerView msgListView = (RecyclerView) view.findViewById(R.id.msgListView);
-        msgListView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        frontChatAdapter = new FrontChatRecycleViewAdapter(getActivity(), chatList);
-        frontChatAdapter.setOnItemClickListener(new FrontChatRecycleViewAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(FrontChatRecycleViewAdapter.ContactViewHolder holder, int position) {
-                openChat(chatList.get(position));
-            }
-        });
-        msgListView.setAdapter(frontChatAdapter);
-        return view;
-    }
-
-    /**
-     * Reloads the list each time the tab is shown, so conversations read in the chat screen drop
-     * out of it.
-     */
-    @Override
-    public void onResume() {
-        super.onResume();
-        conversationDb.open();
-        chatList.clear();
-        chatList.addAll(conversationDb.getUnreadContact());
-        FrontChatFragment.removeDuplicateRecipients(chatList);
-        frontChatAdapter.notifyDataSetChanged();
+    protected void setShownAdapter(FrontChatRecycleViewAdapter shownAdapter) {
+        frontChatAdapter = shownAdapter;
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Nothing may notify an adapter whose view is gone.
-        frontChatAdapter = null;
-    }
-
-    /**
-     * Opens the conversation the way a chat notification does: "User" is the part of the
-     * recipient before the first "_", "Jid" the recipient's bare jid.
-     */
-    private void openChat(ChatListModel chatListModel) {
-        Intent intent = new Intent(getActivity(), getChatActivityClass());
-        intent.putExtra("User", chatListModel.getRecipient().split("_")[0]);
-        intent.putExtra("Jid", chatListModel.getRecipientJid());
-        intent.putExtra("ChatListModel", new Gson().toJson(chatListModel));
-        startActivity(intent);
+    protected List<ChatListModel> loadContacts(ConversationDB db) {
+        return db.getUnreadContact();
     }
 }

@@ -6,17 +6,16 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordetor.core.R;
 import com.dordetor.core.Track;
+import com.dordetor.core.TrackedActivity;
 import com.dordetor.core.model.ConfirmCheckoutProductModel;
 import com.dordetor.core.model.OrderItemEcodeModel;
 import com.dordetor.core.user.UserToken;
@@ -42,7 +41,7 @@ import org.json.JSONObject;
  * "orderModelReturnlist" (all e-codes as the server now has them), "eVoucherOrderEcodeActiveList"
  * (those still active), "canRedeemReturn", "orderStatusReturn" and "orderStatusTitleReturn".
  */
-public class EVoucherActivity extends AppCompatActivity implements HttpCallBack {
+public class EVoucherActivity extends TrackedActivity implements HttpCallBack {
 
     private static final int REDEEM_ECODE_CODE = 7311;
 
@@ -250,27 +249,5 @@ public class EVoucherActivity extends AppCompatActivity implements HttpCallBack 
                 })
                 .create()
                 .show();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        // The up arrow behaves like the back button.
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Track.startReportActivity(this, this);
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        Track.stopReportActivity(this, this);
     }
 }

@@ -1,15 +1,13 @@
 package com.dordetor.core.profile;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dordetor.core.R;
-import com.dordetor.core.Track;
+import com.dordetor.core.TrackedActivity;
 import com.dordetor.library.common.Shared;
 
 /**
@@ -17,7 +15,7 @@ import com.dordetor.library.common.Shared;
  * arguments, so "following" = true opens the followed stores tab. The layout's toolbar is set as
  * the action bar, so the theme must have none.
  */
-public class WatchlistAndFollowingActivity extends AppCompatActivity {
+public class WatchlistAndFollowingActivity extends TrackedActivity {
 
     private static final String TAG_FRAGMENT = "WATCHLIST_FOLLOWING";
 
@@ -51,27 +49,5 @@ public class WatchlistAndFollowingActivity extends AppCompatActivity {
                     .replace(R.id.mainWatchBookmarkFrameLayout, watchListAndFollowingFragment, TAG_FRAGMENT)
                     .commit();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        // The toolbar's Up button behaves like the back button.
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Track.startReportActivity(this, this);
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        Track.stopReportActivity(this, this);
     }
 }

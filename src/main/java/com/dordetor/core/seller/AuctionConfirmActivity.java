@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,10 +16,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.dordetor.core.R;
 import com.dordetor.core.Track;
+import com.dordetor.core.TrackedActivity;
 import com.dordetor.core.user.User;
 import com.dordetor.library.XMLParser.XmlParseException;
 import com.dordetor.library.common.ErrorMessage;
@@ -41,7 +39,7 @@ import java.util.HashMap;
  * for West Malaysia, Sabah and Sarawak, or Do=NOTCONFIRM. selected_id must be set before the
  * screen starts, as AuctionActivity does; the "AUCTION_ID" extra is used when it is not.
  */
-public class AuctionConfirmActivity extends AppCompatActivity implements HttpCallBack, AlertView.AlertViewListener {
+public class AuctionConfirmActivity extends TrackedActivity implements HttpCallBack, AlertView.AlertViewListener {
     final int GET_AUC_DETAIL_CODE = 8433;
     final int AUC_CONFIRM_CODE = 2640;
     final int ALERT_FAIL_FINISH_CODE = 5325;
@@ -295,30 +293,8 @@ public class AuctionConfirmActivity extends AppCompatActivity implements HttpCal
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        // The up arrow behaves like the back button.
-        if (item.getItemId() == android.R.id.home) {
-            super.onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
     protected void onResume() {
         super.onResume();
         Shared.setLocaleLanguage(getBaseContext());
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Track.startReportActivity(this, this);
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        Track.stopReportActivity(this, this);
     }
 }

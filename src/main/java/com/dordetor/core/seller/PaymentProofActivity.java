@@ -1,13 +1,11 @@
 package com.dordetor.core.seller;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.dordetor.core.R;
-import com.dordetor.core.Track;
+import com.dordetor.core.TrackedActivity;
 import com.dordetor.core.utils.WebViewFragment;
 
 /**
@@ -15,7 +13,7 @@ import com.dordetor.core.utils.WebViewFragment;
  * zoomable WebViewFragment. The fragment sets its own toolbar as the action bar, so the theme
  * must have none.
  */
-public class PaymentProofActivity extends AppCompatActivity {
+public class PaymentProofActivity extends TrackedActivity {
 
     private static final String TAG_FRAGMENT = "PaymentProofFragment";
 
@@ -45,22 +43,5 @@ public class PaymentProofActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        Track.startReportActivity(this, this);
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        Track.stopReportActivity(this, this);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        // The toolbar's Up button behaves like the back button.
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

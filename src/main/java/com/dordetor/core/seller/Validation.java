@@ -1,15 +1,8 @@
 package com.dordetor.core.seller;
 
 /**
- * Input checks for the seller search forms.
+ * Input checks for the seller search forms: the same as the order search form's
+ * (isEmptyString).
  */
-public class Validation {
-
-    /**
-     * True for null, "" or text made only of whitespace, so "  " counts as empty and " 12 " does
-     * not.
-     */
-    public static boolean isEmptyString(String s) {
-        return s == null || s.trim().length() == 0;
-    }
+public class Validation extends com.dordetor.core.profile.Validation {
 }

@@ -1,35 +1,16 @@
 package com.dordetor.core.shoppingcart;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.ImageView;
-
-import androidx.fragment.app.DialogFragment;
-
 import com.dordetor.core.R;
+import com.dordetor.core.product.ExplainDialogFragment;
 
 /**
  * Dialog explaining the payment handling charge of a payment option. The explanation text is part
  * of the fragment_payment_handling_explain_dialog layout; the close button dismisses the dialog.
  */
-public class PaymentHandlingExplainDialog extends DialogFragment {
+public class PaymentHandlingExplainDialog extends ExplainDialogFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_payment_handling_explain_dialog, container, false);
-        // requestFeature has to run before the dialog's content is set, which onCreateView does.
-        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-
-        ImageView closebtn = (ImageView) rootView.findViewById(R.id.closebtn);
-        closebtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                PaymentHandlingExplainDialog.this.dismiss();
-            }
-        });
-        return rootView;
+    protected int getLayoutResId() {
+        return R.layout.fragment_payment_handling_explain_dialog;
     }
 }

@@ -1,13 +1,11 @@
 package com.ixveria.dordetor.messaging;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.dordetor.buyer.R;
-import com.dordetor.core.Track;
+import com.dordetor.core.TrackedActivity;
 import com.dordetor.library.common.Shared;
 
 /**
@@ -16,7 +14,7 @@ import com.dordetor.library.common.Shared;
  * "messageType", "first", "id" and "notification". The fragment sets the title and its own menu;
  * the theme must provide the action bar.
  */
-public class ChatActivityOld extends AppCompatActivity {
+public class ChatActivityOld extends TrackedActivity {
 
     private static final String TAG_FRAGMENT = "ChatFragment";
 
@@ -36,27 +34,5 @@ public class ChatActivityOld extends AppCompatActivity {
                     .replace(R.id.FrameLayout1, chatFragment, TAG_FRAGMENT)
                     .commit();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        // The up arrow behaves like the back button.
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Track.startReportActivity(this, this);
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        Track.stopReportActivity(this, this);
     }
 }

@@ -1,13 +1,11 @@
 package com.ixveria.dordetor.messaging;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.dordetor.buyer.R;
-import com.dordetor.core.Track;
+import com.dordetor.core.TrackedActivity;
 import com.dordetor.library.common.Shared;
 
 /**
@@ -18,7 +16,7 @@ import com.dordetor.library.common.Shared;
  * "TransLog", "Status", "QNACategory", "ProductId" and optionally "fromQNAIntent". A sent question
  * or reply returns result code 1 to the caller. The theme must provide the action bar.
  */
-public class QNAAskAnswerActivity extends AppCompatActivity {
+public class QNAAskAnswerActivity extends TrackedActivity {
 
     private static final String TAG_FRAGMENT = "QNAAskAnswerFragment";
 
@@ -39,27 +37,5 @@ public class QNAAskAnswerActivity extends AppCompatActivity {
                     .replace(R.id.FrameLayout1, qnaAskAnswerFragment, TAG_FRAGMENT)
                     .commit();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        // The up arrow behaves like the back button.
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Track.startReportActivity(this, this);
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        Track.stopReportActivity(this, this);
     }
 }

@@ -1,13 +1,11 @@
 package com.ixveria.dordetor.messaging;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.dordetor.buyer.R;
-import com.dordetor.core.Track;
+import com.dordetor.core.TrackedActivity;
 import com.dordetor.library.common.Shared;
 
 /**
@@ -15,7 +13,7 @@ import com.dordetor.library.common.Shared;
  * the profile menu starts this screen without extras, so the buyer's list ("buyer") is shown
  * unless the launching intent asks for "seller". The theme must provide the action bar.
  */
-public class QNAListActivity extends AppCompatActivity {
+public class QNAListActivity extends TrackedActivity {
 
     private static final String TAG_FRAGMENT = "QNAListFragment";
 
@@ -43,27 +41,5 @@ public class QNAListActivity extends AppCompatActivity {
                     .replace(R.id.content_frame, qnaListFragment, TAG_FRAGMENT)
                     .commit();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        // The up arrow behaves like the back button.
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Track.startReportActivity(this, this);
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        Track.stopReportActivity(this, this);
     }
 }
