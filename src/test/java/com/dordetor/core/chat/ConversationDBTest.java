@@ -5,17 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.jxmpp.jid.impl.JidCreate;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-/** The chat store: messages in (once per id), unread counts per contact, message statuses. */
+/** The chat store: messages in (once per id), unread counts per contact, message statuses, and the two chat tabs over it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationDBTest {
 
@@ -71,6 +74,29 @@ public class ConversationDBTest {
         db.addContact(BOB, ME, null, message("m2", BOB, ME, "Hello?", 2000, 3));
         db.addContact(BOB, ME, null, first);
         assertEquals("Hello?", db.getSender(ME, "all").get(0).getBody());
+    }
+
+    private static int shownRows(androidx.fragment.app.Fragment tab) {
+        androidx.appcompat.app.AppCompatActivity host =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView list = tab.getView().findViewById(com.dordetor.core.R.id.msgListView);
+        return list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void allTabListsEveryConversationAndUnreadTabOnlyUnreadOnes() {
+        ChatMessage fromBob = message("b1", BOB, ME, "Hi", 1000, 0);
+        ChatMessage fromCarol = message("c1", "carol@chat.example", ME, "Thanks", 2000, 3);
+        db.addMessage(fromBob);
+        db.addMessage(fromCarol);
+        db.addContact(BOB, ME, "Bob", fromBob);
+        db.addContact("carol@chat.example", ME, "Carol", fromCarol);
+
+        assertEquals(2, shownRows(new com.ixveria.dordetor.chat.FrontChatFragment()));
+        assertEquals(1, shownRows(new com.ixveria.dordetor.chat.UnreadMessageFragment()));
+        assertEquals(BOB, UnreadMessageFragment.chatList.get(0).getRecipientJid());
+        assertEquals(2, FrontChatFragment.chatList.size());
     }
 
     @Test
