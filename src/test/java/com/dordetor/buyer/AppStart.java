@@ -28,6 +28,14 @@ public class AppStart {
     public void start() throws Exception {
         StubServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // Robolectric's WebView loads nothing: report the home page as loaded, as a device's WebView does, so the
+        // home tab asks the server for its featured and best-seller sections.
+        android.webkit.WebView home = activity.findViewById(R.id.wbHome);
+        if (home != null) {
+            String url = org.robolectric.Shadows.shadowOf(home).getLastLoadedUrl();
+            org.robolectric.Shadows.shadowOf(home).getWebViewClient().onPageStarted(home, url, null);
+            org.robolectric.Shadows.shadowOf(home).getWebViewClient().onPageFinished(home, url);
+        }
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(100);
