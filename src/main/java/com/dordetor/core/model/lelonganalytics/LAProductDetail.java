@@ -1,5 +1,6 @@
 package com.dordetor.core.model.lelonganalytics;
 
+import com.dordetor.library.common.Shared;
 import com.dordetor.core.model.ProductModel;
 import com.dordetor.core.sql.RecentViewedProduct;
 import com.dordetor.library.util.Utils;
@@ -115,7 +116,7 @@ public class LAProductDetail extends DordetorAnalyticsModel {
 		// that matches their scheme and keep only the path with a leading slash, e.g.
 		// ".../item/123" becomes "/item/123".
 		if (!this.productUrl.contains("//wc1.dordetor.com.my/")){
-			String split = productUrl.contains("https://") ? "https://www.dordetor.com.my/":"http://www.dordetor.com.my/";
+			String split = (productUrl.contains("https://") ? Shared.dordetorDomain : Shared.dordetorDomain.replace("https://", "http://")) + "/";
 		 	// The shortened path is written back into productUrl, not only returned.
 		 	productUrl = "/" + productUrl.split(split)[1];
 		}
