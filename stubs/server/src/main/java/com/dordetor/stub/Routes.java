@@ -1045,6 +1045,9 @@ final class Routes {
                         m("paymentName", "CC", "paymentAnnouncement", "", "paymentDetails", list(
                                 m("name", "Visa", "paymentMethod", "V", "Status", "A", "announcement", ""),
                                 m("name", "Mastercard", "paymentMethod", "M", "Status", "A", "announcement", ""))),
+                        m("paymentName", "IB", "paymentAnnouncement", "", "paymentDetails", list(
+                                m("name", "Maybank", "paymentMethod", "Y", "Status", "A", "announcement", ""),
+                                m("name", "Hong Leong", "paymentMethod", "H", "Status", "A", "announcement", ""))),
                         m("paymentName", "FPX", "paymentAnnouncement", "", "paymentDetails", list(
                                 m("name", "Maybank2u", "paymentMethod", "FMB2U", "Status", "A", "announcement", ""),
                                 m("name", "CIMB Clicks", "paymentMethod", "C", "Status", "A", "announcement", ""),
@@ -2560,7 +2563,7 @@ final class Routes {
                 boolean ok = pay && !orders.isEmpty();
                 String deeplink = q.p("redirectdeeplink");
                 String back = deeplink.isEmpty() ? "" : deeplink + (deeplink.contains("?") ? "&" : "?") + "refid=" + ref + "&type="
-                        + q.p("paymentmethod") + "&status=" + (ok ? "00" : "01") + "&err=" + (ok ? "" : "Payment+cancelled");
+                        + q.p("paymentmethod") + "&status=" + (ok ? "1" : "2") + "&err=";
                 r.text(HTML, page(ok ? "Payment successful" : "Payment not completed",
                         "<input type=\"hidden\" id=\"paymentstatus\" value=\"" + (ok ? "success" : "failed") + "\">"
                                 + "<input type=\"hidden\" id=\"errmsg\" value=\"" + (ok ? "" : "The payment was cancelled.") + "\">"

@@ -1,0 +1,247 @@
+package com.dordetor.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordetor.core.user.UserToken;
+import com.dordetor.library.common.Shared;
+import com.ixveria.dordetor.product.ProductDetailNewActivity;
+import com.ixveria.dordetor.shoppingcart.ShoppingCartActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** J10: add to cart from the product page, the cart badge, the cart per seller, quantity change and removal, stock. */
+@RunWith(RobolectricTestRunner.class)
+public class CartJobTest extends ShopTestBase {
+
+    static final String CHARGER = "100000003";   // variants White (60) and Black (40), gadgetmart
+    static final String USED_PHONE = "100000005"; // one in stock, gadgetmart
+    static final String PAN = "100000006";        // no variants, homeliving
+
+    @Before
+    public void signedInWithEmptyCart() throws Exception {
+        signIn("alice", "alice123");
+        emptyServerCart();
+    }
+
+    @Test
+    public void addFromProductPageThenChangeQuantityInCart() throws Exception {
+        ProductDetailNewActivity page = openProduct(CHARGER);
+        pickOption(page, "Black");
+        assertEquals(page.getString(com.dordetor.core.R.string.comm_product_added_to_cart), addToCart(page));
+        JSONObject line = serverLine(CHARGER);
+        assertEquals(1, line.getInt("ProductQty"));
+        assertEquals("Black", line.getString("ProductOption"));
+        assertTrue("badge", waitFor(() -> "1".equals(badge(page)), 20000));
+
+        ShoppingCartActivity cart = openCart(page);
+        View seller = sellerRow(cart, "gadgetmart");
+        assertNotNull(findText(seller, "Fast Charger 33W USB-C"));
+        String before = ((TextView) seller.findViewById(com.dordetor.core.R.id.subtotal)).getText().toString();
+        Spinner qty = seller.findViewById(com.dordetor.core.R.id.drop_product_quantity);
+        qty.setSelection(2);
+        assertTrue("quantity posted", waitFor(() -> quantityOnServer(CHARGER) == 3, 20000));
+        assertTrue("total follows", waitFor(() -> {
+            View row = sellerRow(cart, "gadgetmart");
+            return ((TextView) row.findViewById(com.dordetor.core.R.id.subtotal)).getText().toString().contains("149.70");
+        }, 20000));
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    private ProductDetailNewActivity openProduct(String id) {
+        Intent intent = new Intent(context(), ProductDetailNewActivity.class);
+        intent.putExtra("P_ID", id);
+        ProductDetailNewActivity page = Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
+        assertTrue("product page loads", waitFor(() -> page.findViewById(com.dordetor.core.R.id.option_buyNowBtn).hasOnClickListeners(), 20000));
+        return page;
+    }
+
+    private static void pickOption(ProductDetailNewActivity page, String name) {
+        ViewGroup options = page.findViewById(com.dordetor.core.R.id.optionKeywordWrapper);
+        TextView chip = findText(options, name);
+        assertNotNull("option " + name, chip);
+        chip.performClick();
+        passTime();
+    }
+
+    /** The bottom bar's add-to-cart: the first tap opens the option sheet, the tap in the sheet adds; gives the alert shown. */
+    private static String addToCart(ProductDetailNewActivity page) {
+        ShadowDialog.reset();
+        View add = page.findViewById(com.dordetor.core.R.id.option_buyNowBtn);
+        add.performClick();
+        passTime();
+        if (lastAlert() == null) {
+            add.performClick();
+        }
+        assertTrue("the server answers", waitFor(() -> lastAlert() != null, 20000));
+        return lastAlert();
+    }
+
+    /** The message of the latest alert (not the progress dialog). */
+    static String lastAlert() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && !(shown.get(i) instanceof ProgressDialog)) {
+                return String.valueOf(shadowOf((AlertDialog) shown.get(i)).getMessage());
+            }
+        }
+        return null;
+    }
+
+    /** The cart icon of the product page's toolbar opens the cart. */
+    private static ShoppingCartActivity openCart(ProductDetailNewActivity page) {
+        page.findViewById(com.dordetor.core.R.id.txtNotif).performClick();
+        View wrap = (View) page.findViewById(com.dordetor.core.R.id.txtNotif).getParent();
+        while (wrap.getId() != com.dordetor.core.R.id.wrap) {
+            wrap = (View) wrap.getParent();
+        }
+        wrap.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ShoppingCartActivity.class.getName(), next.getComponent().getClassName());
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, next).setup().get();
+        assertTrue("cart lists", waitFor(() -> findId(cart.getWindow().getDecorView(), com.dordetor.core.R.id.txt_seller_id) != null, 20000));
+        return cart;
+    }
+
+    /** The cart's block of one seller. */
+    static View sellerRow(android.app.Activity cart, String seller) {
+        RecyclerView list = cart.findViewById(com.dordetor.core.R.id.recy_shopping_cart_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        TextView id = findText(list, seller);
+        View v = id;
+        while (v != null && v.findViewById(com.dordetor.core.R.id.product_item_list) == null) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View findId(View v, int id) {
+        return v.findViewById(id);
+    }
+
+    private static int quantityOnServer(String productId) {
+        try {
+            JSONObject line = serverLine(productId);
+            return line == null ? 0 : line.getInt("ProductQty");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String badge(ProductDetailNewActivity page) {
+        TextView t = page.findViewById(com.dordetor.core.R.id.txtNotif);
+        return t == null ? null : t.getText().toString();
+    }
+
+    static String dump(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) b.append("|").append(((TextView) v).getText());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ the server's cart, read as the app reads it
+
+    static String call(String method, String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + new UserToken(context()).getTokenFromLocal().getAccess_token());
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream(); ByteArrayOutputStream b = new ByteArrayOutputStream()) {
+            in.transferTo(b);
+            return b.toString("UTF-8");
+        }
+    }
+
+    static JSONArray serverLines() throws Exception {
+        JSONObject data = new JSONObject(call("GET", Shared.dordetorAPIDomain + "/v2/cartapi/shoppingcart?MyDID="
+                + Shared.getUDID(context()), null)).getJSONObject("data");
+        JSONArray lines = new JSONArray();
+        JSONArray groups = data.getJSONArray("OrderResultList");
+        for (int g = 0; g < groups.length(); g++) {
+            JSONArray orders = groups.getJSONObject(g).getJSONArray("Orders");
+            for (int o = 0; o < orders.length(); o++) {
+                JSONArray products = orders.getJSONObject(o).getJSONArray("Products");
+                for (int p = 0; p < products.length(); p++) {
+                    lines.put(products.getJSONObject(p));
+                }
+            }
+        }
+        return lines;
+    }
+
+    static JSONObject serverLine(String productId) throws Exception {
+        JSONArray lines = serverLines();
+        for (int i = 0; i < lines.length(); i++) {
+            if (productId.equals(String.valueOf(lines.getJSONObject(i).get("ProductID")))) {
+                return lines.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    static void addOnServer(String productId, String variant, int qty) throws Exception {
+        call("POST", Shared.dordetorAPIDomain + "/v2/cartapi/cartaction", "CAction=A&Qty=" + qty + "&MyDID=" + Shared.getUDID(context())
+                + "&ProductId=" + productId + "&VId=" + variant);
+    }
+
+    static void emptyServerCart() throws Exception {
+        JSONArray lines = serverLines();
+        for (int i = 0; i < lines.length(); i++) {
+            call("POST", Shared.dordetorAPIDomain + "/v2/cartapi/cartaction", "CAction=U&Qty=0&MyDID=" + Shared.getUDID(context())
+                    + "&CartId=" + lines.getJSONObject(i).get("CartID"));
+        }
+    }
+}
