@@ -21,6 +21,7 @@ import com.dordetor.core.user.UserToken;
 import com.dordetor.library.common.Shared;
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
 import com.ixveria.dordetor.shoppingcart.ShoppingCartActivity;
+import com.dordetor.core.shoppingcart.ShoppingCartItemDetailActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -74,6 +76,57 @@ public class CartJobTest extends ShopTestBase {
             View row = sellerRow(cart, "gadgetmart");
             return ((TextView) row.findViewById(com.dordetor.core.R.id.subtotal)).getText().toString().contains("149.70");
         }, 20000));
+    }
+
+    @Test
+    public void optionMustBeChosenBeforeAdding() throws Exception {
+        ProductDetailNewActivity page = openProduct(CHARGER);
+        View add = page.findViewById(com.dordetor.core.R.id.option_buyNowBtn);
+        add.performClick();
+        passTime();
+        add.performClick();
+        waitFor(() -> false, 1000);
+        assertEquals(page.getString(com.dordetor.core.R.string.product_please_choose_option), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, serverLine(CHARGER));
+    }
+
+    @Test
+    public void quantityStopsAtStockAndTheServerRefusesMore() throws Exception {
+        ProductDetailNewActivity page = openProduct(USED_PHONE);
+        page.findViewById(com.dordetor.core.R.id.btnAdd).performClick();
+        assertEquals("1", ((TextView) page.findViewById(com.dordetor.core.R.id.etQuantity)).getText().toString());
+        assertEquals(page.getString(com.dordetor.core.R.string.comm_product_added_to_cart), addToCart(page));
+        passTime();
+        assertEquals("Only 1 left in stock.", addToCart(page));
+        assertEquals(1, quantityOnServer(USED_PHONE));
+    }
+
+    @Test
+    public void cartGroupsBySellerAndRemovingAnItemUpdatesIt() throws Exception {
+        addOnServer(CHARGER, "511", 1);
+        addOnServer(PAN, "0", 2);
+        org.robolectric.android.controller.ActivityController<ShoppingCartActivity> c = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        ShoppingCartActivity cart = c.get();
+        assertTrue(waitFor(() -> sellerRow(cart, "homeliving") != null && sellerRow(cart, "gadgetmart") != null, 20000));
+        assertNotNull(findText(sellerRow(cart, "gadgetmart"), "Fast Charger 33W USB-C"));
+        View pans = sellerRow(cart, "homeliving");
+        assertNotNull(findText(pans, "Non-stick Frying Pan 28cm"));
+        assertEquals("RM 158.00", ((TextView) pans.findViewById(com.dordetor.core.R.id.subtotal)).getText().toString());
+
+        pans.findViewById(com.dordetor.core.R.id.txt_edit_product).performClick();
+        Intent edit = shadowOf(cart).getNextStartedActivity();
+        ShoppingCartItemDetailActivity item = Robolectric.buildActivity(ShoppingCartItemDetailActivity.class, edit).setup().get();
+        ((TextView) item.findViewById(com.dordetor.core.R.id.qtyFld)).setText("41");
+        item.findViewById(com.dordetor.core.R.id.updateCartBtn).performClick();
+        assertTrue(lastAlert().contains("40"));
+        ShadowDialog.reset();
+        item.findViewById(com.dordetor.core.R.id.removeBtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> quantityOnServer(PAN) == 0, 20000));
+
+        c.pause().resume();
+        assertTrue(waitFor(() -> sellerRow(cart, "homeliving") == null, 20000));
+        assertNotNull(sellerRow(cart, "gadgetmart"));
     }
 
     // ------------------------------------------------------------------ steps
@@ -138,8 +191,7 @@ public class CartJobTest extends ShopTestBase {
         RecyclerView list = cart.findViewById(com.dordetor.core.R.id.recy_shopping_cart_list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 10000);
-        TextView id = findText(list, seller);
-        View v = id;
+        View v = findText(list, seller);
         while (v != null && v.findViewById(com.dordetor.core.R.id.product_item_list) == null) {
             v = (View) v.getParent();
         }

@@ -18,6 +18,7 @@ import com.dordetor.library.common.Shared;
 import com.ixveria.dordetor.shoppingcart.ConfirmCheckoutJSONNewActivity;
 import com.dordetor.core.shoppingcart.PaymentOptionsActivity;
 import com.ixveria.dordetor.shoppingcart.ShoppingCartActivity;
+import com.ixveria.dordetor.shoppingcart.ShippingCollectCoActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -61,6 +62,60 @@ public class CheckoutJobTest extends ShopTestBase {
         assertEquals(payment.getIntent().getStringExtra("ORDER_ID"), String.valueOf(order.get("OrderID")));
     }
 
+    @Test
+    public void voucherCodeIsCheckedAndLowersTheTotal() throws Exception {
+        CartJobTest.addOnServer(CartJobTest.CHARGER, "511", 2);
+        ConfirmCheckoutJSONNewActivity confirm = checkout("gadgetmart");
+        TextView total = confirm.findViewById(com.dordetor.core.R.id.total);
+
+        assertEquals("The voucher OLD5 cannot be used for this order.", applyVoucher(confirm, "OLD5"));
+        assertTrue(total.getText().toString().contains("107.30"));
+
+        assertEquals(confirm.getString(com.dordetor.core.R.string.voucher_is_valid), applyVoucher(confirm, "WELCOME10"));
+        assertTrue(total.getText().toString(), total.getText().toString().contains("97.32"));   // 10% of 99.80 off
+        placeOrder(confirm);
+        JSONObject shown = new JSONObject(CartJobTest.call("GET", Shared.dordetorAPIDomain + "/v2/orderapi/showorder?orderID="
+                + latestOrder().get("OrderID"), null)).getJSONObject("data");
+        assertEquals(97.32, shown.getJSONArray("OrderResultList").getJSONObject(0).getDouble("TotalOrdersPriceWithShipping"), 0.001);
+    }
+
+    @Test
+    public void pickUpPointFoundByKeywordCarriesTheOrder() throws Exception {
+        CartJobTest.addOnServer(CartJobTest.PAN, "0", 1);
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        assertTrue(waitFor(() -> CartJobTest.sellerRow(cart, "homeliving") != null, 20000));
+        passTime();
+        CartJobTest.sellerRow(cart, "homeliving").findViewById(com.dordetor.core.R.id.btn_individual_checkout).performClick();
+        waitFor(() -> false, 300);
+        androidx.fragment.app.Fragment list = cart.getSupportFragmentManager().getFragments().get(0);
+        androidx.fragment.app.DialogFragment method = (androidx.fragment.app.DialogFragment) list.getChildFragmentManager().findFragmentByTag("estimatedDialog");
+        assertNotNull("delivery or pick-up", method);
+        method.getView().findViewById(com.dordetor.core.R.id.selfpickupRL).performClick();
+        Intent pick = shadowOf(cart).getNextStartedActivity();
+        assertEquals(ShippingCollectCoActivity.class.getName(), pick.getComponent().getClassName());
+
+        ShippingCollectCoActivity collect = Robolectric.buildActivity(ShippingCollectCoActivity.class, pick).setup().get();
+        ((EditText) collect.findViewById(com.dordetor.core.R.id.edit_text_search)).setText("george");
+        androidx.recyclerview.widget.RecyclerView found = collect.findViewById(com.dordetor.core.R.id.suggestionRV);
+        assertTrue("centres found", waitFor(() -> found.getAdapter().getItemCount() == 1, 20000));
+        found.measure(0, 0);
+        found.layout(0, 0, 1080, 2000);
+        found.getChildAt(0).performClick();
+        assertTrue(((TextView) collect.findViewById(com.dordetor.core.R.id.etxt_address_1)).getText().toString().contains("Lebuh Chulia"));
+        ((EditText) collect.findViewById(com.dordetor.core.R.id.etxt_name)).setText("Alice Tan");
+        ((EditText) collect.findViewById(com.dordetor.core.R.id.etxt_mobile_phone)).setText("0123456789");
+        ((EditText) collect.findViewById(com.dordetor.core.R.id.etxt_email)).setText("alice@mail.test");
+        collect.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(com.dordetor.core.R.id.action_save_addr));
+        Intent[] next = new Intent[1];
+        assertTrue("summary opens", waitFor(() -> (next[0] = shadowOf(collect).getNextStartedActivity()) != null, 20000));
+        ConfirmCheckoutJSONNewActivity confirm = Robolectric.buildActivity(ConfirmCheckoutJSONNewActivity.class, next[0]).setup().get();
+
+        placeOrder(confirm);
+        JSONObject order = new JSONObject(CartJobTest.call("GET", Shared.dordetorAPIDomain + "/v2/orderapi/showorder?orderID="
+                + latestOrder().get("OrderID"), null)).getJSONObject("data");
+        assertEquals("CollectCo", order.getJSONArray("OrderResultList").getJSONObject(0).getJSONArray("Orders").getJSONObject(0).getString("ShippingMethod"));
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** The cart's checkout button of one seller; gives the checkout summary the cart opens. */
@@ -86,6 +141,15 @@ public class CheckoutJobTest extends ShopTestBase {
         Intent[] next = new Intent[1];
         assertTrue("order placed", waitFor(() -> (next[0] = shadowOf(confirm).getNextStartedActivity()) != null, 20000));
         return Robolectric.buildActivity(PaymentOptionsActivity.class, next[0]).setup().get();
+    }
+
+    private static String applyVoucher(ConfirmCheckoutJSONNewActivity confirm, String code) {
+        ShadowDialog.reset();
+        ((EditText) confirm.findViewById(com.dordetor.core.R.id.voucherET)).setText(code);
+        passTime();
+        confirm.findViewById(com.dordetor.core.R.id.voucherBtn).performClick();
+        assertTrue("voucher checked", waitFor(() -> CartJobTest.lastAlert() != null, 20000));
+        return CartJobTest.lastAlert();
     }
 
     private static Dialog lastDialog() {
