@@ -223,7 +223,7 @@ public class CartJobTest extends ShopTestBase {
         return b.toString();
     }
 
-    private static TextView findText(View v, String text) {
+    static TextView findText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return (TextView) v;
         }

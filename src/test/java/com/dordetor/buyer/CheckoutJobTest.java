@@ -51,7 +51,6 @@ public class CheckoutJobTest extends ShopTestBase {
         CartJobTest.addOnServer(CartJobTest.CHARGER, "511", 2);
         ConfirmCheckoutJSONNewActivity confirm = checkout("gadgetmart");
         TextView total = confirm.findViewById(com.dordetor.core.R.id.total);
-        System.out.println("DEBUG total " + total.getText() + " | " + CartJobTest.dump(confirm.getWindow().getDecorView()));
         assertTrue(total.getText().toString().contains("107.30"));   // 2 x 49.90 + courier 5.00 + 2.50
 
         Activity payment = placeOrder(confirm);

@@ -19,13 +19,16 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dordetor.core.model.PaymentOptionsItemModel;
 import com.dordetor.core.shoppingcart.NetPayWebActivity;
 import com.dordetor.core.shoppingcart.PaymentOptionsActivity;
+import com.dordetor.core.shoppingcart.Paypal;
 import com.dordetor.library.common.Shared;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,7 +56,7 @@ public class PaymentJobTest extends ShopTestBase {
     @Test
     public void cardPaymentReturnsThroughTheRedirectAndTheOrderIsPaid() throws Exception {
         PaymentOptionsActivity payment = placedOrder();
-        clickOption(payment, com.dordetor.core.R.drawable.ic_visa_gateway);
+        clickOption(payment, "Credit / Debit Card", "V");
         Intent web = shadowOf(payment).getNextStartedActivity();
         assertEquals(NetPayWebActivity.class.getName(), web.getComponent().getClassName());
         NetPayWebActivity netpay = Robolectric.buildActivity(NetPayWebActivity.class, web).setup().get();
@@ -66,6 +69,61 @@ public class PaymentJobTest extends ShopTestBase {
         AlertDialog done = lastAlert();
         assertEquals(payment.getString(com.dordetor.core.R.string.payment_successful), shadowOf(done).getTitle().toString());
         assertTrue(shadowOf(done).getMessage().toString().contains(orderId));
+        assertEquals("P", orderStatus());
+    }
+
+    @Test
+    public void cancelledOnThePageComesBackCancelledAndTheOrderStaysUnpaid() throws Exception {
+        PaymentOptionsActivity payment = placedOrder();
+        clickOption(payment, "Credit / Debit Card", "M");
+        Intent web = shadowOf(payment).getNextStartedActivity();
+        NetPayWebActivity netpay = Robolectric.buildActivity(NetPayWebActivity.class, web).setup().get();
+        String back = payOnPage(web.getStringExtra("NET_PAY_URL"), "cancel", netpay);
+        webClient(netpay).shouldOverrideUrlLoading(webView(netpay), back);
+        shadowOf(payment).receiveResult(web, shadowOf(netpay).getResultCode(), shadowOf(netpay).getResultIntent());
+
+        assertEquals(payment.getString(com.dordetor.core.R.string.payment_cancelled), shadowOf(lastAlert()).getTitle().toString());
+        assertEquals("C", orderStatus());
+    }
+
+    @Test
+    public void onlineBankingInTheBrowserThenTheStatusCheckShowsPaid() throws Exception {
+        PaymentOptionsActivity payment = placedOrder();
+        clickOption(payment, "Online Banking", "Y");
+        Intent browser = shadowOf(payment).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        ProgressDialog waiting = (ProgressDialog) ShadowDialog.getLatestDialog();
+
+        payOnPage(browser.getDataString(), "pay", null);
+        ShadowDialog.reset();
+        waiting.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertTrue("status checked", waitFor(() -> lastAlert() != null, 20000));
+        assertEquals(payment.getString(com.dordetor.core.R.string.payment_successful), shadowOf(lastAlert()).getTitle().toString());
+        assertEquals("P", orderStatus());
+    }
+
+    /**
+     * Gets through the token (lProcessPPEC), the PayPal page, its return link and the DoExpressCheckout SOAP call; the
+     * next step posts to lProcessPPEC with Apache's DefaultHttpClient, whose SSL socket factory under Robolectric comes
+     * from android-all's legacy copy and does not fit httpclient 4.5 (IncompatibleClassChangeError in AsyncTask,
+     * which ends the test JVM through the crash handler).
+     */
+    @Ignore("DefaultHttpClient over HTTPS does not run under Robolectric: android-all's org.apache.http.conn.ssl classes")
+    @Test
+    public void payPalExpressCheckoutRunsAgainstTheStandInPagesAndSoap() throws Exception {
+        PaymentOptionsActivity payment = placedOrder();
+        Intent intent = new Intent(context(), Paypal.class).putExtra("ORDER_ID", orderId)
+                .putExtra("PAYPAL_AMT", String.valueOf(payment.getIntent().getDoubleExtra("NET_TOTAL", 0)));
+        Paypal paypal = Robolectric.buildActivity(Paypal.class, intent).setup().get();
+        assertTrue("PayPal page", waitFor(() -> webView(paypal) != null && shadowOf(webView(paypal)).getLastLoadedUrl() != null
+                && shadowOf(webView(paypal)).getLastLoadedUrl().contains("/cgi-bin/webscr"), 20000));
+
+        String page = CartJobTest.call("GET", shadowOf(webView(paypal)).getLastLoadedUrl(), null);
+        Matcher next = Pattern.compile("id=\"continue\" href=\"([^\"]+)\"").matcher(page);
+        assertTrue(page, next.find());
+        ShadowDialog.reset();
+        webClient(paypal).onPageStarted(webView(paypal), next.group(1).replace("&amp;", "&"), null);
+        assertTrue("paid", waitFor(() -> paypal.getString(com.dordetor.core.R.string.paypal_payment_successful).equals(message(lastAlert())), 30000));
         assertEquals("P", orderStatus());
     }
 
@@ -82,19 +140,32 @@ public class PaymentJobTest extends ShopTestBase {
         return payment;
     }
 
-    /** Taps the payment option showing the given logo. */
-    private static void clickOption(PaymentOptionsActivity payment, int logo) {
+    /** Opens a payment group by its title, then taps one method in it (its code, as PaymentMethodDetails lists it). */
+    private static void clickOption(PaymentOptionsActivity payment, String group, String method) throws Exception {
         RecyclerView list = payment.findViewById(com.dordetor.core.R.id.paymentOptionsRV);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 20000);
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            ImageView img = list.getChildAt(i).findViewById(com.dordetor.core.R.id.paymentOptImg);
-            if (img != null && img.getDrawable() != null && shadowOf(img.getDrawable()).getCreatedFromResId() == logo) {
-                list.getChildAt(i).findViewById(com.dordetor.core.R.id.payment_options_item_wrapper).performClick();
+            if (CartJobTest.findText(list.getChildAt(i), group) != null) {
+                list.getChildAt(i).findViewById(com.dordetor.core.R.id.headerWrapper).performClick();
+            }
+        }
+        layOut(list);
+        java.lang.reflect.Field rows = list.getAdapter().getClass().getDeclaredField("mDataset");
+        rows.setAccessible(true);
+        List<?> items = (List<?>) rows.get(list.getAdapter());
+        for (int i = 0; i < items.size(); i++) {
+            if (method.equals(((PaymentOptionsItemModel) items.get(i)).getNPPType())) {
+                list.findViewHolderForAdapterPosition(i).itemView.findViewById(com.dordetor.core.R.id.payment_options_item_wrapper).performClick();
                 return;
             }
         }
-        throw new AssertionError("no payment option with that logo");
+        throw new AssertionError("no payment option " + method);
+    }
+
+    private static void layOut(RecyclerView list) {
+        passTime();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
     }
 
     /**
@@ -152,6 +223,10 @@ public class PaymentJobTest extends ShopTestBase {
             }
         }
         return null;
+    }
+
+    private static String message(AlertDialog d) {
+        return d == null ? null : String.valueOf(shadowOf(d).getMessage());
     }
 
     private String orderStatus() throws Exception {
