@@ -115,6 +115,22 @@ public class CheckoutJobTest extends ShopTestBase {
         assertEquals("CollectCo", order.getJSONArray("OrderResultList").getJSONObject(0).getJSONArray("Orders").getJSONObject(0).getString("ShippingMethod"));
     }
 
+    @Test
+    public void withoutAnAddressCheckoutOpensTheNewAddressForm() throws Exception {
+        signIn("bob", "bob12345");
+        CartJobTest.emptyServerCart();
+        CartJobTest.addOnServer(CartJobTest.CHARGER, "512", 1);
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        assertTrue(waitFor(() -> CartJobTest.sellerRow(cart, "gadgetmart") != null, 20000));
+        passTime();
+        CartJobTest.sellerRow(cart, "gadgetmart").findViewById(com.dordetor.core.R.id.btn_individual_checkout).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(waitFor(() -> (next[0] = shadowOf(cart).getNextStartedActivity()) != null, 20000));
+        assertEquals(com.dordetor.core.profile.AddressActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getBooleanExtra("NEW_ADDR", false));
+        assertEquals("gadgetmart", next[0].getStringExtra("SELLER_ID"));
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** The cart's checkout button of one seller; gives the checkout summary the cart opens. */
