@@ -241,9 +241,13 @@ public class CartJobTest extends ShopTestBase {
     // ------------------------------------------------------------------ the server's cart, read as the app reads it
 
     static String call(String method, String url, String form) throws Exception {
+        return call(method, url, form, new UserToken(context()).getTokenFromLocal().getAccess_token());
+    }
+
+    static String call(String method, String url, String form, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Bearer " + new UserToken(context()).getTokenFromLocal().getAccess_token());
+        c.setRequestProperty("Authorization", "Bearer " + token);
         if (form != null) {
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

@@ -35,6 +35,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobTest extends ShopTestBase {
 
+    static final String ULTRABOOK = "100000004";   // five in stock, gadgetmart
+
     @Before
     public void signedInWithAnAddress() throws Exception {
         signIn("alice", "alice123");
@@ -131,6 +133,20 @@ public class CheckoutJobTest extends ShopTestBase {
         assertEquals("gadgetmart", next[0].getStringExtra("SELLER_ID"));
     }
 
+    @Test
+    public void checkoutIsRefusedWhenSomeoneElseBoughtTheLastOnes() throws Exception {
+        CartJobTest.addOnServer(ULTRABOOK, "0", 1);
+        bobBuysAll(ULTRABOOK, 5);
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        assertTrue(waitFor(() -> CartJobTest.sellerRow(cart, "gadgetmart") != null, 20000));
+        passTime();
+        ShadowDialog.reset();
+        CartJobTest.sellerRow(cart, "gadgetmart").findViewById(com.dordetor.core.R.id.btn_individual_checkout).performClick();
+        assertTrue(waitFor(() -> CartJobTest.lastAlert() != null, 20000));
+        assertEquals("Ultrabook 14 inch i5 16GB has only 0 left in stock.", CartJobTest.lastAlert());
+        assertEquals(null, shadowOf(cart).getNextStartedActivity());
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** The cart's checkout button of one seller; gives the checkout summary the cart opens. */
@@ -165,6 +181,19 @@ public class CheckoutJobTest extends ShopTestBase {
         confirm.findViewById(com.dordetor.core.R.id.voucherBtn).performClick();
         assertTrue("voucher checked", waitFor(() -> CartJobTest.lastAlert() != null, 20000));
         return CartJobTest.lastAlert();
+    }
+
+    /** Another buyer (bob, on his own device) orders the given quantity through the shop's API. */
+    private static void bobBuysAll(String productId, int qty) throws Exception {
+        String token = new JSONObject(CartJobTest.call("POST", Shared.lMemberDomain + "/oauth2/token",
+                "grant_type=password&username=bob&password=bob12345", "")).getString("access_token");
+        String api = Shared.dordetorAPIDomain;
+        JSONObject address = new JSONObject(CartJobTest.call("POST", api + "/v2/memberapi/address", "ContactName=Bob+Lim&Address1=1+Jalan+Ampang"
+                + "&City=Kuala+Lumpur&StateID=14&PostCode=50450&CountryID=127&MobilePhone=0198765432", token)).getJSONObject("data");
+        CartJobTest.call("POST", api + "/v2/cartapi/cartaction", "CAction=A&Qty=" + qty + "&MyDID=bob-phone&ProductId=" + productId + "&VId=0", token);
+        JSONObject placed = new JSONObject(CartJobTest.call("POST", api + "/v2/cartapi/placeorderreceipt", "Seller=gadgetmart&IsM=true&MyDID=bob-phone"
+                + "&ShippingType=S&AddressID=" + address.get("ID") + "&SingleProductID=" + productId, token));
+        assertEquals(200, placed.getInt("code"));
     }
 
     private static Dialog lastDialog() {
