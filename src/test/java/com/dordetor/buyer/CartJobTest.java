@@ -11,7 +11,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -173,7 +172,6 @@ public class CartJobTest extends ShopTestBase {
 
     /** The cart icon of the product page's toolbar opens the cart. */
     private static ShoppingCartActivity openCart(ProductDetailNewActivity page) {
-        page.findViewById(com.dordetor.core.R.id.txtNotif).performClick();
         View wrap = (View) page.findViewById(com.dordetor.core.R.id.txtNotif).getParent();
         while (wrap.getId() != com.dordetor.core.R.id.wrap) {
             wrap = (View) wrap.getParent();
@@ -182,7 +180,7 @@ public class CartJobTest extends ShopTestBase {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(ShoppingCartActivity.class.getName(), next.getComponent().getClassName());
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, next).setup().get();
-        assertTrue("cart lists", waitFor(() -> findId(cart.getWindow().getDecorView(), com.dordetor.core.R.id.txt_seller_id) != null, 20000));
+        assertTrue("cart lists", waitFor(() -> cart.findViewById(com.dordetor.core.R.id.txt_seller_id) != null, 20000));
         return cart;
     }
 
@@ -198,10 +196,6 @@ public class CartJobTest extends ShopTestBase {
         return v;
     }
 
-    private static View findId(View v, int id) {
-        return v.findViewById(id);
-    }
-
     private static int quantityOnServer(String productId) {
         try {
             JSONObject line = serverLine(productId);
@@ -214,13 +208,6 @@ public class CartJobTest extends ShopTestBase {
     private static String badge(ProductDetailNewActivity page) {
         TextView t = page.findViewById(com.dordetor.core.R.id.txtNotif);
         return t == null ? null : t.getText().toString();
-    }
-
-    static String dump(View v) {
-        StringBuilder b = new StringBuilder();
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) b.append("|").append(((TextView) v).getText());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(dump(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
     }
 
     static TextView findText(View v, String text) {
