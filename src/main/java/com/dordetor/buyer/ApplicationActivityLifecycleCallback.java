@@ -143,6 +143,7 @@ public class ApplicationActivityLifecycleCallback implements Application.Activit
 				checkouthandler.postDelayed(checkoutRunnable, timernotice);
 			}
 		};
+		checkouthandler.post(checkoutRunnable);
 
 		// A local token is used if present. If it has expired, it is refreshed, and if refresh
 		// returns null a new token is requested with the stored credentials. "didOAuthSuccess" is

@@ -720,6 +720,7 @@ public class ChatActivity extends AppCompatActivity implements HttpCallBack, Emo
     @Override
     public boolean onCreateOptionsMenu(final Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
+        menuInflater.inflate(R.menu.chat_upload, menu);
         return true;
     }
 

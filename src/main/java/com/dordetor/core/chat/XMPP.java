@@ -327,6 +327,7 @@ public class XMPP implements ReaderListener {
             LLog.d("xmppConnectionStatus6",String.valueOf(XMPP_CONNECTION_STATUS_CONNECTED));
 
             if (!connection.isAuthenticated()) {
+                OAuth();
                 login();
             }
         }
@@ -540,6 +541,7 @@ public class XMPP implements ReaderListener {
                         SavedImageAsync saveImage = new SavedImageAsync(new SavedImageAsync.DoneDownload() {
                             @Override
                             public void success(ChatMessage msg, ConversationDB conversationDB) {
+                                OutOFBandData(recipient, msg.getUrl(), msg.getMsgid());
                             }
                         }, newMessage, conversationDb);
                         saveImage.execute(url);

@@ -197,7 +197,8 @@ final class Routes {
         }
         switch (p) {
             case "/api/v1/app/version":
-                send(r, json(m("CheckOutVersion", "6", "MinimumVersionCode", "0")));
+                // the chat (XMPP) screens are on when the version is 5 or lower: -Dstub.checkout.version=5
+                send(r, json(m("CheckOutVersion", System.getProperty("stub.checkout.version", "6"), "MinimumVersionCode", "0")));
                 return;
             case "/mobilepages/v2/appindex.html":
                 r.text(HTML, homePage());

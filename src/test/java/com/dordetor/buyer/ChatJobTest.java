@@ -1,0 +1,193 @@
+package com.dordetor.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dordetor.core.chat.LocalBinder;
+import com.dordetor.core.chat.MyService;
+import com.dordetor.core.chat.XMPP;
+import com.dordetor.core.user.User;
+import com.dordetor.stub.Ejabberd;
+import com.ixveria.dordetor.chat.ChatActivity;
+import com.ixveria.dordetor.product.ProductDetailNewActivity;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.Stanza;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.jxmpp.jid.impl.JidCreate;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.InetAddress;
+import java.security.Security;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.imageio.ImageIO;
+
+/**
+ * J20: chat with a seller through the chat server of stubs/xmpp (ejabberd for chat.example). The shop stand-in answers
+ * checkout version 5, which turns the chat on; the buyer's side is the app, the seller's side a plain XMPP client.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobTest extends ShopTestBase {
+
+    private XMPPTCPConnection seller;
+    private final List<Message> sellerGot = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void chatServerSide() throws Exception {
+        System.setProperty("stub.checkout.version", "5");
+        // The host's key store: XMPP.java asks for the key store type BKS, which a plain JVM lacks.
+        if (Security.getProvider("BC") == null) {
+            Security.addProvider(new BouncyCastleProvider());
+        }
+        // What the system does for a bound service: create it and hand its binder to the caller.
+        Application app = RuntimeEnvironment.getApplication();
+        MyService service = Robolectric.setupService(MyService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyService.class), new LocalBinder<>(service));
+    }
+
+    @After
+    public void closeSeller() {
+        System.clearProperty("stub.checkout.version");
+        if (seller != null) {
+            seller.disconnect();
+        }
+    }
+
+    @Test
+    public void buyerChatsWithTheSellerFromAProduct() throws Exception {
+        String nonce = Long.toString(System.nanoTime(), 36);
+        String earlier = "Welcome to Gadget Mart " + nonce;
+        sellerOnline();
+        // Sent while the buyer's app is not connected: the buyer gets it from the archive.
+        Ejabberd.issueToken("alice");
+        Message hello = new Message(JidCreate.entityBareFrom("alice@" + Ejabberd.DOMAIN), Message.Type.chat);
+        hello.setBody(earlier);
+        seller.sendStanza(hello);
+
+        signIn("alice", "alice123");
+        Intent product = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", "100000001");
+        ActivityController<ProductDetailNewActivity> detail = Robolectric.buildActivity(ProductDetailNewActivity.class, product).setup();
+        assertTrue("the buyer's chat logs in", waitFor(() -> XMPP.xmppConnectionStatus == 3, 30000));
+        assertEquals("alice@chat.example", User.getJabberID(context()));
+
+        View chatButton = detail.get().findViewById(R.id.llImageViewBtnPMWrapper);
+        assertTrue(waitFor(chatButton::hasOnClickListeners, 20000));
+        passTime();
+        chatButton.performClick();
+        Intent[] open = new Intent[1];
+        assertTrue("the chat screen opens", waitFor(() -> (open[0] = shadowOf(detail.get()).getNextStartedActivity()) != null
+                && ChatActivity.class.getName().equals(open[0].getComponent().getClassName()), 20000));
+        assertEquals("gadgetmart@chat.example", open[0].getStringExtra("Jid"));
+
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, open[0]).setup();
+        ChatActivity chat = controller.get();
+        assertTrue("the chat shows the archived message", waitFor(() -> shows(earlier), 20000));
+
+        String text = "Is the black one in stock? " + nonce;
+        ((EditText) chat.findViewById(R.id.messageEditText)).setText(text);
+        chat.findViewById(R.id.sendMessageButton2).performClick();
+        assertTrue("the seller receives the text", waitFor(() -> sellerReceived(text) != null, 20000));
+        assertTrue("the chat shows the sent text", waitFor(() -> shows(text), 10000));
+
+        // An image: the upload menu, the camera, a small photo; the seller gets a link to the uploaded file.
+        assertTrue(shadowOf(chat).clickMenuItem(R.id.action_upload));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        takePhoto(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue("the seller receives the image as a link", waitFor(() -> sellerReceived("upload.chat.example:5443/upload/") != null, 30000));
+    }
+
+    /** A 64x64 JPEG as a camera writes it (with an orientation tag). */
+    private static void takePhoto(String path) throws Exception {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, (x * 4) << 16 | (y * 4) << 8 | 0x80);
+            }
+        }
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        ImageIO.write(image, "jpg", file);
+        ExifInterface exif = new ExifInterface(path);
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_NORMAL));
+        exif.saveAttributes();
+    }
+
+    /** Whether the chat screen's list holds a message with this body. */
+    private static boolean shows(String body) {
+        if (ChatActivity.mChatAdapter == null || ChatActivity.mChatAdapter.getCursor() == null) {
+            return false;
+        }
+        Cursor c = ChatActivity.mChatAdapter.getCursor();
+        int column = c.getColumnIndex("body");
+        for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
+            if (body.equals(c.getString(column))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first message the seller got whose XML holds the text. */
+    private Message sellerReceived(String text) {
+        for (Message m : sellerGot) {
+            if (m.toXML().toString().contains(text)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The seller's own client, logged in with a token of the chat server. */
+    private void sellerOnline() throws Exception {
+        String token = Ejabberd.issueToken("gadgetmart");
+        assertNotNull("the chat server issues tokens", token);
+        XMPPTCPConnectionConfiguration config = XMPPTCPConnectionConfiguration.builder()
+                .setXmppDomain(Ejabberd.DOMAIN)
+                .setHostAddress(InetAddress.getByName("127.0.0.1"))
+                .setPort(5222)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.required)
+                .addEnabledSaslMechanism("X-OAUTH2")
+                .build();
+        seller = new XMPPTCPConnection(config);
+        seller.addAsyncStanzaListener((Stanza s) -> {
+            if (((Message) s).getBody() != null) {
+                sellerGot.add((Message) s);
+            }
+        }, stanza -> stanza instanceof Message);
+        seller.connect();
+        seller.login("gadgetmart", token);
+    }
+}

@@ -1,0 +1,112 @@
+package com.dordetor.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dordetor.core.model.ThreadModel;
+import androidx.fragment.app.Fragment;
+
+import com.ixveria.dordetor.messaging.ChatActivityOld;
+import com.ixveria.dordetor.messaging.MessagesFragment;
+import com.ixveria.dordetor.messaging.ThreadsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** J21: the Messages tab lists the private-message threads, opens one and sends a reply through the PM API. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateMessageJobTest extends ShopTestBase {
+
+    private static final String SUBJECT = "Thank you for following Gadget Mart";
+
+    @Test
+    public void threadListsOpensAndTakesAReply() throws Exception {
+        signIn("alice", "alice123");
+        Intent tab = new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 4);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, tab).setup();
+        assertTrue(waitFor(() -> inbox(main.get()) != null, 10000));
+        ListView threads = inbox(main.get()).getView().findViewById(android.R.id.list);
+        assertTrue("the inbox lists the seller's thread", waitFor(() -> threads.getAdapter() != null && threads.getAdapter().getCount() > 0, 20000));
+        View row = threads.getAdapter().getView(0, null, threads);
+        assertEquals("gadgetmart", ((TextView) row.findViewById(R.id.txtUsername)).getText().toString());
+        assertEquals(SUBJECT, ((TextView) row.findViewById(R.id.txtMessage)).getText().toString());
+
+        threads.performItemClick(row, 0, 0);
+        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(ChatActivityOld.class.getName(), open.getComponent().getClassName());
+        ThreadModel thread = open.getParcelableExtra("thread");
+
+        ChatActivityOld chat = Robolectric.buildActivity(ChatActivityOld.class, open).setup().get();
+        ListView messages = chat.findViewById(android.R.id.list);
+        assertTrue("the thread shows the seller's message", waitFor(() -> shows(messages, "GADGET20"), 20000));
+
+        TextView text = chat.findViewById(R.id.txtMessage);
+        text.setText("Does it apply to phones?");
+        View send = chat.findViewById(R.id.btnSend);
+        assertEquals(View.VISIBLE, send.getVisibility());
+        send.performClick();
+        assertTrue("the reply shows in the thread", waitFor(() -> shows(messages, "Does it apply to phones?"), 20000));
+        assertTrue("the seller's copy of the thread holds the reply", sellerThread(thread.id).contains("Does it apply to phones?"));
+    }
+
+    private static ThreadsFragment inbox(MainActivity activity) {
+        Fragment tab = activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (tab instanceof MessagesFragment) {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                if (f instanceof ThreadsFragment && f.getView() != null) {
+                    return (ThreadsFragment) f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(ListView list, String text) {
+        if (list.getAdapter() == null) {
+            return false;
+        }
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof ThreadModel && ((ThreadModel) item).body != null && ((ThreadModel) item).body.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The thread as the seller reads it from the PM API, signed in with the seller's own key. */
+    private static String sellerThread(String id) throws Exception {
+        String login = get("http://www.dordetor.test/Auc/XML/User.asp?MyUID=gadgetmart&MyPWD=seller123", null);
+        String token = login.split(" ## ")[1].trim();
+        String key = Base64.encodeToString(("SALT_PREFIX" + "gadgetmart" + "##" + token + "SALT_SUFFIX").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        return get("https://messaging.example/api/thread/" + id + "?page=1&limit=30&type=inbox", "Basic " + key);
+    }
+
+    private static String get(String url, String auth) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (auth != null) {
+            c.setRequestProperty("Authorization", auth);
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toString("UTF-8");
+        }
+    }
+}
