@@ -84,6 +84,8 @@ public class ChatJobTest extends ShopTestBase {
 
     @Test
     public void buyerChatsWithTheSellerFromAProduct() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        com.dordetor.library.util.LLog.showAllLogInReleaseMode(true);
         String nonce = Long.toString(System.nanoTime(), 36);
         String earlier = "Welcome to Gadget Mart " + nonce;
         sellerOnline();

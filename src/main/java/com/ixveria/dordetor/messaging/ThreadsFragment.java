@@ -241,7 +241,7 @@ public class ThreadsFragment extends Fragment implements HttpCallBack {
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
 
-                if (list.getAdapter() != null && list.getAdapter().getCount() != 0) {
+                if (list.getAdapter() != null && list.getChildCount() != 0) {
                     topPosition = list.getChildAt(0).getTop();
 
                     // Reaching the last row loads the next page unless a load is running. For

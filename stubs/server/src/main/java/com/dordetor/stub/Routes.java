@@ -2814,6 +2814,11 @@ final class Routes {
         return u != null && !u.loginToken.isEmpty() && u.loginToken.equals(mt.group(2)) ? u.username : null;
     }
 
+    /** The PM API's date form, e.g. 05/01/2024 01:45:00 PM (the app stores threads and messages from it). */
+    private static String pmDate(long millis) {
+        return new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH).format(new java.util.Date(millis));
+    }
+
     private Store.PmThread thread(String id) {
         for (Store.PmThread t : s.threads) {
             if (String.valueOf(t.id).equals(id)) {
@@ -2848,7 +2853,7 @@ final class Routes {
                 x.append("<thread id=\"").append(t.id).append("\" from=\"").append(Out.xml(t.from)).append("\" to=\"").append(Out.xml(t.to))
                         .append("\" tempid=\"\"><subject>").append(Out.xml(t.subject)).append("</subject><body>").append(Out.xml(last.body))
                         .append("</body><reference id=\"").append(Out.xml(t.reference)).append("\">").append(t.reference.isEmpty() ? "" : "order")
-                        .append("</reference><createdon>").append(date(last.date)).append("</createdon></thread>");
+                        .append("</reference><createdon>").append(pmDate(last.date)).append("</createdon></thread>");
             }
             r.text(XML, x.append("</threads>").toString());
             return;
@@ -2871,7 +2876,7 @@ final class Routes {
                         m("TagName", "subject", "TagValue", msg.subject, "Attributes", none),
                         m("TagName", "body", "TagValue", msg.body, "Attributes", none),
                         m("TagName", "reference", "TagValue", t.reference, "Attributes", m("id", 0, "type", "order", "from", "", "to", "")),
-                        m("TagName", "createdon", "TagValue", date(msg.date), "Attributes", none))));
+                        m("TagName", "createdon", "TagValue", pmDate(msg.date), "Attributes", none))));
             }
             send(r, json(m("code", 200, "description", "Success", "data", m("TagName", "messages",
                     "Attributes", m("id", t.id, "type", q.p("type"), "from", t.from, "to", t.to), "Childs", children))));
