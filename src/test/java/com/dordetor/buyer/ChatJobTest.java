@@ -6,9 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.media.ExifInterface;
@@ -36,7 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.jxmpp.jid.impl.JidCreate;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -59,6 +59,8 @@ import javax.imageio.ImageIO;
 public class ChatJobTest extends ShopTestBase {
 
     private XMPPTCPConnection seller;
+    /** The bound service; its binder holds it only weakly. */
+    private MyService service;
     private final List<Message> sellerGot = new CopyOnWriteArrayList<>();
 
     @Before
@@ -70,7 +72,7 @@ public class ChatJobTest extends ShopTestBase {
         }
         // What the system does for a bound service: create it and hand its binder to the caller.
         Application app = RuntimeEnvironment.getApplication();
-        MyService service = Robolectric.setupService(MyService.class);
+        service = Robolectric.setupService(MyService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyService.class), new LocalBinder<>(service));
     }
 
@@ -122,7 +124,7 @@ public class ChatJobTest extends ShopTestBase {
 
         // An image: the upload menu, the camera, a small photo; the seller gets a link to the uploaded file.
         assertTrue(shadowOf(chat).clickMenuItem(R.id.action_upload));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
