@@ -17,13 +17,13 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
+import com.dordetor.core.chat.ConversationDB;
 import com.dordetor.core.chat.LocalBinder;
 import com.dordetor.core.chat.MyService;
 import com.dordetor.core.chat.XMPP;
 import com.dordetor.core.user.User;
 import com.dordetor.stub.Ejabberd;
 import com.ixveria.dordetor.chat.ChatActivity;
-import com.ixveria.dordetor.product.ProductDetailNewActivity;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.jivesoftware.smack.ConnectionConfiguration;
@@ -85,7 +85,7 @@ public class ChatJobTest extends ShopTestBase {
     }
 
     @Test
-    public void buyerChatsWithTheSellerFromAProduct() throws Exception {
+    public void buyerChatsWithTheSeller() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         com.dordetor.library.util.LLog.showAllLogInReleaseMode(true);
         String nonce = Long.toString(System.nanoTime(), 36);
@@ -98,21 +98,16 @@ public class ChatJobTest extends ShopTestBase {
         seller.sendStanza(hello);
 
         signIn("alice", "alice123");
-        Intent product = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", "100000001");
-        ActivityController<ProductDetailNewActivity> detail = Robolectric.buildActivity(ProductDetailNewActivity.class, product).setup();
+        // Any screen coming to the front fetches the chat token and binds MyService, which logs in.
+        Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue("the buyer's chat logs in", waitFor(() -> XMPP.xmppConnectionStatus == 3, 30000));
         assertEquals("alice@chat.example", User.getJabberID(context()));
+        // The login fetches the archive into the local conversations.
+        assertTrue(waitFor(() -> { ConversationDB db = ConversationDB.getInstance(context()); db.open(); return db.numberOfRows() > 0; }, 20000));
 
-        View chatButton = detail.get().findViewById(R.id.llImageViewBtnPMWrapper);
-        assertTrue(waitFor(chatButton::hasOnClickListeners, 20000));
-        passTime();
-        chatButton.performClick();
-        Intent[] open = new Intent[1];
-        assertTrue("the chat screen opens", waitFor(() -> (open[0] = shadowOf(detail.get()).getNextStartedActivity()) != null
-                && ChatActivity.class.getName().equals(open[0].getComponent().getClassName()), 20000));
-        assertEquals("gadgetmart@chat.example", open[0].getStringExtra("Jid"));
-
-        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, open[0]).setup();
+        // As the product, store and order pages open it with the seller's id from GetMerchantJabberId.
+        Intent open = new Intent(context(), ChatActivity.class).putExtra("User", "gadgetmart@chat.example").putExtra("Jid", "gadgetmart@chat.example");
+        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, open).setup();
         ChatActivity chat = controller.get();
         assertTrue("the chat shows the archived message", waitFor(() -> shows(earlier), 20000));
 

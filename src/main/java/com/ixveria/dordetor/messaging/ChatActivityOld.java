@@ -2,6 +2,7 @@ package com.ixveria.dordetor.messaging;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
@@ -9,6 +10,9 @@ import androidx.fragment.app.FragmentManager;
 import com.dordetor.buyer.R;
 import com.dordetor.core.Track;
 import com.dordetor.library.common.Shared;
+import com.rockerhieu.emojicon.EmojiconGridFragment;
+import com.rockerhieu.emojicon.EmojiconsFragment;
+import com.rockerhieu.emojicon.emoji.Emojicon;
 
 /**
  * Private-message thread screen. It hosts one ChatFragment in FrameLayout1 and hands it the
@@ -16,7 +20,7 @@ import com.dordetor.library.common.Shared;
  * "messageType", "first", "id" and "notification". The fragment sets the title and its own menu;
  * the theme must provide the action bar.
  */
-public class ChatActivityOld extends AppCompatActivity {
+public class ChatActivityOld extends AppCompatActivity implements EmojiconsFragment.OnEmojiconBackspaceClickedListener, EmojiconGridFragment.OnEmojiconClickedListener {
 
     private static final String TAG_FRAGMENT = "ChatFragment";
 
@@ -46,6 +50,17 @@ public class ChatActivityOld extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** The fragment's emoji panel types into the fragment's message field. */
+    @Override
+    public void onEmojiconBackspaceClicked(View v) {
+        EmojiconsFragment.backspace(((ChatFragment) getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT)).txtMessage);
+    }
+
+    @Override
+    public void onEmojiconClicked(Emojicon emojicon) {
+        EmojiconsFragment.input(((ChatFragment) getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT)).txtMessage, emojicon);
     }
 
     @Override
