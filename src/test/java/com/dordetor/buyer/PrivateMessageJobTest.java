@@ -37,16 +37,11 @@ public class PrivateMessageJobTest extends ShopTestBase {
 
     @Test
     public void threadListsOpensAndTakesAReply() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        com.dordetor.library.util.LLog.showAllLogInReleaseMode(true);
         signIn("alice", "alice123");
         Intent tab = new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 4);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, tab).setup();
         assertTrue(waitFor(() -> inbox(main.get()) != null, 10000));
         ListView threads = inbox(main.get()).getView().findViewById(android.R.id.list);
-        waitFor(() -> threads.getAdapter() != null && threads.getAdapter().getCount() > 0, 20000);
-        System.out.println("DEBUG adapter=" + threads.getAdapter() + " count=" + (threads.getAdapter() == null ? -1 : threads.getAdapter().getCount())
-                + " api=" + get("https://imapi.market.example/api/thread/list?page=1&limit=30&type=inbox", "Basic " + ThreadsFragment.getApiKey(main.get())));
         assertTrue("the inbox lists the seller's thread", waitFor(() -> threads.getAdapter() != null && threads.getAdapter().getCount() > 0, 20000));
         View row = threads.getAdapter().getView(0, null, threads);
         assertEquals("gadgetmart", ((TextView) row.findViewById(R.id.txtUsername)).getText().toString());
