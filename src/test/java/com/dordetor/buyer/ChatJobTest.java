@@ -86,8 +86,6 @@ public class ChatJobTest extends ShopTestBase {
 
     @Test
     public void buyerChatsWithTheSeller() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        com.dordetor.library.util.LLog.showAllLogInReleaseMode(true);
         String nonce = Long.toString(System.nanoTime(), 36);
         String earlier = "Welcome to Gadget Mart " + nonce;
         sellerOnline();

@@ -1,6 +1,7 @@
 package com.dordetor.buyer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dordetor.core.model.ThreadModel;
+import com.dordetor.core.user.User;
 import androidx.fragment.app.Fragment;
 
 import com.ixveria.dordetor.messaging.ChatActivityOld;
@@ -63,6 +65,8 @@ public class PrivateMessageJobTest extends ShopTestBase {
         send.performClick();
         assertTrue("the reply shows in the thread", waitFor(() -> shows(messages, "Does it apply to phones?"), 20000));
         assertTrue("the seller's copy of the thread holds the reply", sellerThread(thread.id).contains("Does it apply to phones?"));
+        // The shop answers checkout version 6: messages go through these threads and the chat (XMPP) stays off.
+        assertNull("no chat token is fetched", User.getXmppToken(context()));
     }
 
     private static ThreadsFragment inbox(MainActivity activity) {
