@@ -24,6 +24,7 @@ import com.dordetor.core.chat.XMPP;
 import com.dordetor.core.user.User;
 import com.dordetor.stub.Ejabberd;
 import com.ixveria.dordetor.chat.ChatActivity;
+import com.ixveria.dordetor.product.ProductDetailNewActivity;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.jivesoftware.smack.ConnectionConfiguration;
@@ -85,7 +86,7 @@ public class ChatJobTest extends ShopTestBase {
     }
 
     @Test
-    public void buyerChatsWithTheSeller() throws Exception {
+    public void buyerChatsWithTheSellerFromAProduct() throws Exception {
         String nonce = Long.toString(System.nanoTime(), 36);
         String earlier = "Welcome to Gadget Mart " + nonce;
         sellerOnline();
@@ -103,8 +104,18 @@ public class ChatJobTest extends ShopTestBase {
         // The login fetches the archive into the local conversations.
         assertTrue(waitFor(() -> { ConversationDB db = ConversationDB.getInstance(context()); db.open(); return db.numberOfRows() > 0; }, 20000));
 
-        // As the product, store and order pages open it with the seller's id from GetMerchantJabberId.
-        Intent open = new Intent(context(), ChatActivity.class).putExtra("User", "gadgetmart@chat.example").putExtra("Jid", "gadgetmart@chat.example");
+        // The product page's chat button asks the shop for the seller's chat id and opens the chat with it.
+        Intent product = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", "100000001");
+        ActivityController<ProductDetailNewActivity> detail = Robolectric.buildActivity(ProductDetailNewActivity.class, product).setup();
+        View chatButton = detail.get().findViewById(R.id.llImageViewBtnPMWrapper);
+        assertTrue(waitFor(chatButton::hasOnClickListeners, 20000));
+        passTime();
+        chatButton.performClick();
+        Intent[] started = new Intent[1];
+        assertTrue("the chat screen opens", waitFor(() -> (started[0] = shadowOf(detail.get()).getNextStartedActivity()) != null
+                && ChatActivity.class.getName().equals(started[0].getComponent().getClassName()), 20000));
+        Intent open = started[0];
+        assertEquals("gadgetmart@chat.example", open.getStringExtra("Jid"));
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, open).setup();
         ChatActivity chat = controller.get();
         assertTrue("the chat shows the archived message", waitFor(() -> shows(earlier), 20000));
