@@ -197,7 +197,8 @@ final class Routes {
         }
         switch (p) {
             case "/api/v1/app/version":
-                send(r, json(m("CheckOutVersion", "6", "MinimumVersionCode", "0")));
+                // the chat (XMPP) screens are on when the version is 5 or lower: -Dstub.checkout.version=5
+                send(r, json(m("CheckOutVersion", System.getProperty("stub.checkout.version", "6"), "MinimumVersionCode", "0")));
                 return;
             case "/mobilepages/v2/appindex.html":
                 r.text(HTML, homePage());
@@ -2816,6 +2817,11 @@ final class Routes {
         return u != null && !u.loginToken.isEmpty() && u.loginToken.equals(mt.group(2)) ? u.username : null;
     }
 
+    /** The PM API's date form, e.g. 05/01/2024 01:45:00 PM (the app stores threads and messages from it). */
+    private static String pmDate(long millis) {
+        return new java.text.SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH).format(new java.util.Date(millis));
+    }
+
     private Store.PmThread thread(String id) {
         for (Store.PmThread t : s.threads) {
             if (String.valueOf(t.id).equals(id)) {
@@ -2847,10 +2853,11 @@ final class Routes {
             for (int i = (page - 1) * limit; i < mine.size() && i < page * limit; i++) {
                 Store.PmThread t = mine.get(i);
                 Store.Message last = t.messages.get(t.messages.size() - 1);
-                x.append("<thread id=\"").append(t.id).append("\" from=\"").append(Out.xml(t.from)).append("\" to=\"").append(Out.xml(t.to))
-                        .append("\" tempid=\"\"><subject>").append(Out.xml(t.subject)).append("</subject><body>").append(Out.xml(last.body))
+                // MessagesXmlParser reads the attributes by position into ThreadModel(id, type, from, to)
+                x.append("<thread id=\"").append(t.id).append("\" type=\"").append(inbox ? "inbox" : "outbox").append("\" from=\"").append(Out.xml(t.from))
+                        .append("\" to=\"").append(Out.xml(t.to)).append("\"><subject>").append(Out.xml(t.subject)).append("</subject><body>").append(Out.xml(last.body))
                         .append("</body><reference id=\"").append(Out.xml(t.reference)).append("\">").append(t.reference.isEmpty() ? "" : "order")
-                        .append("</reference><createdon>").append(date(last.date)).append("</createdon></thread>");
+                        .append("</reference><createdon>").append(pmDate(last.date)).append("</createdon></thread>");
             }
             r.text(XML, x.append("</threads>").toString());
             return;
@@ -2873,7 +2880,7 @@ final class Routes {
                         m("TagName", "subject", "TagValue", msg.subject, "Attributes", none),
                         m("TagName", "body", "TagValue", msg.body, "Attributes", none),
                         m("TagName", "reference", "TagValue", t.reference, "Attributes", m("id", 0, "type", "order", "from", "", "to", "")),
-                        m("TagName", "createdon", "TagValue", date(msg.date), "Attributes", none))));
+                        m("TagName", "createdon", "TagValue", pmDate(msg.date), "Attributes", none))));
             }
             send(r, json(m("code", 200, "description", "Success", "data", m("TagName", "messages",
                     "Attributes", m("id", t.id, "type", q.p("type"), "from", t.from, "to", t.to), "Childs", children))));
