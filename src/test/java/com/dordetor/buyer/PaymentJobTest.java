@@ -28,7 +28,6 @@ import com.dordetor.library.common.Shared;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -108,7 +107,6 @@ public class PaymentJobTest extends ShopTestBase {
      * from android-all's legacy copy and does not fit httpclient 4.5 (IncompatibleClassChangeError in AsyncTask,
      * which ends the test JVM through the crash handler).
      */
-    @Ignore("DefaultHttpClient over HTTPS does not run under Robolectric: android-all's org.apache.http.conn.ssl classes")
     @Test
     public void payPalExpressCheckoutRunsAgainstTheStandInPagesAndSoap() throws Exception {
         PaymentOptionsActivity payment = placedOrder();
