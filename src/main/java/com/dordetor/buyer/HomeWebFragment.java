@@ -683,7 +683,7 @@ public class HomeWebFragment extends Fragment implements HttpCallBack{
 				"<div class=\"swiper-slide view-more-group-first\">" +
 						"   <div>" +
 						"       <span class=\"container-section-first-item-title\"\">" + title + "</span>" +
-						"       <a class=\"viewmore-wrapped\" href=\"" + "http://www.marketplace.example/content/product/" + action + "\">" +
+						"       <a class=\"viewmore-wrapped\" href=\"" + "http://www.market.example/content/product/" + action + "\">" +
 						"           <span>View More</span>" +
 						"       </a>" +
 						"    </div>" +
@@ -695,7 +695,7 @@ public class HomeWebFragment extends Fragment implements HttpCallBack{
 	private void constructLastSectionViewMoreV2_0(String swiperWrapperId, String action) {
 		String html =
 				"<div class=\"swiper-slide view-more-group-last\">" +
-						"   <a href=\"" + "http://www.marketplace.example/content/product/" + action + "\">" +
+						"   <a href=\"" + "http://www.market.example/content/product/" + action + "\">" +
 						"       <div class=\"view-more-centered\">" +
 						"           <div class=\"container-section-last-item-title\">" +
 						"                 <span>View More</span>" +
@@ -728,7 +728,7 @@ public class HomeWebFragment extends Fragment implements HttpCallBack{
 							title +
 							"</div>" +
 							"   <div class=\"col-xs-4 text-right\">" +
-							"       <a href=\"" + "http://www.marketplace.example/content/product/" + action + "" + "\">" +
+							"       <a href=\"" + "http://www.market.example/content/product/" + action + "" + "\">" +
 							"           View More" +
 							"       </a>" +
 							"   </div>" +
@@ -755,7 +755,7 @@ public class HomeWebFragment extends Fragment implements HttpCallBack{
 			for (ProductModel.Product product : products) {
 				String productId = product.productId;
 				String productName = TextUtils.htmlEncode(String.valueOf(product.title));
-				String url = TextUtils.htmlEncode("https://www.marketplace.example/shop/product/" + productId);
+				String url = TextUtils.htmlEncode("https://www.market.example/shop/product/" + productId);
 				String productPrice = TextUtils.htmlEncode(product.currency + " " + Utils.moneyFormat(String.valueOf(product.price)));
 				String productSold = product.numOfSold + " " + getString(R.string.sold);
 
@@ -840,7 +840,7 @@ public class HomeWebFragment extends Fragment implements HttpCallBack{
 		for (ProductModel.Product product : products) {
 			String productId = product.productId;
 			String productName = TextUtils.htmlEncode(String.valueOf(product.title));
-			String url = TextUtils.htmlEncode("https://www.marketplace.example/shop/product/" + productId);
+			String url = TextUtils.htmlEncode("https://www.market.example/shop/product/" + productId);
 			String productPrice = TextUtils.htmlEncode(String.valueOf(Utils.moneyFormat(product.price, product.currency, true)));
 
 			String productSold = product.numOfSold + " " + getString(R.string.sold);
@@ -903,7 +903,7 @@ public class HomeWebFragment extends Fragment implements HttpCallBack{
 			for (ProductModel.Product product : products) {
                 String productId = product.productId;
                 String productName = TextUtils.htmlEncode(String.valueOf(product.title));
-                String url = TextUtils.htmlEncode("https://www.marketplace.example/product/vi?p=" + productId);
+                String url = TextUtils.htmlEncode("https://www.market.example/product/vi?p=" + productId);
                 String productPrice = TextUtils.htmlEncode(String.valueOf(Utils.moneyFormat(product.price, product.currency, true)));
                 String productSold = product.numOfSold + " " + getActivity().getString(R.string.sold);
                 if (product.numOfSold < 3) productSold = "";

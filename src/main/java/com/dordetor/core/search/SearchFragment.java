@@ -771,7 +771,10 @@ public class SearchFragment extends Fragment implements HttpCallBack {
                             if (!searchET.getText().toString().trim().isEmpty()) {
                                 String stringKeyword = searchET.getText().toString();
 
-                                if (getActivity().getClass().equals(getProductListingActivityClass())) {
+                                if (stringKeyword.trim().matches("(?i)https?://\\S+")) {
+                                    // a typed link goes where the app's URL handling sends it
+                                    processUrl(stringKeyword.trim());
+                                } else if (getActivity().getClass().equals(getProductListingActivityClass())) {
                                     ProductListingActivity2 productList = (ProductListingActivity2) getActivity();
                                     productList.resetAllFilter();
                                     productList.setKeywordIntent(stringKeyword);

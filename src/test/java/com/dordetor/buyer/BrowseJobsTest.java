@@ -1,0 +1,287 @@
+package com.dordetor.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.speech.RecognizerIntent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordetor.core.roomdb.entity.favorstore.FavorStoreViewModel;
+import com.dordetor.core.sql.FavorStore;
+import com.dordetor.core.user.UserToken;
+import com.dordetor.library.common.DordetorAPI;
+import com.ixveria.dordetor.category.CategoryActivity;
+import com.ixveria.dordetor.product.ProductDetailNewActivity;
+import com.ixveria.dordetor.product.ProductListingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J5 home, J6 categories, J7 search, J8 listing with filter and sort: from MainActivity to the stand-in shop. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseJobsTest extends ShopTestBase {
+
+    private static MainActivity startTab(int tab) {
+        Intent intent = new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", tab);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        waitFor(() -> false, 300);
+        return main;
+    }
+
+    private static Fragment shownTab(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** The texts of the shown TextViews under root. */
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static boolean shows(Activity a, String text) {
+        for (String t : texts(a.getWindow().getDecorView())) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Taps the row of a category list showing name. */
+    private static void tapRow(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (String.valueOf(list.getAdapter().getItem(i)).contains("Category Name=" + name + ",")
+                    || String.valueOf(list.getAdapter().getItem(i)).contains("Category Name=" + name + "}")) {
+                passTime();
+                shadowOf(list).performItemClick(i);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertNotNull("nothing was opened", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        waitFor(() -> false, 300);
+        return a;
+    }
+
+    /** The signed-in buyer follows a store (the follow button's request, J16). */
+    private static void follow(String seller) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(DordetorAPI.getFavouriteSellerAPI()).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + new UserToken(context()).getTokenFromLocal().getAccess_token());
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(("SellerID=" + seller).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    @Test
+    public void j5HomeFillsSectionsCachesFollowedStoresAndOpensAProduct() throws Exception {
+        signIn("alice", "alice123");
+        follow("gadgetmart");
+        MainActivity main = startTab(0);
+        HomeWebFragment home = (HomeWebFragment) shownTab(main);
+        WebView web = main.findViewById(R.id.wbHome);
+        ShadowWebView page = shadowOf(web);
+        assertTrue(page.getLastLoadedUrl().endsWith("/mobilepages/v2/appindex.html"));
+
+        page.performSuccessfulPageLoadClientCallbacks();
+        assertTrue(waitFor(() -> !home.productList.isEmpty() && !home.productBestSellerList.isEmpty(), 20000));
+        // featured: the largest discounts first; best sellers: the most sold first
+        assertEquals("Fast Charger 33W USB-C", home.productList.get(0).title);
+        assertEquals("Stainless Steel Pot Set 5pcs", home.productBestSellerList.get(0).title);
+        assertTrue(page.getLastLoadedUrl().startsWith("javascript:"));
+
+        // followed stores are cached in Room
+        assertTrue(waitFor(() -> {
+            for (FavorStore s : new FavorStoreViewModel(RuntimeEnvironment.getApplication()).getFavorStoresCursor()) {
+                if (s.getStoreName().equals("gadgetmart")) {
+                    return true;
+                }
+            }
+            return false;
+        }, 20000));
+
+        // a tap on a product card opens its detail
+        page.getWebViewClient().shouldOverrideUrlLoading(web, "https://www.market.example/shop/product/" + home.productList.get(0).productId);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(home.productList.get(0).productId, detail.getStringExtra("P_ID"));
+    }
+
+    @Test
+    public void j6CategoryTabOpensDeeperLevelsAndALeafListsItsProducts() {
+        MainActivity main = startTab(1);
+        ListView level1 = main.findViewById(R.id.categoryList);
+        assertTrue(waitFor(() -> level1.getAdapter() != null && level1.getAdapter().getCount() == 2, 20000));
+        assertTrue(shows(main, "Electronics"));
+        assertTrue(shows(main, "Home & Living"));
+
+        tapRow(level1, "Electronics");
+        CategoryActivity level2 = open(CategoryActivity.class, shadowOf(main).getNextStartedActivity());
+        assertTrue(shows(level2, "Mobile Phones"));
+        assertTrue(shows(level2, "Computers"));
+
+        tapRow(level2.findViewById(R.id.categoryList), "Mobile Phones");
+        CategoryActivity level3 = open(CategoryActivity.class, shadowOf(level2).getNextStartedActivity());
+        tapRow(level3.findViewById(R.id.categoryList), "Phone Accessories");
+        ProductListingActivity listing = open(ProductListingActivity.class, shadowOf(level3).getNextStartedActivity());
+        assertTrue(waitFor(() -> shows(listing, "Fast Charger 33W USB-C"), 20000));
+        assertTrue(!shows(listing, "Nova X5 Smartphone"));
+    }
+    private static View openSearch(MainActivity main) {
+        shadowOf(main).clickMenuItem(R.id.action_search);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.SearchFrameLayout) != null, 5000);
+        return main.getSupportFragmentManager().findFragmentById(R.id.SearchFrameLayout).getView();
+    }
+
+    private static boolean showsIn(View root, String text) {
+        for (String t : texts(root)) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void pressEnter(EditText box) {
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> false, 300);
+    }
+
+    private static ProductListingActivity listing(Intent intent) {
+        ProductListingActivity a = Robolectric.buildActivity(ProductListingActivity.class, intent).setup().get();
+        return a;
+    }
+
+    /** The titles in the shown rows of the listing, top first. */
+    private static List<String> rows(ProductListingActivity a) {
+        RecyclerView rv = a.findViewById(R.id.recy_product_listing);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            for (String t : texts(rv.getChildAt(i))) {
+                if (t.matches(".*(Nova|Charger|Ultrabook|Pan|Pot|Bedsheet).*")) {
+                    out.add(t);
+                }
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void j7SearchSuggestsSearchesAndRemembersTheKeyword() {
+        MainActivity main = startTab(0);
+        View search = openSearch(main);
+        // popular keywords
+        assertTrue(waitFor(() -> showsIn(search.findViewById(R.id.flow_popular_keyword_wrapper), "Electronics"), 20000));
+
+        EditText box = search.findViewById(R.id.search_view);
+        box.setText("nova");
+        // keyword and category suggestions
+        assertTrue(waitFor(() -> showsIn(search.findViewById(R.id.suggestionRV), "nova x5 smartphone 128gb"), 20000));
+        assertTrue(showsIn(search.findViewById(R.id.suggestionRV), "Android Phones"));
+
+        pressEnter(box);
+        Intent found = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductListingActivity.class.getName(), found.getComponent().getClassName());
+        assertEquals("nova", found.getStringExtra("P_KEYWORD_TO_SEARCH"));
+        ProductListingActivity list = listing(found);
+        assertTrue(waitFor(() -> rows(list).size() == 3, 20000));
+
+        // the keyword is remembered (Room) and shows as a recent search
+        View again = openSearch(main);
+        assertTrue(waitFor(() -> showsIn(again.findViewById(R.id.flow_history_keyword_wrapper), "nova"), 10000));
+    }
+
+    @Test
+    public void j7TypedLinkGoesWhereUrlHelperSendsItAndVoiceFeedsTheSameSearch() {
+        MainActivity main = startTab(0);
+        View search = openSearch(main);
+        EditText box = search.findViewById(R.id.search_view);
+        box.setText("https://www.market.example/shop/product/100000003");
+        pressEnter(box);
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("100000003", detail.getStringExtra("P_ID"));
+
+        View voice = openSearch(main);
+        passTime();
+        voice.findViewById(R.id.btnSpeech).performClick();
+        Intent asked = shadowOf(main).getNextStartedActivity();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.getAction());
+        ArrayList<String> heard = new ArrayList<>();
+        heard.add("charger");
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+        EditText box2 = voice.findViewById(R.id.search_view);
+        assertEquals("charger", box2.getText().toString());
+        assertTrue(waitFor(() -> showsIn(voice.findViewById(R.id.suggestionRV), "fast charger 33w usb-c"), 20000));
+    }
+
+    @Test
+    public void j8ListingSortsFiltersAndPages() {
+        Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "nova");
+        ProductListingActivity list = listing(intent);
+        assertTrue(waitFor(() -> rows(list).size() == 3, 20000));
+
+        // sort: price low to high
+        ((Spinner) list.findViewById(R.id.drop_sorting)).setSelection(3);
+        assertTrue(waitFor(() -> rows(list).size() == 3 && rows(list).get(0).startsWith("Used Nova X1"), 20000));
+
+        // filter: free shipping and a lowest price
+        passTime();
+        list.findViewById(R.id.filterIV).performClick();
+        waitFor(() -> false, 500);
+        View pane = list.findViewById(R.id.FilterFrameLayout);
+        pane.findViewById(R.id.row_free_shipping).performClick();
+        ((TextView) pane.findViewById(R.id.txt_min_price)).setText("300");
+        shadowOf(list).clickMenuItem(R.id.apply_action);
+        assertTrue(waitFor(() -> rows(list).size() == 1 && rows(list).get(0).startsWith("Nova X5"), 20000));
+    }
+
+    @Test
+    public void j8NoResultShowsTheTypoSuggestionAndInterestedProducts() {
+        Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "novva phone");
+        ProductListingActivity list = listing(intent);
+        assertTrue(waitFor(() -> shows(list, "nova phone") && !rows(list).isEmpty(), 20000));
+    }
+}

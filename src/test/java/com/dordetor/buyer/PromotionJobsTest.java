@@ -1,0 +1,105 @@
+package com.dordetor.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordetor.core.profile.RecentViewedProdActivity;
+import com.dordetor.core.promotion.FeaturedListingActivity;
+import com.ixveria.dordetor.product.ProductDetailNewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J25 promotion tab and featured listings, J27 recent views: from MainActivity to the stand-in shop. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionJobsTest extends ShopTestBase {
+
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (root instanceof TextView) {
+            out.add(((TextView) root).getText().toString());
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static boolean showsIn(View root, String text) {
+        for (String t : texts(root)) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(Activity a, String text) {
+        return showsIn(a.getWindow().getDecorView(), text);
+    }
+
+    private static MainActivity startTab(int tab) {
+        Intent intent = new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", tab);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void j25PromotionTabListsDiscountsByCategoryAndOpensAProduct() {
+        MainActivity main = startTab(2);
+        RecyclerView grid = main.findViewById(R.id.productGV);
+        assertTrue(waitFor(() -> showsIn(grid, "Fast Charger 33W USB-C"), 20000));
+        assertFalse("no discount, not on promotion", showsIn(grid, "Nova X3 Smartphone 64GB"));
+
+        passTime();
+        main.findViewById(R.id.txtHome).performClick();
+        assertTrue(waitFor(() -> showsIn(grid, "Non-stick Frying Pan 28cm") && !showsIn(grid, "Fast Charger"), 20000));
+
+        passTime();
+        grid.getChildAt(0).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void j25HomeViewMoreOpensTheFeaturedListing() {
+        MainActivity main = startTab(0);
+        WebView web = main.findViewById(R.id.wbHome);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.market.example/content/product/pf");
+        Intent featured = shadowOf(main).getNextStartedActivity();
+        assertEquals(FeaturedListingActivity.class.getName(), featured.getComponent().getClassName());
+        Activity list = Robolectric.buildActivity(FeaturedListingActivity.class, featured).setup().get();
+        assertTrue(waitFor(() -> shows(list, "Fast Charger 33W USB-C"), 20000));
+        assertFalse(shows(list, "Nova X3 Smartphone 64GB"));
+    }
+
+    @Test
+    public void j27ViewedProductsShowInRecentViews() {
+        Intent intent = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", "100000006");
+        ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
+        assertTrue(waitFor(() -> shows(detail, "Non-stick Frying Pan 28cm"), 20000));
+
+        RecentViewedProdActivity recent = Robolectric.buildActivity(RecentViewedProdActivity.class).setup().get();
+        assertTrue(waitFor(() -> shows(recent, "Non-stick Frying Pan 28cm"), 5000));
+    }
+}
