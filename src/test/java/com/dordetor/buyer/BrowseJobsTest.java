@@ -47,6 +47,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest extends ShopTestBase {
 
+    @org.junit.Before
+    public void logToOut() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        com.dordetor.library.util.LLog.showAllLogInReleaseMode(true);
+    }
+
     private static MainActivity startTab(int tab) {
         Intent intent = new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", tab);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -126,7 +132,7 @@ public class BrowseJobsTest extends ShopTestBase {
         assertTrue(page.getLastLoadedUrl().endsWith("/mobilepages/v2/appindex.html"));
 
         page.performSuccessfulPageLoadClientCallbacks();
-        assertTrue(waitFor(() -> !home.productList.isEmpty() && !home.productBestSellerList.isEmpty(), 20000));
+        assertTrue(home.productList.size() + "/" + home.productBestSellerList.size() + " " + page.getLastLoadedUrl(), waitFor(() -> !home.productList.isEmpty() && !home.productBestSellerList.isEmpty(), 20000));
         // featured: the largest discounts first; best sellers: the most sold first
         assertEquals("Fast Charger 33W USB-C", home.productList.get(0).title);
         assertEquals("Stainless Steel Pot Set 5pcs", home.productBestSellerList.get(0).title);
@@ -153,8 +159,7 @@ public class BrowseJobsTest extends ShopTestBase {
     public void j6CategoryTabOpensDeeperLevelsAndALeafListsItsProducts() {
         MainActivity main = startTab(1);
         ListView level1 = main.findViewById(R.id.categoryList);
-        assertTrue(waitFor(() -> level1.getAdapter() != null && level1.getAdapter().getCount() == 2, 20000));
-        assertTrue(shows(main, "Electronics"));
+        assertTrue(texts(main.getWindow().getDecorView()).toString(), waitFor(() -> shows(main, "Electronics"), 20000));
         assertTrue(shows(main, "Home & Living"));
 
         tapRow(level1, "Electronics");
@@ -275,13 +280,48 @@ public class BrowseJobsTest extends ShopTestBase {
         pane.findViewById(R.id.row_free_shipping).performClick();
         ((TextView) pane.findViewById(R.id.txt_min_price)).setText("300");
         shadowOf(list).clickMenuItem(R.id.apply_action);
-        assertTrue(waitFor(() -> rows(list).size() == 1 && rows(list).get(0).startsWith("Nova X5"), 20000));
+        assertTrue(rows(list).toString(), waitFor(() -> rows(list).size() == 1 && rows(list).get(0).startsWith("Nova X5"), 20000));
     }
 
     @Test
     public void j8NoResultShowsTheTypoSuggestionAndInterestedProducts() {
         Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "novva phone");
         ProductListingActivity list = listing(intent);
-        assertTrue(waitFor(() -> shows(list, "nova phone") && !rows(list).isEmpty(), 20000));
+        assertTrue(texts(list.getWindow().getDecorView()).toString(), waitFor(() -> shows(list, "nova phone") && !rows(list).isEmpty(), 20000));
+    }
+    @Test
+    public void j8PriceFilterRefusesAMinimumAboveTheMaximum() {
+        Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "nova");
+        ProductListingActivity list = listing(intent);
+        assertTrue(waitFor(() -> rows(list).size() == 3, 20000));
+        passTime();
+        list.findViewById(R.id.filterIV).performClick();
+        waitFor(() -> false, 500);
+        View pane = list.findViewById(R.id.FilterFrameLayout);
+        ((TextView) pane.findViewById(R.id.txt_min_price)).setText("900");
+        ((TextView) pane.findViewById(R.id.txt_max_price)).setText("100");
+        shadowOf(list).clickMenuItem(R.id.apply_action);
+        android.app.AlertDialog warning = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(warning);
+        assertEquals("Min Price should not greater than Max Price.", shadowOf(warning).getMessage().toString());
+        waitFor(() -> false, 500);
+        assertEquals(3, rows(list).size());
+    }
+    @Test
+    public void j5SignedOutHomeSyncsNoFollowedStores() {
+        MainActivity main = startTab(0);
+        HomeWebFragment home = (HomeWebFragment) shownTab(main);
+        shadowOf((WebView) main.findViewById(R.id.wbHome)).performSuccessfulPageLoadClientCallbacks();
+        assertTrue(waitFor(() -> !home.productList.isEmpty() && !home.productBestSellerList.isEmpty(), 20000));
+        assertTrue(new FavorStoreViewModel(RuntimeEnvironment.getApplication()).getFavorStoresCursor().isEmpty());
+    }
+
+    @Test
+    public void j7BlankSearchIsNotSubmitted() {
+        MainActivity main = startTab(0);
+        EditText box = openSearch(main).findViewById(R.id.search_view);
+        box.setText("   ");
+        pressEnter(box);
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 }

@@ -24,6 +24,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailJobTest extends ShopTestBase {
 
+    @org.junit.Before
+    public void logToOut() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        com.dordetor.library.util.LLog.showAllLogInReleaseMode(true);
+    }
+
     private static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         if (root.getVisibility() != View.VISIBLE) {
@@ -57,12 +63,23 @@ public class ProductDetailJobTest extends ShopTestBase {
     @Test
     public void j9DetailShowsTheProductAndItsPartsAndRecordsTheView() {
         ProductDetailNewActivity detail = open("100000001");
-        assertTrue(waitFor(() -> shows(detail, "Nova X5 Smartphone 128GB"), 20000));
+        assertTrue(texts(detail.getWindow().getDecorView()).toString(), waitFor(() -> shows(detail, "Nova X5 Smartphone 128GB"), 20000));
         assertTrue("review", waitFor(() -> shows(detail, "Fast delivery, works well."), 20000));
         assertTrue("Q&A", waitFor(() -> shows(detail, "Does it support 5G?"), 20000));
         assertTrue("notice", waitFor(() -> shows(detail, "RM20 off Gadget Mart orders from RM300"), 20000));
         assertTrue("related", waitFor(() -> shows(detail, "Ultrabook 14 inch i5 16GB"), 20000));
         assertTrue("seller", waitFor(() -> shows(detail, "gadgetmart"), 20000));
         assertTrue("recent view", new RecentViewedProductViewModel(RuntimeEnvironment.getApplication()).isProductExists("100000001"));
+    }
+    @Test
+    public void unknownProductShowsTheShopsMessageAndOkClosesTheScreen() {
+        ProductDetailNewActivity detail = open("999999999");
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 20000));
+        androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) alert.findViewById(android.R.id.message)).getText().toString().contains("This product is not available."));
+        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> false, 300);
+        assertTrue(detail.isFinishing());
     }
 }

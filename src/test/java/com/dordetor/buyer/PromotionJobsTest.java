@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordetor.core.profile.RecentViewedProdActivity;
-import com.dordetor.core.promotion.FeaturedListingActivity;
+import com.ixveria.dordetor.promotion.FeaturedListingActivity;
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
 
 import org.junit.Test;
@@ -29,6 +29,12 @@ import java.util.List;
 /** J25 promotion tab and featured listings, J27 recent views: from MainActivity to the stand-in shop. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionJobsTest extends ShopTestBase {
+
+    @org.junit.Before
+    public void logToOut() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        com.dordetor.library.util.LLog.showAllLogInReleaseMode(true);
+    }
 
     private static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
@@ -68,7 +74,7 @@ public class PromotionJobsTest extends ShopTestBase {
     public void j25PromotionTabListsDiscountsByCategoryAndOpensAProduct() {
         MainActivity main = startTab(2);
         RecyclerView grid = main.findViewById(R.id.productGV);
-        assertTrue(waitFor(() -> showsIn(grid, "Fast Charger 33W USB-C"), 20000));
+        assertTrue(texts(grid).toString() + grid.getAdapter().getItemCount(), waitFor(() -> showsIn(grid, "Fast Charger 33W USB-C"), 20000));
         assertFalse("no discount, not on promotion", showsIn(grid, "Nova X3 Smartphone 64GB"));
 
         passTime();

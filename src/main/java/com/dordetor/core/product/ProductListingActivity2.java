@@ -477,7 +477,7 @@ public class ProductListingActivity2 extends AppCompatActivity implements HttpCa
         progressWheel.spin();
         MoengageAnalytics.searchKeyword(this, searchKeyword);
 
-        String url = Shared.lDordetorOceanDomain + "/prd/interestedprd?key=" + kw + "&rows=60";
+        String url = Shared.lDordetorOceanDomain + "/prd/interestedprd?key=" + Utils.uriencode(kw) + "&rows=60";
 
         String params[] = {url};
 
