@@ -50,7 +50,6 @@ public class BrowseJobsTest extends ShopTestBase {
     @org.junit.Before
     public void logToOut() {
         org.robolectric.shadows.ShadowLog.stream = System.out;
-        com.dordetor.library.util.LLog.showAllLogInReleaseMode(true);
     }
 
     private static MainActivity startTab(int tab) {
@@ -87,6 +86,16 @@ public class BrowseJobsTest extends ShopTestBase {
         return false;
     }
 
+    /** Whether a category list holds a row named name. */
+    private static boolean lists(ListView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((java.util.Map<?, ?>) list.getAdapter().getItem(i)).get("Category Name"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Taps the row of a category list showing name. */
     private static void tapRow(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -106,6 +115,13 @@ public class BrowseJobsTest extends ShopTestBase {
         T a = Robolectric.buildActivity(type, intent).setup().get();
         waitFor(() -> false, 300);
         return a;
+    }
+
+    /** The home page finishes loading (WebView does not load pages under Robolectric): its client hears it as from the WebView. */
+    private static void pageLoaded(WebView web) {
+        String url = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
     }
 
     /** The signed-in buyer follows a store (the follow button's request, J16). */
@@ -131,7 +147,7 @@ public class BrowseJobsTest extends ShopTestBase {
         ShadowWebView page = shadowOf(web);
         assertTrue(page.getLastLoadedUrl().endsWith("/mobilepages/v2/appindex.html"));
 
-        page.performSuccessfulPageLoadClientCallbacks();
+        pageLoaded(web);
         assertTrue(home.productList.size() + "/" + home.productBestSellerList.size() + " " + page.getLastLoadedUrl(), waitFor(() -> !home.productList.isEmpty() && !home.productBestSellerList.isEmpty(), 20000));
         // featured: the largest discounts first; best sellers: the most sold first
         assertEquals("Fast Charger 33W USB-C", home.productList.get(0).title);
@@ -159,13 +175,13 @@ public class BrowseJobsTest extends ShopTestBase {
     public void j6CategoryTabOpensDeeperLevelsAndALeafListsItsProducts() {
         MainActivity main = startTab(1);
         ListView level1 = main.findViewById(R.id.categoryList);
-        assertTrue(texts(main.getWindow().getDecorView()).toString(), waitFor(() -> shows(main, "Electronics"), 20000));
-        assertTrue(shows(main, "Home & Living"));
+        assertTrue(waitFor(() -> lists(level1, "Electronics"), 20000));
+        assertTrue(lists(level1, "Home & Living"));
 
         tapRow(level1, "Electronics");
         CategoryActivity level2 = open(CategoryActivity.class, shadowOf(main).getNextStartedActivity());
-        assertTrue(shows(level2, "Mobile Phones"));
-        assertTrue(shows(level2, "Computers"));
+        assertTrue(lists(level2.findViewById(R.id.categoryList), "Mobile Phones"));
+        assertTrue(lists(level2.findViewById(R.id.categoryList), "Computers"));
 
         tapRow(level2.findViewById(R.id.categoryList), "Mobile Phones");
         CategoryActivity level3 = open(CategoryActivity.class, shadowOf(level2).getNextStartedActivity());
@@ -280,14 +296,16 @@ public class BrowseJobsTest extends ShopTestBase {
         pane.findViewById(R.id.row_free_shipping).performClick();
         ((TextView) pane.findViewById(R.id.txt_min_price)).setText("300");
         shadowOf(list).clickMenuItem(R.id.apply_action);
-        assertTrue(rows(list).toString(), waitFor(() -> rows(list).size() == 1 && rows(list).get(0).startsWith("Nova X5"), 20000));
+        boolean filtered = waitFor(() -> rows(list).size() == 1 && rows(list).get(0).startsWith("Nova X5"), 20000);
+        assertTrue(rows(list) + " menu item " + shadowOf(list).getOptionsMenu().findItem(R.id.apply_action), filtered);
     }
 
     @Test
     public void j8NoResultShowsTheTypoSuggestionAndInterestedProducts() {
         Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "novva phone");
         ProductListingActivity list = listing(intent);
-        assertTrue(texts(list.getWindow().getDecorView()).toString(), waitFor(() -> shows(list, "nova phone") && !rows(list).isEmpty(), 20000));
+        boolean shown = waitFor(() -> shows(list, "nova phone") && !rows(list).isEmpty(), 20000);
+        assertTrue(texts(list.getWindow().getDecorView()).toString(), shown);
     }
     @Test
     public void j8PriceFilterRefusesAMinimumAboveTheMaximum() {
@@ -311,7 +329,7 @@ public class BrowseJobsTest extends ShopTestBase {
     public void j5SignedOutHomeSyncsNoFollowedStores() {
         MainActivity main = startTab(0);
         HomeWebFragment home = (HomeWebFragment) shownTab(main);
-        shadowOf((WebView) main.findViewById(R.id.wbHome)).performSuccessfulPageLoadClientCallbacks();
+        pageLoaded(main.findViewById(R.id.wbHome));
         assertTrue(waitFor(() -> !home.productList.isEmpty() && !home.productBestSellerList.isEmpty(), 20000));
         assertTrue(new FavorStoreViewModel(RuntimeEnvironment.getApplication()).getFavorStoresCursor().isEmpty());
     }

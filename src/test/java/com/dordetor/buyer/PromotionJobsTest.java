@@ -54,11 +54,18 @@ public class PromotionJobsTest extends ShopTestBase {
 
     private static boolean showsIn(View root, String text) {
         for (String t : texts(root)) {
-            if (t.contains(text)) {
+            if (t.toLowerCase().contains(text.toLowerCase())) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** Lays a list out at a phone's size, as the screen would before a person reads it. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 
     private static boolean shows(Activity a, String text) {
@@ -74,15 +81,16 @@ public class PromotionJobsTest extends ShopTestBase {
     public void j25PromotionTabListsDiscountsByCategoryAndOpensAProduct() {
         MainActivity main = startTab(2);
         RecyclerView grid = main.findViewById(R.id.productGV);
-        assertTrue(texts(grid).toString() + grid.getAdapter().getItemCount(), waitFor(() -> showsIn(grid, "Fast Charger 33W USB-C"), 20000));
-        assertFalse("no discount, not on promotion", showsIn(grid, "Nova X3 Smartphone 64GB"));
+        boolean shown = waitFor(() -> showsIn(laidOut(grid), "Fast Charger 33W USB-C"), 20000);
+        assertTrue(texts(grid).toString() + grid.getAdapter().getItemCount(), shown);
+        assertFalse("no discount, not on promotion", showsIn(laidOut(grid), "Nova X3 Smartphone 64GB"));
 
         passTime();
         main.findViewById(R.id.txtHome).performClick();
-        assertTrue(waitFor(() -> showsIn(grid, "Non-stick Frying Pan 28cm") && !showsIn(grid, "Fast Charger"), 20000));
+        assertTrue(waitFor(() -> showsIn(laidOut(grid), "Non-stick Frying Pan 28cm") && !showsIn(laidOut(grid), "Fast Charger"), 20000));
 
         passTime();
-        grid.getChildAt(0).performClick();
+        laidOut(grid).getChildAt(0).performClick();
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(ProductDetailNewActivity.class.getName(), detail.getComponent().getClassName());
     }

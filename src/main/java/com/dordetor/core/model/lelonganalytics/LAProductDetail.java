@@ -115,7 +115,9 @@ public class LAProductDetail extends DordetorAnalyticsModel {
 		// that matches their scheme and keep only the path with a leading slash, e.g.
 		// ".../item/123" becomes "/item/123".
 		if (!this.productUrl.contains("//wc1.dordetor.com.my/")){
-			String split = productUrl.contains("https://") ? "https://www.dordetor.com.my/":"http://www.dordetor.com.my/";
+			// the shop's host comes from the settings (Shared.dordetorDomain is "https://www.<domain>")
+			String host = com.dordetor.library.common.Shared.dordetorDomain.substring("https://".length());
+			String split = productUrl.contains("https://") ? "https://" + host + "/" : "http://" + host + "/";
 		 	// The shortened path is written back into productUrl, not only returned.
 		 	productUrl = "/" + productUrl.split(split)[1];
 		}
