@@ -151,7 +151,8 @@ public class BrowseJobsTest extends ShopTestBase {
         assertTrue(home.productList.size() + "/" + home.productBestSellerList.size() + " " + page.getLastLoadedUrl(), waitFor(() -> !home.productList.isEmpty() && !home.productBestSellerList.isEmpty(), 20000));
         // featured: the largest discounts first; best sellers: the most sold first
         assertEquals("Fast Charger 33W USB-C", home.productList.get(0).title);
-        assertEquals("Stainless Steel Pot Set 5pcs", home.productBestSellerList.get(0).title);
+        assertEquals("Fast Charger 33W USB-C", home.productBestSellerList.get(0).title);
+        assertTrue("no discount and few sold: not featured", home.productList.stream().noneMatch(p -> p.title.startsWith("Nova X3")));
         assertTrue(page.getLastLoadedUrl().startsWith("javascript:"));
 
         // followed stores are cached in Room
@@ -297,14 +298,16 @@ public class BrowseJobsTest extends ShopTestBase {
         ((TextView) pane.findViewById(R.id.txt_min_price)).setText("300");
         shadowOf(list).clickMenuItem(R.id.apply_action);
         boolean filtered = waitFor(() -> rows(list).size() == 1 && rows(list).get(0).startsWith("Nova X5"), 20000);
-        assertTrue(rows(list) + " menu item " + shadowOf(list).getOptionsMenu().findItem(R.id.apply_action), filtered);
+        assertTrue(rows(list) + " " + list.getIntent().getExtras(), filtered);
     }
 
     @Test
     public void j8NoResultShowsTheTypoSuggestionAndInterestedProducts() {
-        Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "novva phone");
+        Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "novva phone chargr");
         ProductListingActivity list = listing(intent);
-        boolean shown = waitFor(() -> shows(list, "nova phone") && !rows(list).isEmpty(), 20000);
+        // the typo suggestions show in the see-also strip, the products of interest below
+        boolean shown = waitFor(() -> shows(list, "nova phone chargr") && shows(list, "novva phone charger")
+                && rows(list).contains("Fast Charger 33W USB-C"), 20000);
         assertTrue(texts(list.getWindow().getDecorView()).toString(), shown);
     }
     @Test

@@ -81,6 +81,10 @@ public class PromotionJobsTest extends ShopTestBase {
     public void j25PromotionTabListsDiscountsByCategoryAndOpensAProduct() {
         MainActivity main = startTab(2);
         RecyclerView grid = main.findViewById(R.id.productGV);
+        // the tab first shown follows the most viewed category; the person picks "All"
+        waitFor(() -> false, 500);
+        passTime();
+        main.findViewById(R.id.txtAll).performClick();
         boolean shown = waitFor(() -> showsIn(laidOut(grid), "Fast Charger 33W USB-C"), 20000);
         assertTrue(texts(grid).toString() + grid.getAdapter().getItemCount(), shown);
         assertFalse("no discount, not on promotion", showsIn(laidOut(grid), "Nova X3 Smartphone 64GB"));
