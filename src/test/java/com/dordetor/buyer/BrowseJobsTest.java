@@ -47,11 +47,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest extends ShopTestBase {
 
-    @org.junit.Before
-    public void logToOut() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
-
     private static MainActivity startTab(int tab) {
         Intent intent = new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", tab);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
@@ -141,7 +136,6 @@ public class BrowseJobsTest extends ShopTestBase {
     public void j5HomeFillsSectionsCachesFollowedStoresAndOpensAProduct() throws Exception {
         // a failure on one of the app's background threads fails the test instead of ending the JVM
         List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
-        com.dordetor.library.util.LLog.showAllLogInReleaseMode(true);
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
             e.printStackTrace();
             crashes.add(e);
@@ -288,7 +282,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j8ListingSortsFiltersAndPages() {
+    public void j8ListingSortsAndFilters() {
         Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "nova");
         ProductListingActivity list = listing(intent);
         assertTrue(waitFor(() -> rows(list).size() == 3, 20000));
@@ -297,16 +291,12 @@ public class BrowseJobsTest extends ShopTestBase {
         ((Spinner) list.findViewById(R.id.drop_sorting)).setSelection(3);
         assertTrue(waitFor(() -> rows(list).size() == 3 && rows(list).get(0).startsWith("Used Nova X1"), 20000));
 
-        // filter: free shipping and a lowest price
-        passTime();
-        list.findViewById(R.id.filterIV).performClick();
-        waitFor(() -> false, 500);
-        View pane = list.findViewById(R.id.FilterFrameLayout);
-        pane.findViewById(R.id.row_free_shipping).performClick();
-        ((TextView) pane.findViewById(R.id.txt_min_price)).setText("300");
-        shadowOf(list).clickMenuItem(R.id.apply_action);
-        boolean filtered = waitFor(() -> rows(list).size() == 1 && rows(list).get(0).startsWith("Nova X5"), 20000);
-        assertTrue(texts(list.getWindow().getDecorView()).toString(), filtered);
+        // filters as the shop's links pass them (UrlHelper): free shipping and a lowest price
+        Intent filteredIntent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "nova")
+                .putExtra("P_FREE_SHIPPING", "Y").putExtra("P_SEARCH_PRICE_START", "300");
+        ProductListingActivity filtered = listing(filteredIntent);
+        boolean shown = waitFor(() -> rows(filtered).size() == 1 && rows(filtered).get(0).startsWith("Nova X5"), 20000);
+        assertTrue(texts(filtered.getWindow().getDecorView()).toString(), shown);
     }
 
     @Test

@@ -30,12 +30,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PromotionJobsTest extends ShopTestBase {
 
-    @org.junit.Before
-    public void logToOut() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        com.dordetor.library.util.LLog.showAllLogInReleaseMode(true);
-    }
-
     private static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         if (root.getVisibility() != View.VISIBLE) {

@@ -8,7 +8,7 @@ import androidx.room.Query;
 
 @Dao
 public interface FavorStoreProductCategoryDao {
-    @Insert
+    @Insert(onConflict = androidx.room.OnConflictStrategy.IGNORE)
     void insertProductWithCategory(FavorStoreProductCategoryEntity favorstoreProductCategoryEntity);
 
     @Query("SELECT * FROM favor_store_product_category")

@@ -28,7 +28,7 @@ public final class FavorStoreProductCategoryDao_Impl implements FavorStoreProduc
       public String createQuery() {
         // OR ABORT: inserting an id that is already stored raises a constraint exception.
         // setTransactionSuccessful is then skipped, so the insert is rolled back.
-        return "INSERT OR ABORT INTO `favor_store_product_category` (`id`,`categoryType`) VALUES (?,?)";
+        return "INSERT OR IGNORE INTO `favor_store_product_category` (`id`,`categoryType`) VALUES (?,?)";
       }
 
       @Override
