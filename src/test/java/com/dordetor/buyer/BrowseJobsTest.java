@@ -136,6 +136,8 @@ public class BrowseJobsTest extends ShopTestBase {
     public void j5HomeFillsSectionsCachesFollowedStoresAndOpensAProduct() throws Exception {
         // a failure on one of the app's background threads fails the test instead of ending the JVM
         List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        com.dordetor.library.util.LLog.showAllLogInReleaseMode(true);
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
             e.printStackTrace();
             crashes.add(e);
@@ -291,12 +293,16 @@ public class BrowseJobsTest extends ShopTestBase {
         ((Spinner) list.findViewById(R.id.drop_sorting)).setSelection(3);
         assertTrue(waitFor(() -> rows(list).size() == 3 && rows(list).get(0).startsWith("Used Nova X1"), 20000));
 
-        // filters as the shop's links pass them (UrlHelper): free shipping and a lowest price
-        Intent filteredIntent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "nova")
-                .putExtra("P_FREE_SHIPPING", "Y").putExtra("P_SEARCH_PRICE_START", "300");
-        ProductListingActivity filtered = listing(filteredIntent);
-        boolean shown = waitFor(() -> rows(filtered).size() == 1 && rows(filtered).get(0).startsWith("Nova X5"), 20000);
-        assertTrue(texts(filtered.getWindow().getDecorView()).toString(), shown);
+        // filter pane: free shipping and a lowest price
+        passTime();
+        list.findViewById(R.id.filterIV).performClick();
+        waitFor(() -> false, 500);
+        View pane = list.findViewById(R.id.FilterFrameLayout);
+        pane.findViewById(R.id.row_free_shipping).performClick();
+        ((TextView) pane.findViewById(R.id.txt_min_price)).setText("300");
+        shadowOf(list).clickMenuItem(R.id.apply_action);
+        boolean filtered = waitFor(() -> rows(list).size() == 1 && rows(list).get(0).startsWith("Nova X5"), 20000);
+        assertTrue(texts(list.getWindow().getDecorView()).toString(), filtered);
     }
 
     @Test
