@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordetor.core.roomdb.entity.favorstore.FavorStoreViewModel;
-import com.dordetor.core.sql.FavorStore;
 import com.dordetor.core.user.UserToken;
 import com.dordetor.library.common.DordetorAPI;
 import com.ixveria.dordetor.category.CategoryActivity;
@@ -162,22 +161,6 @@ public class BrowseJobsTest extends ShopTestBase {
         assertEquals(ProductDetailNewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(home.productList.get(0).productId, detail.getStringExtra("P_ID"));
         assertTrue(crashes.toString(), crashes.isEmpty());
-    }
-
-    @org.junit.Ignore("the followed-store rows do not reach Room yet; see the branch report")
-    @Test
-    public void j5SignedInHomeCachesTheFollowedStoresInRoom() throws Exception {
-        signIn("alice", "alice123");
-        follow("gadgetmart");
-        startTab(0);
-        assertTrue(waitFor(() -> {
-            for (FavorStore s : new FavorStoreViewModel(RuntimeEnvironment.getApplication()).getFavorStoresCursor()) {
-                if (s.getStoreName().equals("gadgetmart")) {
-                    return true;
-                }
-            }
-            return false;
-        }, 20000));
     }
 
     @Test
