@@ -968,6 +968,26 @@ public class SellerDetailFragment extends Fragment implements HttpCallBack {
                 } catch (Exception e) {
                     Utils.printException(e);
                 }
+            } else if (requestCode == GET_BUSINESS_HOURS_CODE) {
+                // The hours and the business name go to the profile's contact tab (STORE_VALIDITY, STORE_BUSINESS_NAME).
+                try {
+                    JSONObject json = new JSONObject(result);
+                    if (json.getInt("code") == 200) {
+                        JSONObject hours = json.getJSONObject("data");
+                        JSONArray days = hours.getJSONArray("ValidityHour");
+                        businessValidityHours = new ArrayList<>();
+                        for (int i = 0; i < days.length(); i++) {
+                            businessValidity = new StoreDetailsModel.BusinessHours.ValidityHour();
+                            businessValidity.setDayOfWeeks(days.getJSONObject(i).getString("DayOfWeeks"));
+                            businessValidity.setValidityStartHour(days.getJSONObject(i).getString("ValidityStartHour"));
+                            businessValidity.setValidityEndHour(days.getJSONObject(i).getString("ValidityEndHour"));
+                            businessValidityHours.add(businessValidity);
+                        }
+                        businessName = hours.getString("Name");
+                    }
+                } catch (Exception e) {
+                    Utils.printException(e);
+                }
             } else if (requestCode == REMOVE_STORES_CODE) {
                 // Once the server has answered the removal, the store is also deleted from the
                 // local favourites.

@@ -2083,7 +2083,19 @@ final class Routes {
             }
             case "/api/v2/store/businesshour": {
                 User u = shopOwner(q.p("userid"));
-                send(r, u == null ? api(404, "No such store.", null) : ok(m("BusinessHour", u.store.hours)));
+                if (u == null) {
+                    send(r, api(404, "No such store.", null));
+                    return true;
+                }
+                // the seed's "Mon-Fri 09:00-18:00" or "Daily 10:00-20:00" as one entry per open day
+                String[] week = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"};
+                String[] hours = u.store.hours.split(" "), span = hours[1].split("-");
+                int last = hours[0].equals("Mon-Fri") ? 5 : hours[0].equals("Mon-Sat") ? 6 : 7;
+                List<Object> days = new ArrayList<>();
+                for (int i = 0; i < last; i++) {
+                    days.add(m("DayOfWeeks", week[i], "ValidityStartHour", span[0], "ValidityEndHour", span[1]));
+                }
+                send(r, ok(m("Name", u.store.name, "ValidityHour", days)));
                 return true;
             }
             case "/api/v2/store/banners": {
@@ -2196,7 +2208,7 @@ final class Routes {
     private Map<String, Object> qnaJson(Store.Question x) {
         Product p = s.products.get(x.product);
         return m("ThreadID", String.valueOf(x.thread), "ThreadDetailID", String.valueOf(x.detail), "Question", x.question,
-                "Answer", x.answer, "Qdate", date(x.qdate), "ADate", x.adate == 0 ? "" : date(x.adate), "SellerID", x.seller,
+                "Answer", x.answer, "Qdate", date(x.qdate), "ADate", x.adate == 0 ? null : date(x.adate), "SellerID", x.seller,
                 "UserID", x.user, "Viewed", "Y", "Answered", x.answer.isEmpty() ? "N" : "Y", "TransLog", "", "Status", "A",
                 "QnACategory", x.category, "ProductID", String.valueOf(x.product), "ProductTitle", p.title,
                 "ProductUrl", www() + "/product/vi?p=" + x.product);
@@ -2262,7 +2274,10 @@ final class Routes {
             Store.Question z = s.questions.get(i);
             boolean mine = seller ? z.seller.equalsIgnoreCase(u) : z.user.equalsIgnoreCase(u);
             boolean typeOk = type.equals("all") || (type.equals("answered") == !z.answer.isEmpty());
-            if (mine && typeOk && (cat.equals("all") || cat.equalsIgnoreCase(z.category))) {
+            // the filter names a category (product, delivery...), the question holds its key (qna-prod, qna-del...)
+            boolean catOk = cat.equals("all") || cat.equalsIgnoreCase(z.category)
+                    || (z.category.startsWith("qna-") && cat.startsWith(z.category.substring(4)));
+            if (mine && typeOk && catOk) {
                 list.add(qnaJson(z));
             }
         }

@@ -127,6 +127,7 @@ final class Store {
         List<Voucher> vouchers = new ArrayList<>();
         List<Center> centers = new ArrayList<>();
         List<Map<String, Object>> reviews = new ArrayList<>(), qna = new ArrayList<>(), messages = new ArrayList<>();
+        List<Rating> ratings = new ArrayList<>();
     }
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -187,6 +188,11 @@ final class Store {
             question.qdate = now - 86400000L * 2;
             question.adate = question.answer.isEmpty() ? 0 : now - 86400000L;
             questions.add(question);
+        }
+        for (Rating x : seed.ratings) {
+            x.id = ++nextId;
+            x.date = now - 86400000L * 5;
+            ratings.add(x);
         }
         for (Map<String, Object> pm : seed.messages) {
             PmThread t = new PmThread();

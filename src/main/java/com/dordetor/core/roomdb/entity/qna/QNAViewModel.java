@@ -29,7 +29,7 @@ public class QNAViewModel extends AndroidViewModel {
     /**
      * Used only by updateQNA, to parse the text that Date.toString() produced.
      */
-    SimpleDateFormat oriFormat = new SimpleDateFormat("ccc LLL dd HH:mm:ss zzzz yyyy", Locale.ENGLISH);
+    SimpleDateFormat oriFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss zzzz yyyy", Locale.ENGLISH);
     SimpleDateFormat dbFormat = Utils.getLocalDBDateFormat();
     String userId;
     private AppRoomDatabase appRoomDatabase;

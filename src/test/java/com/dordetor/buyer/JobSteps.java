@@ -1,0 +1,92 @@
+package com.dordetor.buyer;
+
+import static com.dordetor.buyer.ShopTestBase.waitFor;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordetor.core.user.UserToken;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Steps the social job tests share: finding what a screen shows, asking the stand-in server what it holds. */
+final class JobSteps {
+    private JobSteps() {
+    }
+
+    /** GET with the signed-in user's bearer token; the body as the server answers it. */
+    static String get(String url) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + new UserToken(RuntimeEnvironment.getApplication()).getTokenFromLocal().getAccess_token());
+            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                in.transferTo(out);
+                return out.toString(StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits until a shown TextView with exactly this text is on the screen, and returns it. */
+    static TextView waitForText(Activity activity, String text) {
+        return waitForText(activity.getWindow().getDecorView(), text);
+    }
+
+    static TextView waitForText(View root, String text) {
+        TextView[] found = new TextView[1];
+        waitFor(() -> (found[0] = findText(root, text)) != null, 15000);
+        assertNotNull("no \"" + text + "\" shown; shown: " + shownTexts(root), found[0]);
+        return found[0];
+    }
+
+    /** The texts a person sees under root, for a failing test's message. */
+    static String shownTexts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+            sb.append('[').append(((TextView) v).getText()).append(']');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(shownTexts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    static TextView findText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (direct child of a RecyclerView or list) that holds the view. */
+    static View rowOf(View v) {
+        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)
+                && !(v.getParent() instanceof android.widget.AdapterView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+}

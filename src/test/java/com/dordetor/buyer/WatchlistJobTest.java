@@ -1,0 +1,94 @@
+package com.dordetor.buyer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.dordetor.core.roomdb.entity.favorProduct.FavorProductViewModel;
+import com.dordetor.core.user.UserToken;
+import com.dordetor.library.common.Shared;
+import com.ixveria.dordetor.product.ProductListingActivity;
+import com.ixveria.dordetor.product.ProductDetailNewActivity;
+import com.ixveria.dordetor.profile.WatchlistAndFollowingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** J15: the watchlist - add from a listing row and from product detail, see it in the watchlist screen, remove it. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchlistJobTest extends ShopTestBase {
+    @org.junit.Before public void debugLog() { com.dordetor.library.util.LLog.showAllLogInReleaseMode(true); } // DEBUG
+    private static final String CHARGER = "100000003", PAN = "100000006";
+
+    @Test
+    public void addFromListingAndDetailSeeAndRemove() {
+        signIn("bob", "bob12345");
+
+        // a category's listing: the row's heart adds the product
+        Intent browse = new Intent(context(), ProductListingActivity.class).setAction("com.dordetor.fashion.product.BROWSE")
+                .putExtra("P_CATEGORY_ID", "1120").putExtra("P_CATEGORY_NAME", "Phone Accessories");
+        Activity listing = Robolectric.buildActivity(ProductListingActivity.class, browse).setup().get();
+        View row = JobSteps.rowOf(JobSteps.waitForText(listing, "Fast Charger 33W USB-C"));
+        row.findViewById(com.dordetor.core.R.id.lFav).performClick();
+        assertTrue(waitFor(() -> watchlistOnServer().contains(CHARGER), 15000));
+        assertTrue(bookmarked(listing, CHARGER));
+
+        // product detail: the heart under the price adds the product
+        Intent detail = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", PAN);
+        Activity product = Robolectric.buildActivity(ProductDetailNewActivity.class, detail).setup().get();
+        View heart = product.findViewById(com.dordetor.core.R.id.product_not_favorite);
+        assertTrue(waitFor(() -> heart.isShown(), 15000));
+        passTime();
+        heart.performClick();
+        assertTrue(waitFor(() -> watchlistOnServer().contains(PAN), 15000));
+
+        // the watchlist screen (profile's "Watchlist & Following") lists both; Edit, the bin, Yes removes one
+        Intent watch = new Intent(context(), WatchlistAndFollowingActivity.class).putExtra("following", false);
+        Activity screen = Robolectric.buildActivity(WatchlistAndFollowingActivity.class, watch).setup().get();
+        JobSteps.waitForText(screen, "Fast Charger 33W USB-C");
+        View pan = JobSteps.rowOf(JobSteps.waitForText(screen, "Non-stick Frying Pan 28cm"));
+        View edit = screen.findViewById(com.dordetor.core.R.id.editLayout);
+        assertTrue(waitFor(edit::isShown, 5000));
+        edit.performClick();
+        waitFor(() -> pan.findViewById(com.dordetor.core.R.id.deleteImg).isShown(), 5000);
+        pan.findViewById(com.dordetor.core.R.id.deleteImg).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> !watchlistOnServer().contains(PAN), 15000));
+        assertFalse(bookmarked(screen, PAN));
+        assertTrue(watchlistOnServer().contains(CHARGER));
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    private static boolean bookmarked(Activity activity, String productId) {
+        // the view model the screen itself uses
+        return new ViewModelProvider((ViewModelStoreOwner) activity).get(FavorProductViewModel.class).isProductExists(activity, productId);
+    }
+
+    /** The signed-in user's wishlist as the server answers it. */
+    private static String watchlistOnServer() {
+        return JobSteps.get(Shared.lMemberDomain + "/api/v2/wishlistapi/wishlist");
+    }
+
+}
