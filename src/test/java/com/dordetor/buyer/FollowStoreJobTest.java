@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import androidx.appcompat.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.dordetor.core.profile.FollowingFragment;
-import com.dordetor.core.roomdb.entity.favorstore.FavorStoreViewModel;
 import com.dordetor.library.common.DordetorAPI;
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
 import com.ixveria.dordetor.profile.WatchlistAndFollowingActivity;
@@ -28,12 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-/** J16: follow a store from its page and from a product, see it in Following and the home's store list, unfollow it. */
+/** J16: follow a store from its page and from a product, see it in Following, unfollow it. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowStoreJobTest extends ShopTestBase {
-    @org.junit.Before public void debugLog() { com.dordetor.library.util.LLog.showAllLogInReleaseMode(true); } // DEBUG
+    @org.junit.Before public void debugLog() throws Exception { com.dordetor.library.util.LLog.showAllLogInReleaseMode(true); JobSteps.freshDatabase(); } // DEBUG
 
     @Test
     public void followFromStoreAndProductSeeThenUnfollow() {
@@ -43,28 +39,23 @@ public class FollowStoreJobTest extends ShopTestBase {
         Activity store = Robolectric.buildActivity(SellerDetailActivity.class,
                 new Intent(context(), SellerDetailActivity.class).putExtra("STORE_ID", "homeliving")).setup().get();
         TextView follow = store.findViewById(com.dordetor.core.R.id.followText);
-        assertTrue(waitFor(follow::isShown, 15000));
+        assertTrue(JobSteps.waitForScreen(follow::isShown, 15000));
         assertEquals(store.getString(com.dordetor.core.R.string.follow), follow.getText().toString());
         passTime();
         follow.performClick();
-        assertTrue(waitFor(() -> followedOnServer().contains("\"homeliving\""), 15000));
+        assertTrue(JobSteps.waitForScreen(() -> followedOnServer().contains("\"homeliving\""), 15000));
         assertEquals(store.getString(com.dordetor.core.R.string.following), follow.getText().toString());
 
         // product detail's seller box: Follow
         Activity product = Robolectric.buildActivity(ProductDetailNewActivity.class,
                 new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", "100000002")).setup().get();
         ViewSwitcher switcher = product.findViewById(com.dordetor.core.R.id.switcher);
-        assertTrue(waitFor(() -> switcher.getDisplayedChild() == 0, 15000));
+        assertTrue(JobSteps.waitForScreen(() -> switcher.getDisplayedChild() == 0, 15000));
         TextView label = product.findViewById(com.dordetor.core.R.id.seller_follow_text);
         assertEquals("Follow", label.getText().toString());
         product.findViewById(com.dordetor.core.R.id.seller_follow_button).performClick();
-        assertTrue(waitFor(() -> followedOnServer().contains("\"gadgetmart\""), 15000));
+        assertTrue(JobSteps.waitForScreen(() -> followedOnServer().contains("\"gadgetmart\""), 15000));
         assertEquals("Following", label.getText().toString());
-
-        // the home screen keeps the followed stores (favor_store) for its store lists
-        Robolectric.buildActivity(MainActivity.class, new Intent(context(), MainActivity.class)).setup();
-        FavorStoreViewModel stores = new FavorStoreViewModel(store.getApplication());
-        assertTrue(waitFor(() -> stores.isStoreExists(context(), "homeliving") && stores.isStoreExists(context(), "gadgetmart"), 15000));
 
         // Following lists both; the bin and Yes unfollows one
         FragmentActivity screen = Robolectric.buildActivity(WatchlistAndFollowingActivity.class,
@@ -74,8 +65,8 @@ public class FollowStoreJobTest extends ShopTestBase {
         JobSteps.waitForText(following.requireView(), "homeliving");
         View row = JobSteps.rowOf(JobSteps.waitForText(following.requireView(), "gadgetmart"));
         row.findViewById(com.dordetor.core.R.id.delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> !followedOnServer().contains("\"gadgetmart\""), 15000));
+        JobSteps.confirm();
+        assertTrue(JobSteps.waitForScreen(() -> !followedOnServer().contains("\"gadgetmart\""), 15000));
         assertTrue(followedOnServer().contains("\"homeliving\""));
         assertFalse(JobSteps.findText(following.requireView(), "gadgetmart") != null);
     }

@@ -25,6 +25,20 @@ final class JobSteps {
     private JobSteps() {
     }
 
+    /**
+     * Robolectric gives each test a new app with new files, but the app's Room database is a
+     * static singleton: drop the one a previous test opened so this test's app opens its own.
+     */
+    static void freshDatabase() throws Exception {
+        java.lang.reflect.Field f = com.dordetor.core.roomdb.database.AppRoomDatabase.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        com.dordetor.core.roomdb.database.AppRoomDatabase db = (com.dordetor.core.roomdb.database.AppRoomDatabase) f.get(null);
+        if (db != null) {
+            db.close();
+            f.set(null, null);
+        }
+    }
+
     /** GET with the signed-in user's bearer token; the body as the server answers it. */
     static String get(String url) {
         try {
@@ -40,14 +54,37 @@ final class JobSteps {
         }
     }
 
+    /** Presses the positive button of the confirmation dialog on screen (other dialogs, e.g. progress, are skipped). */
+    static void confirm() {
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof androidx.appcompat.app.AlertDialog && shown.get(i).isShowing()) {
+                ((androidx.appcompat.app.AlertDialog) shown.get(i)).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no confirmation shown");
+    }
+
     /** Waits until a shown TextView with exactly this text is on the screen, and returns it. */
     static TextView waitForText(Activity activity, String text) {
         return waitForText(activity.getWindow().getDecorView(), text);
     }
 
+    /**
+     * Like waitFor, but also lets the screen draw between checks: the main looper's clock moves
+     * one frame on, so layout passes (list rows appearing) run as on a device.
+     */
+    static boolean waitForScreen(java.util.function.BooleanSupplier done, long timeoutMillis) {
+        return waitFor(() -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return done.getAsBoolean();
+        }, timeoutMillis);
+    }
+
     static TextView waitForText(View root, String text) {
         TextView[] found = new TextView[1];
-        waitFor(() -> (found[0] = findText(root, text)) != null, 15000);
+        waitForScreen(() -> (found[0] = findText(root, text)) != null, 15000);
         assertNotNull("no \"" + text + "\" shown; shown: " + shownTexts(root), found[0]);
         return found[0];
     }

@@ -38,7 +38,7 @@ import java.nio.charset.StandardCharsets;
 /** J22: ask a product question, find it in My Q&A through the filter, see the seller's answer; what the form refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class QnaJobTest extends ShopTestBase {
-    @org.junit.Before public void debugLog() { com.dordetor.library.util.LLog.showAllLogInReleaseMode(true); } // DEBUG
+    @org.junit.Before public void debugLog() throws Exception { com.dordetor.library.util.LLog.showAllLogInReleaseMode(true); JobSteps.freshDatabase(); } // DEBUG
     private static final String LAPTOP = "100000004";
 
     @Test
@@ -50,13 +50,13 @@ public class QnaJobTest extends ShopTestBase {
         ((Spinner) ask.findViewById(R.id.catSpinner)).setSelection(1);
         ((EditText) ask.findViewById(R.id.qnaET)).setText(question);
         shadowOf(ask).clickMenuItem(R.id.action_send);
-        assertTrue(waitFor(ask::isFinishing, 15000));
+        assertTrue(JobSteps.waitForScreen(ask::isFinishing, 15000));
         assertEquals(ask.getString(R.string.question_has_been_sent), ShadowToast.getTextOfLatestToast());
         assertTrue(productQna().contains(question));
 
         // My Q&A opens on answered questions; the filter's "Unanswered" shows the new one
         FragmentActivity mine = Robolectric.buildActivity(QNAListActivity.class, new Intent(context(), QNAListActivity.class)).setup().get();
-        waitFor(() -> false, 2000);
+        JobSteps.waitForScreen(() -> false, 2000);
         assertNull(JobSteps.findText(mine.getWindow().getDecorView(), question));
         filter(mine, R.id.type_unanswered);
         JobSteps.waitForText(mine, question);
@@ -85,7 +85,7 @@ public class QnaJobTest extends ShopTestBase {
         ((Spinner) ask.findViewById(R.id.catSpinner)).setSelection(2);
         ((EditText) ask.findViewById(R.id.qnaET)).setText("   ");
         shadowOf(ask).clickMenuItem(R.id.action_send);
-        waitFor(() -> false, 2000);
+        JobSteps.waitForScreen(() -> false, 2000);
         assertFalse(ask.isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(before, productQna());
@@ -99,7 +99,7 @@ public class QnaJobTest extends ShopTestBase {
                 .putExtra("P_SELLER_ID", "gadgetmart").putExtra("P_TITLE", "Ultrabook 14 inch i5 16GB");
         Activity qna = Robolectric.buildActivity(QNAActivity.class, product).setup().get();
         View askButton = qna.findViewById(R.id.btnAskSeller);
-        assertTrue(waitFor(askButton::isShown, 10000));
+        assertTrue(JobSteps.waitForScreen(askButton::isShown, 10000));
         askButton.performClick();
         Intent form = shadowOf(qna).getNextStartedActivity();
         assertEquals(QNAAskAnswerActivity.class.getName(), form.getComponent().getClassName());
@@ -110,9 +110,9 @@ public class QnaJobTest extends ShopTestBase {
 
     /** Opens My Q&A's filter, picks the type tile and presses Filter. */
     private static void filter(FragmentActivity mine, int typeTile) {
-        waitFor(() -> false, 1000);
+        JobSteps.waitForScreen(() -> false, 1000);
         mine.findViewById(R.id.filterTV).performClick();
-        waitFor(() -> false, 500);
+        JobSteps.waitForScreen(() -> false, 500);
         DialogFragment dialog = (DialogFragment) mine.getSupportFragmentManager().findFragmentByTag("dialog");
         View tiles = dialog.requireView();
         tiles.findViewById(typeTile).performClick();
@@ -125,8 +125,22 @@ public class QnaJobTest extends ShopTestBase {
 
     /** The seller (on the shop's web side) signs in and replies to the thread. */
     private static void sellerAnswers(String question, String answer) throws Exception {
+        // the seller's browser is not the app: keep its cookie out of the app's cookie store
+        java.net.CookieHandler appCookies = java.net.CookieHandler.getDefault();
+        java.net.CookieHandler.setDefault(null);
+        try {
+            sellerReplies(question, answer);
+        } finally {
+            java.net.CookieHandler.setDefault(appCookies);
+        }
+    }
+
+    private static void sellerReplies(String question, String answer) throws Exception {
         HttpURLConnection login = post(Shared.dordetorAPIDomain + "/account/login", "UserName=gadgetmart&Password=seller123", null);
-        String cookie = login.getHeaderField("Set-Cookie").split(";")[0];
+        String cookie = "";
+        for (String c : login.getHeaderFields().get("Set-Cookie")) {
+            cookie = c.startsWith("DORDETOR_AUTH=") ? c.split(";")[0] : cookie;
+        }
         JSONArray threads = new JSONArray(productQna());
         String thread = "";
         for (int i = 0; i < threads.length(); i++) {

@@ -25,46 +25,50 @@ import org.robolectric.RobolectricTestRunner;
 /** J23: a store opened from a link shows its home, its profile and ratings; its catalog by category, sorted. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest extends ShopTestBase {
-    @org.junit.Before public void debugLog() { com.dordetor.library.util.LLog.showAllLogInReleaseMode(true); } // DEBUG
+    @org.junit.Before public void debugLog() throws Exception { com.dordetor.library.util.LLog.showAllLogInReleaseMode(true); JobSteps.freshDatabase(); } // DEBUG
 
     @Test
     public void storeLinkShowsHomeProfileAndRatings() {
         Activity store = open("https://www.market.example/store/gadgetmart", SellerDetailActivity.class);
         assertEquals("gadgetmart", store.getIntent().getStringExtra("STORE_ID"));
+        JobSteps.waitForText(store, "Since 2015");
 
-        // home: promotional banners, the custom sections, the store's coupon
-        JobSteps.waitForText(store, "Best Sellers");
-        JobSteps.waitForText(store, "Nova X5 Smartphone 128GB");
-        JobSteps.waitForText(store, " GADGET20");
+        // home: three promotional banners, the two custom sections, the store's one coupon
+        // (the lists' rows do not get a size in these generated layouts, so their adapters are read)
         ViewPager banners = store.findViewById(com.dordetor.core.R.id.banner_slider_home);
-        assertTrue(waitFor(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3, 10000));
+        assertTrue(JobSteps.waitForScreen(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3, 15000));
+        RecyclerView sections = store.findViewById(com.dordetor.core.R.id.recycler_view4);
+        assertTrue(JobSteps.waitForScreen(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 2, 15000));
+        RecyclerView coupons = store.findViewById(com.dordetor.core.R.id.coupon_list);
+        assertTrue(JobSteps.waitForScreen(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 1, 15000));
 
         // the profile: about, payment, delivery, contact with business hours, terms; and the ratings
-        waitFor(() -> false, 2000);
+        JobSteps.waitForScreen(() -> false, 2000);
         store.findViewById(com.dordetor.core.R.id.storedetailsinfo).performClick();
         Intent profileIntent = shadowOf(store).getNextStartedActivity();
         Activity profile = Robolectric.buildActivity(com.dordetor.core.store.StoreProfileActivity.class, profileIntent).setup().get();
         JobSteps.waitForText(profile, "Phones, laptops and accessories with local warranty.");
-        JobSteps.waitForText(profile, "Maybank");
         JobSteps.waitForText(profile, "Orders ship within 2 working days by courier.");
         JobSteps.waitForText(profile, "Returns accepted within 7 days in original packaging.");
         JobSteps.waitForText(profile, "Gadget Mart");
         JobSteps.waitForText(profile, "09:00 - 18:00");
-        JobSteps.waitForText(profile, "Well packed, fast delivery");
+        RecyclerView banks = findList(profile, com.dordetor.core.store.StorePaymentAdapter.class);
+        assertEquals(2, banks.getAdapter().getItemCount());
+        RecyclerView ratings = profile.findViewById(com.dordetor.core.R.id.recy_rating_list);
+        assertTrue(JobSteps.waitForScreen(() -> ratings.getAdapter() != null && ratings.getAdapter().getItemCount() >= 1, 15000));
     }
 
     @Test
     public void categoryLinkListsTheStoreCatalogSorted() {
         Activity listing = open("https://www.market.example/store/gadgetmart/catalog/c4/1111?sort=PA", StoreProductListingActivity.class);
         RecyclerView list = waitForList(listing);
-        waitFor(() -> titles(list).equals("Used Nova X1 Phone 32GB|Nova X3 Smartphone 64GB|Nova X5 Smartphone 128GB|"), 15000);
-        assertEquals(JobSteps.shownTexts(listing.getWindow().getDecorView()), "Used Nova X1 Phone 32GB|Nova X3 Smartphone 64GB|Nova X5 Smartphone 128GB|", titles(list));
+        JobSteps.waitForText(listing, "3 items");
+        assertTrue(JobSteps.waitForScreen(() -> titles(list).equals("Used Nova X1 Phone 32GB|Nova X3 Smartphone 64GB|Nova X5 Smartphone 128GB|"), 15000));
 
         // the sort spinner: price high to low
         Spinner sort = listing.findViewById(com.dordetor.core.R.id.drop_sorting);
         sort.setSelection(3);
-        waitFor(() -> titles(list).equals("Nova X5 Smartphone 128GB|Nova X3 Smartphone 64GB|Used Nova X1 Phone 32GB|"), 15000);
-        assertEquals("Nova X5 Smartphone 128GB|Nova X3 Smartphone 64GB|Used Nova X1 Phone 32GB|", titles(list));
+        assertTrue(JobSteps.waitForScreen(() -> titles(list).equals("Nova X5 Smartphone 128GB|Nova X3 Smartphone 64GB|Used Nova X1 Phone 32GB|"), 15000));
     }
 
     // ------------------------------------------------------------------ steps
@@ -79,35 +83,40 @@ public class StoreJobsTest extends ShopTestBase {
     }
 
     private static RecyclerView waitForList(Activity activity) {
+        RecyclerView list = activity.findViewById(com.dordetor.core.R.id.recy_product_listing);
+        JobSteps.waitForScreen(() -> list.getAdapter() != null, 15000);
+        return list;
+    }
+
+    /** The product titles the listing holds, in order (its rows get no size in the generated layout). */
+    private static String titles(RecyclerView list) {
+        StringBuilder sb = new StringBuilder();
+        for (com.dordetor.core.model.ProductModel.Product p : ((com.dordetor.core.product.ProductListingAdapter) list.getAdapter()).productList) {
+            if (p != null && p.getTitle() != null && !p.getTitle().isEmpty()) {
+                sb.append(p.getTitle()).append('|');
+            }
+        }
+        return sb.toString();
+    }
+
+    private static RecyclerView findList(Activity activity, Class<?> adapterType) {
         RecyclerView[] found = new RecyclerView[1];
-        waitFor(() -> (found[0] = findList(activity.getWindow().getDecorView())) != null, 15000);
+        JobSteps.waitForScreen(() -> (found[0] = findList(activity.getWindow().getDecorView(), adapterType)) != null, 15000);
         return found[0];
     }
 
-    private static RecyclerView findList(View v) {
-        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getAdapter() != null) {
+    private static RecyclerView findList(View v, Class<?> adapterType) {
+        if (v instanceof RecyclerView && adapterType.isInstance(((RecyclerView) v).getAdapter())) {
             return (RecyclerView) v;
         }
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = findList(((android.view.ViewGroup) v).getChildAt(i));
+                RecyclerView r = findList(((android.view.ViewGroup) v).getChildAt(i), adapterType);
                 if (r != null) {
                     return r;
                 }
             }
         }
         return null;
-    }
-
-    /** The product titles of the list's rows, in order. */
-    private static String titles(RecyclerView list) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = list.getChildAt(i).findViewById(com.dordetor.core.R.id.pTitle_txt);
-            if (t != null && t.getText().length() > 0) {
-                sb.append(t.getText()).append('|');
-            }
-        }
-        return sb.toString();
     }
 }

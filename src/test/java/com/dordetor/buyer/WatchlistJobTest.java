@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import androidx.appcompat.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -37,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 /** J15: the watchlist - add from a listing row and from product detail, see it in the watchlist screen, remove it. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistJobTest extends ShopTestBase {
-    @org.junit.Before public void debugLog() { com.dordetor.library.util.LLog.showAllLogInReleaseMode(true); } // DEBUG
+    @org.junit.Before public void debugLog() throws Exception { com.dordetor.library.util.LLog.showAllLogInReleaseMode(true); JobSteps.freshDatabase(); } // DEBUG
     private static final String CHARGER = "100000003", PAN = "100000006";
 
     @Test
@@ -50,31 +47,37 @@ public class WatchlistJobTest extends ShopTestBase {
         Activity listing = Robolectric.buildActivity(ProductListingActivity.class, browse).setup().get();
         View row = JobSteps.rowOf(JobSteps.waitForText(listing, "Fast Charger 33W USB-C"));
         row.findViewById(com.dordetor.core.R.id.lFav).performClick();
-        assertTrue(waitFor(() -> watchlistOnServer().contains(CHARGER), 15000));
+        assertTrue(JobSteps.waitForScreen(() -> watchlistOnServer().contains(CHARGER), 15000));
         assertTrue(bookmarked(listing, CHARGER));
 
         // product detail: the heart under the price adds the product
         Intent detail = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", PAN);
         Activity product = Robolectric.buildActivity(ProductDetailNewActivity.class, detail).setup().get();
         View heart = product.findViewById(com.dordetor.core.R.id.product_not_favorite);
-        assertTrue(waitFor(() -> heart.isShown(), 15000));
+        assertTrue(JobSteps.waitForScreen(() -> heart.isShown(), 15000));
         passTime();
         heart.performClick();
-        assertTrue(waitFor(() -> watchlistOnServer().contains(PAN), 15000));
+        assertTrue(JobSteps.waitForScreen(() -> watchlistOnServer().contains(PAN), 15000));
 
         // the watchlist screen (profile's "Watchlist & Following") lists both; Edit, the bin, Yes removes one
         Intent watch = new Intent(context(), WatchlistAndFollowingActivity.class).putExtra("following", false);
         Activity screen = Robolectric.buildActivity(WatchlistAndFollowingActivity.class, watch).setup().get();
         JobSteps.waitForText(screen, "Fast Charger 33W USB-C");
-        View pan = JobSteps.rowOf(JobSteps.waitForText(screen, "Non-stick Frying Pan 28cm"));
-        View edit = screen.findViewById(com.dordetor.core.R.id.editLayout);
-        assertTrue(waitFor(edit::isShown, 5000));
+        JobSteps.waitForText(screen, "Non-stick Frying Pan 28cm");
+        View header = JobSteps.rowOf(JobSteps.waitForText(screen, screen.getString(com.dordetor.core.R.string.profile_my_watchlist)));
+        View edit = header.findViewById(com.dordetor.core.R.id.editLayout);
+        assertTrue(JobSteps.waitForScreen(edit::isShown, 5000));
         edit.performClick();
-        waitFor(() -> pan.findViewById(com.dordetor.core.R.id.deleteImg).isShown(), 5000);
-        pan.findViewById(com.dordetor.core.R.id.deleteImg).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(waitFor(() -> !watchlistOnServer().contains(PAN), 15000));
+        // the rows are bound again in edit mode: find the product's row (and its bin) anew
+        View[] bin = new View[1];
+        assertTrue(JobSteps.waitForScreen(() -> {
+            TextView title = JobSteps.findText(screen.getWindow().getDecorView(), "Non-stick Frying Pan 28cm");
+            bin[0] = title == null ? null : JobSteps.rowOf(title).findViewById(com.dordetor.core.R.id.deleteImg);
+            return bin[0] != null && bin[0].isShown();
+        }, 5000));
+        bin[0].performClick();
+        JobSteps.confirm();
+        assertTrue(JobSteps.waitForScreen(() -> !watchlistOnServer().contains(PAN), 15000));
         assertFalse(bookmarked(screen, PAN));
         assertTrue(watchlistOnServer().contains(CHARGER));
     }

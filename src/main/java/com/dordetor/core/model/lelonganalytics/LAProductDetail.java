@@ -2,6 +2,7 @@ package com.dordetor.core.model.lelonganalytics;
 
 import com.dordetor.core.model.ProductModel;
 import com.dordetor.core.sql.RecentViewedProduct;
+import com.dordetor.library.common.Shared;
 import com.dordetor.library.util.Utils;
 
 import java.util.ArrayList;
@@ -115,7 +116,9 @@ public class LAProductDetail extends DordetorAnalyticsModel {
 		// that matches their scheme and keep only the path with a leading slash, e.g.
 		// ".../item/123" becomes "/item/123".
 		if (!this.productUrl.contains("//wc1.dordetor.com.my/")){
-			String split = productUrl.contains("https://") ? "https://www.dordetor.com.my/":"http://www.dordetor.com.my/";
+			// The shop's web host comes from Shared's domain setting.
+			String host = Shared.dordetorDomain.substring("https://".length()) + "/";
+			String split = productUrl.contains("https://") ? "https://" + host : "http://" + host;
 		 	// The shortened path is written back into productUrl, not only returned.
 		 	productUrl = "/" + productUrl.split(split)[1];
 		}

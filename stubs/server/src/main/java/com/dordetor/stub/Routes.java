@@ -358,7 +358,8 @@ final class Routes {
         }
         String c = java.util.UUID.randomUUID().toString().replace("-", "");
         s.cookies.put(c, u.username);
-        r.header("Set-Cookie", "DORDETOR_AUTH=" + c + "; path=/; domain=." + domain + "; HttpOnly");
+        // not HttpOnly: the app reads this header itself (the JDK hides HttpOnly cookies from it)
+        r.header("Set-Cookie", "DORDETOR_AUTH=" + c + "; path=/; domain=." + domain);
         r.header("Set-Cookie", "DORDETOR_USER=" + u.username + "; path=/; domain=." + domain);
         send(r, api(200, "Success", m("Username", u.username)));
     }
@@ -2041,16 +2042,15 @@ final class Routes {
             best.sort(Comparator.comparingInt((Product x) -> -x.sold));
             newest.sort(Comparator.comparingLong((Product x) -> -start(x)));
             String mode = part.length > 5 ? part[5].trim() : "";
+            // featured (sfi), best sellers (bsb) and new arrivals (new) are plain product lists
+            if (mode.equals("sfi") || mode.equals("bsb") || mode.equals("new")) {
+                send(r, ok(customProducts(mode.equals("bsb") ? best : mode.equals("new") ? newest : items)));
+                return true;
+            }
+            // the store's custom sections (custom, or no mode)
             List<Object> sections = new ArrayList<>();
-            if (mode.isEmpty() || mode.equals("bsb")) {
-                sections.add(m("Title", "Best Sellers", "Products", customProducts(best)));
-            }
-            if (mode.isEmpty() || mode.equals("new")) {
-                sections.add(m("Title", "New Arrivals", "Products", customProducts(newest)));
-            }
-            if (mode.equals("sfi")) {
-                sections.add(m("Title", "Featured", "Products", customProducts(items)));
-            }
+            sections.add(m("Title", "Best Sellers", "Products", customProducts(best)));
+            sections.add(m("Title", "New Arrivals", "Products", customProducts(newest)));
             send(r, ok(m("CustomProducts", sections)));
             return true;
         }
