@@ -21,6 +21,7 @@ import com.ixveria.dordetor.product.ProductDetailNewActivity;
 import com.ixveria.dordetor.profile.WatchlistAndFollowingActivity;
 import com.ixveria.dordetor.store.SellerDetailActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 /** J16: follow a store from its page and from a product, see it in Following, unfollow it. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowStoreJobTest extends ShopTestBase {
-    @org.junit.Before public void debugLog() throws Exception { com.dordetor.library.util.LLog.showAllLogInReleaseMode(true); JobSteps.freshDatabase(); } // DEBUG
+    @Before
+    public void freshDatabase() throws Exception {
+        JobSteps.freshDatabase();
+    }
 
     @Test
     public void followFromStoreAndProductSeeThenUnfollow() {
@@ -69,6 +73,16 @@ public class FollowStoreJobTest extends ShopTestBase {
         assertTrue(JobSteps.waitForScreen(() -> !followedOnServer().contains("\"gadgetmart\""), 15000));
         assertTrue(followedOnServer().contains("\"homeliving\""));
         assertFalse(JobSteps.findText(following.requireView(), "gadgetmart") != null);
+    }
+
+    @Test
+    public void signedOutFollowOnAProductAsksToSignIn() {
+        Activity product = Robolectric.buildActivity(ProductDetailNewActivity.class,
+                new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", "100000002")).setup().get();
+        ViewSwitcher switcher = product.findViewById(com.dordetor.core.R.id.switcher);
+        assertTrue(JobSteps.waitForScreen(() -> switcher.getDisplayedChild() == 0, 15000));
+        product.findViewById(com.dordetor.core.R.id.seller_follow_button).performClick();
+        assertNotNull(JobSteps.started(product, "LoginActivity"));
     }
 
     // ------------------------------------------------------------------ steps

@@ -54,6 +54,17 @@ final class JobSteps {
         }
     }
 
+    /** The next screen the activity started whose class name ends with the given name; null if none. */
+    static android.content.Intent started(Activity activity, String simpleName) {
+        for (android.content.Intent i = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity(); i != null;
+                i = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) {
+            if (i.getComponent() != null && i.getComponent().getClassName().endsWith("." + simpleName)) {
+                return i;
+            }
+        }
+        return null;
+    }
+
     /** Presses the positive button of the confirmation dialog on screen (other dialogs, e.g. progress, are skipped). */
     static void confirm() {
         java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();

@@ -21,6 +21,7 @@ import com.ixveria.dordetor.messaging.QNAAskAnswerActivity;
 import com.ixveria.dordetor.messaging.QNAListActivity;
 
 import org.json.JSONArray;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +39,10 @@ import java.nio.charset.StandardCharsets;
 /** J22: ask a product question, find it in My Q&A through the filter, see the seller's answer; what the form refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class QnaJobTest extends ShopTestBase {
-    @org.junit.Before public void debugLog() throws Exception { com.dordetor.library.util.LLog.showAllLogInReleaseMode(true); JobSteps.freshDatabase(); } // DEBUG
+    @Before
+    public void freshDatabase() throws Exception {
+        JobSteps.freshDatabase();
+    }
     private static final String LAPTOP = "100000004";
 
     @Test

@@ -17,18 +17,22 @@ import com.ixveria.dordetor.common.UrlHelper;
 import com.ixveria.dordetor.store.SellerDetailActivity;
 import com.ixveria.dordetor.store.StoreProductListingActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: a store opened from a link shows its home, its profile and ratings; its catalog by category, sorted. */
+/** J23: a store opened from a link shows its home; from a product, its profile and ratings; a catalog link lists by category, sorted. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest extends ShopTestBase {
-    @org.junit.Before public void debugLog() throws Exception { com.dordetor.library.util.LLog.showAllLogInReleaseMode(true); JobSteps.freshDatabase(); } // DEBUG
+    @Before
+    public void freshDatabase() throws Exception {
+        JobSteps.freshDatabase();
+    }
 
     @Test
-    public void storeLinkShowsHomeProfileAndRatings() {
+    public void storeLinkOpensTheStoreHome() {
         Activity store = open("https://www.market.example/store/gadgetmart", SellerDetailActivity.class);
         assertEquals("gadgetmart", store.getIntent().getStringExtra("STORE_ID"));
         JobSteps.waitForText(store, "Since 2015");
@@ -36,11 +40,22 @@ public class StoreJobsTest extends ShopTestBase {
         // home: three promotional banners, the two custom sections, the store's one coupon
         // (the lists' rows do not get a size in these generated layouts, so their adapters are read)
         ViewPager banners = store.findViewById(com.dordetor.core.R.id.banner_slider_home);
-        assertTrue(JobSteps.waitForScreen(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3, 15000));
+        JobSteps.waitForScreen(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3, 15000);
+        assertEquals(3, banners.getAdapter() == null ? -1 : banners.getAdapter().getCount());
         RecyclerView sections = store.findViewById(com.dordetor.core.R.id.recycler_view4);
-        assertTrue(JobSteps.waitForScreen(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 2, 15000));
+        JobSteps.waitForScreen(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 2, 15000);
+        assertEquals(2, sections.getAdapter() == null ? -1 : sections.getAdapter().getItemCount());
         RecyclerView coupons = store.findViewById(com.dordetor.core.R.id.coupon_list);
-        assertTrue(JobSteps.waitForScreen(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 1, 15000));
+        JobSteps.waitForScreen(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 1, 15000);
+        assertEquals(1, coupons.getAdapter() == null ? -1 : coupons.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void storeProfileShowsAboutContactHoursAndRatings() {
+        // as product detail's seller box opens the store
+        Activity store = Robolectric.buildActivity(SellerDetailActivity.class,
+                new Intent(context(), SellerDetailActivity.class).putExtra("STORE_ID", "gadgetmart")).setup().get();
+        JobSteps.waitForText(store, "Since 2015");
 
         // the profile: about, payment, delivery, contact with business hours, terms; and the ratings
         JobSteps.waitForScreen(() -> false, 2000);

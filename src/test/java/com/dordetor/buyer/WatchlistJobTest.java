@@ -1,5 +1,6 @@
 package com.dordetor.buyer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import com.ixveria.dordetor.product.ProductListingActivity;
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
 import com.ixveria.dordetor.profile.WatchlistAndFollowingActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +36,10 @@ import java.nio.charset.StandardCharsets;
 /** J15: the watchlist - add from a listing row and from product detail, see it in the watchlist screen, remove it. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistJobTest extends ShopTestBase {
-    @org.junit.Before public void debugLog() throws Exception { com.dordetor.library.util.LLog.showAllLogInReleaseMode(true); JobSteps.freshDatabase(); } // DEBUG
+    @Before
+    public void freshDatabase() throws Exception {
+        JobSteps.freshDatabase();
+    }
     private static final String CHARGER = "100000003", PAN = "100000006";
 
     @Test
@@ -42,9 +47,7 @@ public class WatchlistJobTest extends ShopTestBase {
         signIn("bob", "bob12345");
 
         // a category's listing: the row's heart adds the product
-        Intent browse = new Intent(context(), ProductListingActivity.class).setAction("com.dordetor.fashion.product.BROWSE")
-                .putExtra("P_CATEGORY_ID", "1120").putExtra("P_CATEGORY_NAME", "Phone Accessories");
-        Activity listing = Robolectric.buildActivity(ProductListingActivity.class, browse).setup().get();
+        Activity listing = Robolectric.buildActivity(ProductListingActivity.class, browse()).setup().get();
         View row = JobSteps.rowOf(JobSteps.waitForText(listing, "Fast Charger 33W USB-C"));
         row.findViewById(com.dordetor.core.R.id.lFav).performClick();
         assertTrue(JobSteps.waitForScreen(() -> watchlistOnServer().contains(CHARGER), 15000));
@@ -82,7 +85,24 @@ public class WatchlistJobTest extends ShopTestBase {
         assertTrue(watchlistOnServer().contains(CHARGER));
     }
 
+    @Test
+    public void signedOutHeartAsksToSignIn() {
+        Activity listing = Robolectric.buildActivity(ProductListingActivity.class, browse()).setup().get();
+        View row = JobSteps.rowOf(JobSteps.waitForText(listing, "Fast Charger 33W USB-C"));
+        row.findViewById(com.dordetor.core.R.id.lFav).performClick();
+        Intent login = JobSteps.started(listing, "LoginActivity");
+        assertNotNull(login);
+        assertEquals("ADD_TO_WATCH_LIST", login.getStringExtra("REDIRECT_ACTION"));
+        assertEquals(CHARGER, login.getStringExtra("PRODUCT_ID"));
+    }
+
     // ------------------------------------------------------------------ steps
+
+    /** A category's listing, as the category screen opens it. */
+    private static Intent browse() {
+        return new Intent(context(), ProductListingActivity.class).setAction("com.dordetor.fashion.product.BROWSE")
+                .putExtra("P_CATEGORY_ID", "1120").putExtra("P_CATEGORY_NAME", "Phone Accessories");
+    }
 
     private static boolean bookmarked(Activity activity, String productId) {
         // the view model the screen itself uses
