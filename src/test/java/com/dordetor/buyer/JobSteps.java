@@ -56,7 +56,9 @@ final class JobSteps {
 
     /** The next screen the activity started whose class name ends with the given name; null if none. */
     static android.content.Intent started(Activity activity, String simpleName) {
-        for (android.content.Intent i = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity(); i != null;
+        // screens are started through the app's instrumentation, whichever activity asks
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        for (android.content.Intent i = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity(); i != null || (i = app.getNextStartedActivity()) != null;
                 i = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity()) {
             if (i.getComponent() != null && i.getComponent().getClassName().endsWith("." + simpleName)) {
                 return i;

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -33,8 +32,13 @@ public class StoreJobsTest extends ShopTestBase {
 
     @Test
     public void storeLinkOpensTheStoreHome() {
-        Activity store = open("https://www.market.example/store/gadgetmart", SellerDetailActivity.class);
-        assertEquals("gadgetmart", store.getIntent().getStringExtra("STORE_ID"));
+        signIn("bob", "bob12345"); // the store home asks for its banners with the stored token
+        // a store link inside the app (home page, search) opens the store page
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent(context(), MainActivity.class)).setup().get();
+        UrlHelper.processURL(main, main, "https://www.market.example/store/gadgetmart");
+        Intent link = JobSteps.started(main, "SellerDetailActivity");
+        assertEquals("gadgetmart", link.getStringExtra("STORE_ID"));
+        Activity store = Robolectric.buildActivity(SellerDetailActivity.class, link).setup().get();
         JobSteps.waitForText(store, "Since 2015");
 
         // home: three promotional banners, the two custom sections, the store's one coupon
@@ -62,9 +66,12 @@ public class StoreJobsTest extends ShopTestBase {
         store.findViewById(com.dordetor.core.R.id.storedetailsinfo).performClick();
         Intent profileIntent = shadowOf(store).getNextStartedActivity();
         Activity profile = Robolectric.buildActivity(com.dordetor.core.store.StoreProfileActivity.class, profileIntent).setup().get();
-        JobSteps.waitForText(profile, "Phones, laptops and accessories with local warranty.");
-        JobSteps.waitForText(profile, "Orders ship within 2 working days by courier.");
-        JobSteps.waitForText(profile, "Returns accepted within 7 days in original packaging.");
+        // about, delivery and terms are HTML pages in web views
+        String pages = webPages(profile.getWindow().getDecorView());
+        assertTrue(pages, pages.contains("Phones, laptops and accessories with local warranty."));
+        assertTrue(pages, pages.contains("Orders ship within 2 working days by courier."));
+        assertTrue(pages, pages.contains("Returns accepted within 7 days in original packaging."));
+        JobSteps.waitForText(profile, "Well packed, fast delivery");
         JobSteps.waitForText(profile, "Gadget Mart");
         JobSteps.waitForText(profile, "09:00 - 18:00");
         RecyclerView banks = findList(profile, com.dordetor.core.store.StorePaymentAdapter.class);
@@ -109,6 +116,20 @@ public class StoreJobsTest extends ShopTestBase {
         for (com.dordetor.core.model.ProductModel.Product p : ((com.dordetor.core.product.ProductListingAdapter) list.getAdapter()).productList) {
             if (p != null && p.getTitle() != null && !p.getTitle().isEmpty()) {
                 sb.append(p.getTitle()).append('|');
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The HTML the screen's web views were given. */
+    private static String webPages(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL() != null) {
+            sb.append(shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL().data).append('\n');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                sb.append(webPages(((android.view.ViewGroup) v).getChildAt(i)));
             }
         }
         return sb.toString();

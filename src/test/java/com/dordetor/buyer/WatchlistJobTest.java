@@ -8,14 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.dordetor.core.roomdb.entity.favorProduct.FavorProductViewModel;
-import com.dordetor.core.user.UserToken;
 import com.dordetor.library.common.Shared;
 import com.ixveria.dordetor.product.ProductListingActivity;
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
@@ -27,11 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** J15: the watchlist - add from a listing row and from product detail, see it in the watchlist screen, remove it. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,10 +80,13 @@ public class WatchlistJobTest extends ShopTestBase {
 
     @Test
     public void signedOutHeartAsksToSignIn() {
-        Activity listing = Robolectric.buildActivity(ProductListingActivity.class, browse()).setup().get();
-        View row = JobSteps.rowOf(JobSteps.waitForText(listing, "Fast Charger 33W USB-C"));
-        row.findViewById(com.dordetor.core.R.id.lFav).performClick();
-        Intent login = JobSteps.started(listing, "LoginActivity");
+        Intent detail = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", CHARGER);
+        Activity product = Robolectric.buildActivity(ProductDetailNewActivity.class, detail).setup().get();
+        View heart = product.findViewById(com.dordetor.core.R.id.product_not_favorite);
+        assertTrue(JobSteps.waitForScreen(heart::isShown, 15000));
+        passTime();
+        heart.performClick();
+        Intent login = JobSteps.started(product, "LoginActivity");
         assertNotNull(login);
         assertEquals("ADD_TO_WATCH_LIST", login.getStringExtra("REDIRECT_ACTION"));
         assertEquals(CHARGER, login.getStringExtra("PRODUCT_ID"));

@@ -238,7 +238,6 @@ public class EVoucherMapFragment extends Fragment implements HttpCallBack,OnMapR
 
         bottomOutletsList = view.findViewById(R.id.bottom_sheet_outlet_list);
         bottomOutletListBehaviour = BottomSheetBehavior.from(bottomOutletsList);
-        bottomOutletListBehaviour.setState(BottomSheetBehavior.STATE_SETTLING);
         bottomOutletListBehaviour.setHideable(true);
 
         eVoucherMapListAdapter.setBottomOutletListBehaviour(bottomOutletListBehaviour);

@@ -1911,7 +1911,7 @@ final class Routes {
 
     private Map<String, Object> ratingJson(Store.Rating x) {
         Order o = s.order(x.orderId);
-        return m("f1", (long) x.id, "f2", date(x.date), "f3", o == null || o.lines.isEmpty() ? "" : String.valueOf(o.lines.get(0).product),
+        return m("f1", (long) x.id, "f2", date(x.date), "f3", o == null || o.lines.isEmpty() ? "0" : String.valueOf(o.lines.get(0).product),
                 "f6", o == null ? "0" : String.valueOf(orderTotal(o)), "f7", x.rating, "f11", x.from, "f12", x.to, "f13", x.title,
                 "f14", x.reply, "f15", "", "f21", "BuyNow");
     }
