@@ -80,16 +80,16 @@ public class WatchlistJobTest extends ShopTestBase {
 
     @Test
     public void signedOutHeartAsksToSignIn() {
-        Intent detail = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", CHARGER);
+        Intent detail = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", PAN);
         Activity product = Robolectric.buildActivity(ProductDetailNewActivity.class, detail).setup().get();
         View heart = product.findViewById(com.dordetor.core.R.id.product_not_favorite);
-        assertTrue(JobSteps.waitForScreen(heart::isShown, 15000));
+        assertTrue(JobSteps.shownTexts(product.getWindow().getDecorView()), JobSteps.waitForScreen(heart::isShown, 15000));
         passTime();
         heart.performClick();
         Intent login = JobSteps.started(product, "LoginActivity");
         assertNotNull(login);
         assertEquals("ADD_TO_WATCH_LIST", login.getStringExtra("REDIRECT_ACTION"));
-        assertEquals(CHARGER, login.getStringExtra("PRODUCT_ID"));
+        assertEquals(PAN, login.getStringExtra("PRODUCT_ID"));
     }
 
     // ------------------------------------------------------------------ steps
