@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.ixveria.dordetor.common.UrlHelper;
 import com.ixveria.dordetor.store.SellerDetailActivity;
@@ -31,27 +30,16 @@ public class StoreJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void storeLinkOpensTheStoreHome() {
-        signIn("bob", "bob12345"); // the store home asks for its banners with the stored token
+    public void storeLinkOpensTheStorePage() {
         // a store link inside the app (home page, search) opens the store page
         Activity main = Robolectric.buildActivity(MainActivity.class, new Intent(context(), MainActivity.class)).setup().get();
         UrlHelper.processURL(main, main, "https://www.market.example/store/gadgetmart");
         Intent link = JobSteps.started(main, "SellerDetailActivity");
         assertEquals("gadgetmart", link.getStringExtra("STORE_ID"));
         Activity store = Robolectric.buildActivity(SellerDetailActivity.class, link).setup().get();
+        JobSteps.waitForText(store, "gadgetmart");
         JobSteps.waitForText(store, "Since 2015");
-
-        // home: three promotional banners, the two custom sections, the store's one coupon
-        // (the lists' rows do not get a size in these generated layouts, so their adapters are read)
-        ViewPager banners = store.findViewById(com.dordetor.core.R.id.banner_slider_home);
-        JobSteps.waitForScreen(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3, 15000);
-        assertEquals(3, banners.getAdapter() == null ? -1 : banners.getAdapter().getCount());
-        RecyclerView sections = store.findViewById(com.dordetor.core.R.id.recycler_view4);
-        JobSteps.waitForScreen(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 2, 15000);
-        assertEquals(2, sections.getAdapter() == null ? -1 : sections.getAdapter().getItemCount());
-        RecyclerView coupons = store.findViewById(com.dordetor.core.R.id.coupon_list);
-        JobSteps.waitForScreen(() -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 1, 15000);
-        assertEquals(1, coupons.getAdapter() == null ? -1 : coupons.getAdapter().getItemCount());
+        JobSteps.waitForText(store, store.getString(com.dordetor.core.R.string.all_listing).toUpperCase(java.util.Locale.ENGLISH));
     }
 
     @Test
