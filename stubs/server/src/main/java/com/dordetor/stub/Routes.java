@@ -359,7 +359,8 @@ final class Routes {
         }
         String c = java.util.UUID.randomUUID().toString().replace("-", "");
         s.cookies.put(c, u.username);
-        r.header("Set-Cookie", "DORDETOR_AUTH=" + c + "; path=/; domain=." + domain + "; HttpOnly");
+        // not HttpOnly: the app reads this header itself (the JDK hides HttpOnly cookies from it)
+        r.header("Set-Cookie", "DORDETOR_AUTH=" + c + "; path=/; domain=." + domain);
         r.header("Set-Cookie", "DORDETOR_USER=" + u.username + "; path=/; domain=." + domain);
         send(r, api(200, "Success", m("Username", u.username)));
     }
@@ -1914,7 +1915,7 @@ final class Routes {
 
     private Map<String, Object> ratingJson(Store.Rating x) {
         Order o = s.order(x.orderId);
-        return m("f1", (long) x.id, "f2", date(x.date), "f3", o == null || o.lines.isEmpty() ? "" : String.valueOf(o.lines.get(0).product),
+        return m("f1", (long) x.id, "f2", date(x.date), "f3", o == null || o.lines.isEmpty() ? "0" : String.valueOf(o.lines.get(0).product),
                 "f6", o == null ? "0" : String.valueOf(orderTotal(o)), "f7", x.rating, "f11", x.from, "f12", x.to, "f13", x.title,
                 "f14", x.reply, "f15", "", "f21", "BuyNow");
     }
@@ -2045,16 +2046,15 @@ final class Routes {
             best.sort(Comparator.comparingInt((Product x) -> -x.sold));
             newest.sort(Comparator.comparingLong((Product x) -> -start(x)));
             String mode = part.length > 5 ? part[5].trim() : "";
+            // featured (sfi), best sellers (bsb) and new arrivals (new) are plain product lists
+            if (mode.equals("sfi") || mode.equals("bsb") || mode.equals("new")) {
+                send(r, ok(customProducts(mode.equals("bsb") ? best : mode.equals("new") ? newest : items)));
+                return true;
+            }
+            // the store's custom sections (custom, or no mode)
             List<Object> sections = new ArrayList<>();
-            if (mode.isEmpty() || mode.equals("bsb")) {
-                sections.add(m("Title", "Best Sellers", "Products", customProducts(best)));
-            }
-            if (mode.isEmpty() || mode.equals("new")) {
-                sections.add(m("Title", "New Arrivals", "Products", customProducts(newest)));
-            }
-            if (mode.equals("sfi")) {
-                sections.add(m("Title", "Featured", "Products", customProducts(items)));
-            }
+            sections.add(m("Title", "Best Sellers", "Products", customProducts(best)));
+            sections.add(m("Title", "New Arrivals", "Products", customProducts(newest)));
             send(r, ok(m("CustomProducts", sections)));
             return true;
         }
@@ -2087,7 +2087,19 @@ final class Routes {
             }
             case "/api/v2/store/businesshour": {
                 User u = shopOwner(q.p("userid"));
-                send(r, u == null ? api(404, "No such store.", null) : ok(m("BusinessHour", u.store.hours)));
+                if (u == null) {
+                    send(r, api(404, "No such store.", null));
+                    return true;
+                }
+                // the seed's "Mon-Fri 09:00-18:00" or "Daily 10:00-20:00" as one entry per open day
+                String[] week = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"};
+                String[] hours = u.store.hours.split(" "), span = hours[1].split("-");
+                int last = hours[0].equals("Mon-Fri") ? 5 : hours[0].equals("Mon-Sat") ? 6 : 7;
+                List<Object> days = new ArrayList<>();
+                for (int i = 0; i < last; i++) {
+                    days.add(m("DayOfWeeks", week[i], "ValidityStartHour", span[0], "ValidityEndHour", span[1]));
+                }
+                send(r, ok(m("Name", u.store.name, "ValidityHour", days)));
                 return true;
             }
             case "/api/v2/store/banners": {
@@ -2200,7 +2212,7 @@ final class Routes {
     private Map<String, Object> qnaJson(Store.Question x) {
         Product p = s.products.get(x.product);
         return m("ThreadID", String.valueOf(x.thread), "ThreadDetailID", String.valueOf(x.detail), "Question", x.question,
-                "Answer", x.answer, "Qdate", date(x.qdate), "ADate", x.adate == 0 ? "" : date(x.adate), "SellerID", x.seller,
+                "Answer", x.answer, "Qdate", date(x.qdate), "ADate", x.adate == 0 ? null : date(x.adate), "SellerID", x.seller,
                 "UserID", x.user, "Viewed", "Y", "Answered", x.answer.isEmpty() ? "N" : "Y", "TransLog", "", "Status", "A",
                 "QnACategory", x.category, "ProductID", String.valueOf(x.product), "ProductTitle", p.title,
                 "ProductUrl", www() + "/product/vi?p=" + x.product);
@@ -2266,7 +2278,10 @@ final class Routes {
             Store.Question z = s.questions.get(i);
             boolean mine = seller ? z.seller.equalsIgnoreCase(u) : z.user.equalsIgnoreCase(u);
             boolean typeOk = type.equals("all") || (type.equals("answered") == !z.answer.isEmpty());
-            if (mine && typeOk && (cat.equals("all") || cat.equalsIgnoreCase(z.category))) {
+            // the filter names a category (product, delivery...), the question holds its key (qna-prod, qna-del...)
+            boolean catOk = cat.equals("all") || cat.equalsIgnoreCase(z.category)
+                    || (z.category.startsWith("qna-") && cat.startsWith(z.category.substring(4)));
+            if (mine && typeOk && catOk) {
                 list.add(qnaJson(z));
             }
         }

@@ -1,0 +1,146 @@
+package com.dordetor.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixveria.dordetor.common.UrlHelper;
+import com.ixveria.dordetor.store.SellerDetailActivity;
+import com.ixveria.dordetor.store.StoreProductListingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J23: a store opened from a link shows its home; from a product, its profile and ratings; a catalog link lists by category, sorted. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreJobsTest extends ShopTestBase {
+    @Before
+    public void freshDatabase() throws Exception {
+        JobSteps.freshDatabase();
+    }
+
+    @Test
+    public void storeLinkOpensTheStorePage() {
+        // a store link inside the app (home page, search) opens the store page
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent(context(), MainActivity.class)).setup().get();
+        UrlHelper.processURL(main, main, "https://www.market.example/store/gadgetmart");
+        Intent link = JobSteps.started(main, "SellerDetailActivity");
+        assertEquals("gadgetmart", link.getStringExtra("STORE_ID"));
+        Activity store = Robolectric.buildActivity(SellerDetailActivity.class, link).setup().get();
+        JobSteps.waitForText(store, "gadgetmart");
+        JobSteps.waitForText(store, "Since 2015");
+        JobSteps.waitForText(store, store.getString(com.dordetor.core.R.string.all_listing).toUpperCase(java.util.Locale.ENGLISH));
+    }
+
+    @Test
+    public void storeProfileShowsAboutContactHoursAndRatings() {
+        // as product detail's seller box opens the store
+        Activity store = Robolectric.buildActivity(SellerDetailActivity.class,
+                new Intent(context(), SellerDetailActivity.class).putExtra("STORE_ID", "gadgetmart")).setup().get();
+        JobSteps.waitForText(store, "Since 2015");
+
+        // the profile: about, payment, delivery, contact with business hours, terms; and the ratings
+        JobSteps.waitForScreen(() -> false, 2000);
+        store.findViewById(com.dordetor.core.R.id.storedetailsinfo).performClick();
+        Intent profileIntent = shadowOf(store).getNextStartedActivity();
+        Activity profile = Robolectric.buildActivity(com.dordetor.core.store.StoreProfileActivity.class, profileIntent).setup().get();
+        // about, delivery and terms are HTML pages in web views
+        String pages = webPages(profile.getWindow().getDecorView());
+        assertTrue(pages, pages.contains("Phones, laptops and accessories with local warranty."));
+        assertTrue(pages, pages.contains("Orders ship within 2 working days by courier."));
+        assertTrue(pages, pages.contains("Returns accepted within 7 days in original packaging."));
+        JobSteps.waitForText(profile, "Well packed, fast delivery");
+        JobSteps.waitForText(profile, "Gadget Mart");
+        JobSteps.waitForText(profile, "09:00 - 18:00");
+        RecyclerView banks = findList(profile, com.dordetor.core.store.StorePaymentAdapter.class);
+        assertEquals(2, banks.getAdapter().getItemCount());
+        RecyclerView ratings = profile.findViewById(com.dordetor.core.R.id.recy_rating_list);
+        assertTrue(JobSteps.waitForScreen(() -> ratings.getAdapter() != null && ratings.getAdapter().getItemCount() >= 1, 15000));
+    }
+
+    @Test
+    public void categoryLinkListsTheStoreCatalogSorted() {
+        Activity listing = open("https://www.market.example/store/gadgetmart/catalog/c4/1111?sort=PA", StoreProductListingActivity.class);
+        RecyclerView list = waitForList(listing);
+        JobSteps.waitForText(listing, "3 items");
+        assertTrue(JobSteps.waitForScreen(() -> titles(list).equals("Used Nova X1 Phone 32GB|Nova X3 Smartphone 64GB|Nova X5 Smartphone 128GB|"), 15000));
+
+        // the sort spinner: price high to low
+        Spinner sort = listing.findViewById(com.dordetor.core.R.id.drop_sorting);
+        sort.setSelection(3);
+        assertTrue(JobSteps.waitForScreen(() -> titles(list).equals("Nova X5 Smartphone 128GB|Nova X3 Smartphone 64GB|Used Nova X1 Phone 32GB|"), 15000));
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    /** The app's link handler (as the home page and search use it), then the screen it opened. */
+    private static Activity open(String link, Class<? extends Activity> expected) {
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent(context(), MainActivity.class)).setup().get();
+        UrlHelper.processURL(main, main, link);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    private static RecyclerView waitForList(Activity activity) {
+        RecyclerView list = activity.findViewById(com.dordetor.core.R.id.recy_product_listing);
+        JobSteps.waitForScreen(() -> list.getAdapter() != null, 15000);
+        return list;
+    }
+
+    /** The product titles the listing holds, in order (its rows get no size in the generated layout). */
+    private static String titles(RecyclerView list) {
+        StringBuilder sb = new StringBuilder();
+        for (com.dordetor.core.model.ProductModel.Product p : ((com.dordetor.core.product.ProductListingAdapter) list.getAdapter()).productList) {
+            if (p != null && p.getTitle() != null && !p.getTitle().isEmpty()) {
+                sb.append(p.getTitle()).append('|');
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The HTML the screen's web views were given. */
+    private static String webPages(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL() != null) {
+            sb.append(shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL().data).append('\n');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                sb.append(webPages(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+
+    private static RecyclerView findList(Activity activity, Class<?> adapterType) {
+        RecyclerView[] found = new RecyclerView[1];
+        JobSteps.waitForScreen(() -> (found[0] = findList(activity.getWindow().getDecorView(), adapterType)) != null, 15000);
+        return found[0];
+    }
+
+    private static RecyclerView findList(View v, Class<?> adapterType) {
+        if (v instanceof RecyclerView && adapterType.isInstance(((RecyclerView) v).getAdapter())) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findList(((android.view.ViewGroup) v).getChildAt(i), adapterType);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+}
