@@ -47,9 +47,9 @@ public class AddressActivity extends AppCompatActivity {
     }
 
     /**
-     * Override to supply the fragment shown in content_frame; this version returns null.
+     * Override to supply the fragment shown in content_frame; this version shows the app's address book.
      */
-    protected Fragment getFragment() {return null;}
+    protected Fragment getFragment() {return com.ixveria.dordetor.profile.AddressFragment.getInstance(getIntent().getExtras());}
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

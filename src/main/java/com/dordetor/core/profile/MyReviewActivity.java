@@ -18,10 +18,10 @@ public class MyReviewActivity extends AppCompatActivity {
     protected Fragment myReviewFragment;
 
     /**
-     * On a fresh start, the fragment put on screen comes from this hook. Subclasses override it.
+     * On a fresh start, the fragment put on screen comes from this hook: the app's review screen.
      */
     protected Fragment getFragment(){
-        return null;
+        return com.ixveria.dordetor.profile.MyReviewFragment.getInstance(myReviewFragment.getArguments());
     }
 
     protected Fragment getReviewFragment() {

@@ -52,7 +52,7 @@ public class MyVoucherActivity extends AppCompatActivity {
         return new MyVoucherFragment();
     }
 
-    protected Fragment getFragment(){return null;}
+    protected Fragment getFragment(){return com.ixveria.dordetor.profile.MyVoucherFragment.getInstance(myVoucherFragment.getArguments());}
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -1226,7 +1226,7 @@ final class Routes {
                     "ShouldDisplayOrderConfirmMsgTitle", o.status.equals("S"), "ShouldDisplayOrderConfirmMsgSubtitle", o.status.equals("S"),
                     "AutoConfirmOrderDays", 7, "BuyerRemark", o.remark, "PaymentMethod", o.payment, "PaymentReference", o.paymentRef,
                     "PaymentDate", o.paidDate == 0 ? "" : date(o.paidDate), "ShippingDate", o.shippedDate == 0 ? "" : date(o.shippedDate),
-                    "ShipmentTrackingID", o.tracking, "ShippingMethod", o.shippingType.equals("C") ? "CollectCo" : "Courier",
+                    "ShipmentTrackingID", o.tracking, "ShippingMethod", o.shippingType.equals("C") ? "CollectCo" : o.courier.isEmpty() ? "Courier" : o.courier,
                     "OfferMarketingMsg", ""));
         }
         return j;
@@ -1820,7 +1820,7 @@ final class Routes {
             }
             list.add(m("VoucherCode", v.code, "VoucherType", v.type, "DiscountType", v.discountType, "DiscountValue", (int) v.value,
                     "DiscountDesc", v.desc, "MarketingMessage", v.desc, "TNC", "Minimum spend RM" + (int) v.min + ".",
-                    "StartDate", v.start, "EndDate", v.end, "Status", valid ? "Active" : "Expired",
+                    "StartDate", v.start, "EndDate", v.end, "Status", valid ? "A" : "E",
                     "Criterias", list(m("CriteriaTitle", "Minimum spend", "CriteriaType", "MinSpend", "CriteriaValue", v.min))));
         }
         send(r, ok(m("vouchers", list, "TotalRecord", list.size())));
@@ -2377,7 +2377,8 @@ final class Routes {
                     } else {
                         o.status = "S";
                         o.shippedDate = System.currentTimeMillis();
-                        o.tracking = q.p("Courier") + " " + q.p("ShipmentTrackingID");
+                        o.courier = q.p("Courier");
+                        o.tracking = q.p("ShipmentTrackingID");
                         done = "Shipment of order " + o.id + " updated.";
                     }
                 } else if (action.equalsIgnoreCase("SellerCancel") && (o.status.equals("C") || o.status.equals("P"))) {

@@ -82,7 +82,7 @@ final class Store {
     static final class Order {
         int id, master;
         String buyer, seller, status = "C", remark = "", coupon = "", payment = "", paymentRef = "",
-                tracking = "", shippingType = "S";
+                tracking = "", courier = "", shippingType = "S";
         long date, paidDate, shippedDate;
         double shipping, discount, adjustment;
         boolean received, buyerRated;
@@ -127,6 +127,7 @@ final class Store {
         List<Voucher> vouchers = new ArrayList<>();
         List<Center> centers = new ArrayList<>();
         List<Map<String, Object>> reviews = new ArrayList<>(), qna = new ArrayList<>(), messages = new ArrayList<>();
+        List<Map<String, Object>> orders = new ArrayList<>();
     }
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -187,6 +188,37 @@ final class Store {
             question.qdate = now - 86400000L * 2;
             question.adate = question.answer.isEmpty() ? 0 : now - 86400000L;
             questions.add(question);
+        }
+        for (Map<String, Object> so : seed.orders) {
+            // a past order: {buyer, seller, status, days (ago), lines [[product, variant, qty]], address {..}, courier, tracking}
+            Order o = new Order();
+            o.id = ++nextId;
+            o.master = o.id;
+            o.buyer = (String) so.get("buyer");
+            o.seller = (String) so.get("seller");
+            o.status = (String) so.get("status");
+            o.date = now - 86400000L * ((Number) so.get("days")).longValue();
+            o.paidDate = o.status.matches("P|S|CD") ? o.date + 3600000L : 0;
+            o.shippedDate = o.status.equals("S") || o.status.equals("CD") ? o.date + 86400000L : 0;
+            o.received = o.status.equals("CD");
+            o.tracking = (String) so.getOrDefault("tracking", "");
+            o.courier = (String) so.getOrDefault("courier", "");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> address = (Map<String, Object>) so.get("address");
+            o.address = address;
+            @SuppressWarnings("unchecked")
+            List<List<Number>> lines = (List<List<Number>>) so.get("lines");
+            for (List<Number> l : lines) {
+                CartLine line = new CartLine();
+                line.id = ++nextId;
+                line.product = l.get(0).longValue();
+                line.variant = l.get(1).intValue();
+                line.qty = l.get(2).intValue();
+                line.price = price(products.get(line.product), line.variant);
+                o.shipping += products.get(line.product).shipping;
+                o.lines.add(line);
+            }
+            orders.add(o);
         }
         for (Map<String, Object> pm : seed.messages) {
             PmThread t = new PmThread();
