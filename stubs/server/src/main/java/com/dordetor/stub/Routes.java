@@ -1818,7 +1818,7 @@ final class Routes {
                     || (status.equalsIgnoreCase("invalid") && valid)) {
                 continue;
             }
-            list.add(m("VoucherCode", v.code, "VoucherType", v.type, "DiscountType", v.discountType, "DiscountValue", (int) v.value,
+            list.add(m("VoucherCode", v.code, "VoucherType", v.type, "DiscountType", v.discountType.equals("P") ? "PERCENT_OFF" : "AMOUNT_OFF", "DiscountValue", (int) v.value,
                     "DiscountDesc", v.desc, "MarketingMessage", v.desc, "TNC", "Minimum spend RM" + (int) v.min + ".",
                     "StartDate", v.start, "EndDate", v.end, "Status", valid ? "A" : "E",
                     "Criterias", list(m("CriteriaTitle", "Minimum spend", "CriteriaType", "MinSpend", "CriteriaValue", v.min))));
@@ -2300,7 +2300,7 @@ final class Routes {
                 if (m == null) {
                     r.text(XML, p.endsWith("userstats.asp") ? "<info><error>No such member.</error></info>" : Out.plistError("No such member."));
                 } else if (p.endsWith("userstats.asp")) {
-                    r.text(XML, "<info><error></error><Status>Active</Status><Verified>" + (m.verified ? "Yes" : "No") + "</Verified><Merchant>"
+                    r.text(XML, "<info><error>0</error><Status>Active</Status><Verified>" + (m.verified ? "Yes" : "No") + "</Verified><Merchant>"
                             + (m.store != null ? "Yes" : "No") + "</Merchant><isNetpaySeller>" + (m.store != null ? "Y" : "N")
                             + "</isNetpaySeller><isPaypalSeller>" + (m.store != null && m.store.paypal ? "Y" : "N")
                             + "</isPaypalSeller><isBPPSeller>N</isBPPSeller></info>");
