@@ -1,0 +1,188 @@
+package com.dordetor.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordetor.core.profile.MyBuyNowOrderActivity;
+import com.dordetor.core.profile.MyBuyNowOrderDetailActivityNew;
+import com.dordetor.core.model.OrderListLMYPurchase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J14 my orders (bob's seeded orders in stubs/server/seed.json): the purchase list with its status tabs and pages,
+ * the order detail, mark received, cancel with a reason, rate the seller, the courier tracking page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest extends ShopTestBase {
+
+    /** Measures and lays out the screen (a tall one, so every list row exists), as a frame would. */
+    private static View layOut(Activity a) {
+        View root = a.getWindow().getDecorView();
+        layOut(root);
+        // a list inside a wrap_content frame is measured empty here; give each list the tall size itself
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>(java.util.List.of(root));
+        while (!todo.isEmpty()) {
+            View v = todo.pop();
+            if (v instanceof RecyclerView || v instanceof android.widget.AbsListView) {
+                layOut(v);
+            } else if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    todo.push(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return root;
+    }
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getLeft() + 1080, v.getTop() + 8000);
+    }
+
+    /** Signs bob in, then profile tab -> "My order": the purchase list, its first page loaded. */
+    private static MyBuyNowOrderActivity openMyOrders() {
+        signIn("bob", "bob12345");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 3)).setup().get();
+        passTime();
+        layOut(main).findViewById(R.id.icon1).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyBuyNowOrderActivity.class.getName(), next.getComponent().getClassName());
+        MyBuyNowOrderActivity orders = Robolectric.buildActivity(MyBuyNowOrderActivity.class, next).setup().get();
+        passTime();
+        waitFor(() -> !orders.STATUS_LOADING && list(orders).getAdapter().getCount() > 0, 10000);
+        return orders;
+    }
+
+    private static ListView list(Activity orders) {
+        return orders.findViewById(com.dordetor.core.R.id.list);
+    }
+
+    private static OrderListLMYPurchase row(Activity orders, int i) {
+        return (OrderListLMYPurchase) list(orders).getAdapter().getItem(i);
+    }
+
+    /** Taps a status tab and waits for its list. */
+    private static void tab(MyBuyNowOrderActivity orders, int id) {
+        orders.findViewById(id).performClick();
+        waitFor(() -> !orders.STATUS_LOADING, 10000);
+    }
+
+    /** Taps row i of the list and opens the order detail it starts, loaded. */
+    private static MyBuyNowOrderDetailActivityNew openRow(MyBuyNowOrderActivity orders, int i) {
+        ListView lv = list(orders);
+        lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, lv.getAdapter().getItemId(i));
+        Intent next = shadowOf(orders).getNextStartedActivity();
+        assertEquals(row(orders, i).getOrderID(), next.getStringExtra("ORDER_ID"));
+        return openDetail(next);
+    }
+
+    private static MyBuyNowOrderDetailActivityNew openDetail(Intent intent) {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        MyBuyNowOrderDetailActivityNew detail = Robolectric.buildActivity(MyBuyNowOrderDetailActivityNew.class, intent).setup().get();
+        assertTrue("detail: toast " + ShadowToast.getTextOfLatestToast() + " finishing " + detail.isFinishing(),
+                waitFor(() -> status(detail) != null && !status(detail).isEmpty(), 10000));
+        return detail;
+    }
+
+    private static String status(Activity detail) {
+        TextView t = detail.findViewById(com.dordetor.core.R.id.orderStatus_text);
+        return t == null ? null : t.getText().toString();
+    }
+
+    private static void confirm(int button) {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(d);
+        d.getButton(button).performClick();
+    }
+
+    @Test
+    public void shippedOrderIsMarkedReceivedFromMyOrders() {
+        MyBuyNowOrderActivity orders = openMyOrders();
+        tab(orders, com.dordetor.core.R.id.shippedCompletedTV);
+        assertTrue(list(orders).getAdapter().getCount() > 0);
+        for (int i = 0; i < list(orders).getAdapter().getCount(); i++) {
+            assertEquals("Item Shipped", row(orders, i).getOrderStatusTitle());
+        }
+
+        MyBuyNowOrderDetailActivityNew detail = openRow(orders, 0);
+        assertEquals("Item Shipped", status(detail));
+        detail.findViewById(com.dordetor.core.R.id.receivedBtn).performClick();
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(waitFor(() -> "Completed".equals(status(detail)), 10000));
+
+        // the server keeps it: the "Received" tab now lists it
+        tab(orders, com.dordetor.core.R.id.buyerReceivedTV);
+        boolean found = false;
+        for (int i = 0; i < list(orders).getAdapter().getCount(); i++) {
+            found |= row(orders, i).getOrderID().equals(detail.getIntent().getStringExtra("ORDER_ID"));
+        }
+        assertTrue(found);
+    }
+
+    @Test
+    public void theListPagesByTenAndTheTabsFilter() {
+        MyBuyNowOrderActivity orders = openMyOrders();
+        layOut(orders);
+        // binding the tenth row asks for page 2; bob has 13 orders
+        assertTrue(waitFor(() -> list(orders).getAdapter().getCount() == 13, 10000));
+        assertEquals(2, orders.page);
+        tab(orders, com.dordetor.core.R.id.orderConfirmedTV);
+        assertEquals("Pending Payment", row(orders, 0).getOrderStatusTitle());
+        tab(orders, com.dordetor.core.R.id.sellerRefundedTV);
+        assertEquals(0, list(orders).getAdapter().getCount());
+    }
+
+    @Test
+    public void pendingOrderIsCancelledWithAReasonAndNotWithout() {
+        MyBuyNowOrderActivity orders = openMyOrders();
+        tab(orders, com.dordetor.core.R.id.orderConfirmedTV);
+        int pending = list(orders).getAdapter().getCount();
+        MyBuyNowOrderDetailActivityNew detail = openRow(orders, 0);
+
+        detail.findViewById(com.dordetor.core.R.id.other_detail_wrapper).performClick();
+        AlertDialog reasons = ShadowAlertDialog.getLatestAlertDialog();
+        reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Please select at least one reason to proceed.", ShadowToast.getTextOfLatestToast());
+
+        reasons.getListView().performItemClick(reasons.getListView().getChildAt(5), 5, 5);
+        reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the confirmation's "Yes" is its negative button
+        confirm(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(waitFor(() -> "Cancelled by Buyer".equals(status(detail)), 10000));
+
+        tab(orders, com.dordetor.core.R.id.all);
+        tab(orders, com.dordetor.core.R.id.orderConfirmedTV);
+        assertEquals(pending - 1, list(orders).getAdapter().getCount());
+    }
+
+    @Test
+    public void shippedOrderOpensTheCourierTrackingPage() {
+        MyBuyNowOrderActivity orders = openMyOrders();
+        tab(orders, com.dordetor.core.R.id.shippedCompletedTV);
+        // the oldest shipped order (Poslaju EP987654321MY)
+        MyBuyNowOrderDetailActivityNew detail = openRow(orders, list(orders).getAdapter().getCount() - 1);
+        detail.findViewById(com.dordetor.core.R.id.txt_check_status).performClick();
+        waitFor(() -> false, 500);
+        assertTrue(detail.getSupportFragmentManager().findFragmentById(com.dordetor.core.R.id.frame)
+                instanceof com.dordetor.core.CourierWebViewFragment);
+    }
+}

@@ -1,0 +1,143 @@
+package com.dordetor.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordetor.core.profile.MyBuyNowProductReviewActivity;
+import com.dordetor.core.profile.MyReviewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** J19 my reviews (bob's completed seeded orders): the pending items, writing a product review, the reviewed list. */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewJobTest extends ShopTestBase {
+
+    private static View layOut(Activity a) {
+        View root = a.getWindow().getDecorView();
+        layOut(root);
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>(java.util.List.of(root));
+        while (!todo.isEmpty()) {
+            View v = todo.pop();
+            if (v instanceof RecyclerView) {
+                layOut(v);
+            } else if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    todo.push(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return root;
+    }
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getLeft() + 1080, v.getTop() + 8000);
+    }
+
+    /** Profile tab -> "My Review", its list loaded. */
+    private static MyReviewActivity openMyReviews() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 3)).setup().get();
+        passTime();
+        layOut(main).findViewById(R.id.icon8).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyReviewActivity.class.getName(), next.getComponent().getClassName());
+        MyReviewActivity reviews = Robolectric.buildActivity(MyReviewActivity.class, next).setup().get();
+        RecyclerView all = reviews.findViewById(com.dordetor.core.R.id.all_review_list);
+        waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() > 0, 10000);
+        layOut(reviews);
+        return reviews;
+    }
+
+    /** Taps tab i (0 all, 1 pending, 2 reviewed) and waits for that list to show the title. */
+    private static View tab(Activity a, int i, int listId, String title) {
+        ((com.google.android.material.tabs.TabLayout) a.findViewById(com.dordetor.core.R.id.tabs)).getTabAt(i).select();
+        waitFor(() -> row(a, listId, title) != null, 10000);
+        if (row(a, listId, title) == null) {
+            RecyclerView rv = a.findViewById(listId);
+            System.out.println("DEBUG list " + rv + " items " + (rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount())
+                    + " children " + (rv == null ? -1 : rv.getChildCount()));
+            for (int k = 0; rv != null && k < rv.getChildCount(); k++) {
+                TextView t = rv.getChildAt(k).findViewById(com.dordetor.core.R.id.review_product_name);
+                System.out.println("DEBUG  row " + (t == null ? null : t.getText()));
+            }
+        }
+        return row(a, listId, title);
+    }
+
+    /** The row of a review list showing this product title, or null. */
+    private static View row(Activity a, int listId, String title) {
+        layOut(a);
+        RecyclerView rv = a.findViewById(listId);
+        if (rv == null) {
+            return null;
+        }
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView t = rv.getChildAt(i).findViewById(com.dordetor.core.R.id.review_product_name);
+            if (t != null && t.getText().toString().equals(title)) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void pendingItemIsReviewedFromMyReviews() {
+        signIn("bob", "bob12345");
+        MyReviewActivity reviews = openMyReviews();
+        View pan = tab(reviews, 1, com.dordetor.core.R.id.pending_review_list, "Stainless Steel Pot Set 5pcs");
+        assertNotNull("the completed order's item waits for a review", pan);
+
+        pan.findViewById(com.dordetor.core.R.id.review_product_button_linear).performClick();
+        Intent next = shadowOf(reviews).getNextStartedActivity();
+        assertEquals(MyBuyNowProductReviewActivity.class.getName(), next.getComponent().getClassName());
+        MyBuyNowProductReviewActivity write = Robolectric.buildActivity(MyBuyNowProductReviewActivity.class, next).setup().get();
+        TextView product = write.findViewById(com.dordetor.core.R.id.review_product_title);
+        assertTrue(waitFor(() -> product.getText().toString().equals("Stainless Steel Pot Set 5pcs"), 10000));
+
+        ((EditText) write.findViewById(com.dordetor.core.R.id.review_title_edit_loss)).setText("Solid pots");
+        ((EditText) write.findViewById(com.dordetor.core.R.id.review_description)).setText("Heavy bottoms, lids fit well.");
+        ((RatingBar) write.findViewById(com.dordetor.core.R.id.starRatingBar)).setRating(4);
+        write.findViewById(com.dordetor.core.R.id.submit_user_review_button).performClick();
+        assertTrue(waitFor(() -> write.getString(com.dordetor.core.R.string.success_posted).equals(
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() == null ? null
+                        : shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()), 10000));
+
+        // the server keeps it: a fresh "My Review" lists it under Reviewed with its title and stars
+        MyReviewActivity again = openMyReviews();
+        View done = tab(again, 2, com.dordetor.core.R.id.review_reviewed_list, "Stainless Steel Pot Set 5pcs");
+        assertNotNull(done);
+        assertEquals("Solid pots", ((TextView) done.findViewById(com.dordetor.core.R.id.review_review_title)).getText().toString());
+    }
+
+    @Test
+    public void aReviewWithoutStarsIsRefused() {
+        signIn("bob", "bob12345");
+        MyReviewActivity reviews = openMyReviews();
+        tab(reviews, 1, com.dordetor.core.R.id.pending_review_list, "Cotton Bedsheet Set Queen")
+                .findViewById(com.dordetor.core.R.id.review_product_button_linear).performClick();
+        MyBuyNowProductReviewActivity write = Robolectric.buildActivity(MyBuyNowProductReviewActivity.class,
+                shadowOf(reviews).getNextStartedActivity()).setup().get();
+        ((EditText) write.findViewById(com.dordetor.core.R.id.review_description)).setText("Soft.");
+        write.findViewById(com.dordetor.core.R.id.submit_user_review_button).performClick();
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(write.getString(com.dordetor.core.R.string.rating_cant_be_0), shadowOf(alert).getMessage().toString());
+        assertTrue(write.findViewById(com.dordetor.core.R.id.submit_user_review_button).isEnabled());
+    }
+}
