@@ -97,6 +97,7 @@ public class OrderJobsTest extends ShopTestBase {
 
     private static MyBuyNowOrderDetailActivityNew openDetail(Intent intent) {
         org.robolectric.shadows.ShadowLog.stream = System.out;
+        com.dordetor.library.util.LLog.showAllLogInReleaseMode(true);
         MyBuyNowOrderDetailActivityNew detail = Robolectric.buildActivity(MyBuyNowOrderDetailActivityNew.class, intent).setup().get();
         assertTrue("detail: toast " + ShadowToast.getTextOfLatestToast() + " finishing " + detail.isFinishing(),
                 waitFor(() -> status(detail) != null && !status(detail).isEmpty(), 10000));

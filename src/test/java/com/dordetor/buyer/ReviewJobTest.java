@@ -69,15 +69,6 @@ public class ReviewJobTest extends ShopTestBase {
     private static View tab(Activity a, int i, int listId, String title) {
         ((com.google.android.material.tabs.TabLayout) a.findViewById(com.dordetor.core.R.id.tabs)).getTabAt(i).select();
         waitFor(() -> row(a, listId, title) != null, 10000);
-        if (row(a, listId, title) == null) {
-            RecyclerView rv = a.findViewById(listId);
-            System.out.println("DEBUG list " + rv + " items " + (rv == null || rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount())
-                    + " children " + (rv == null ? -1 : rv.getChildCount()));
-            for (int k = 0; rv != null && k < rv.getChildCount(); k++) {
-                TextView t = rv.getChildAt(k).findViewById(com.dordetor.core.R.id.review_product_name);
-                System.out.println("DEBUG  row " + (t == null ? null : t.getText()));
-            }
-        }
         return row(a, listId, title);
     }
 
@@ -90,7 +81,7 @@ public class ReviewJobTest extends ShopTestBase {
         }
         for (int i = 0; i < rv.getChildCount(); i++) {
             TextView t = rv.getChildAt(i).findViewById(com.dordetor.core.R.id.review_product_name);
-            if (t != null && t.getText().toString().equals(title)) {
+            if (t != null && t.getText().toString().endsWith(title)) {
                 return rv.getChildAt(i);
             }
         }

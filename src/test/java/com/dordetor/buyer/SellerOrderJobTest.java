@@ -63,8 +63,14 @@ public class SellerOrderJobTest extends ShopTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 3)).setup().get();
         passTime();
+        // the seller row is the fourth of the profile menu: scroll down to it
+        RecyclerView menu = main.findViewById(R.id.rv);
         View sellerRow = layOut(main).findViewById(R.id.icon4);
-        assertTrue("merchant " + User.isMerchant, sellerRow != null);
+        for (int p = 1; sellerRow == null && p < menu.getAdapter().getItemCount(); p++) {
+            menu.scrollToPosition(p);
+            sellerRow = layOut(main).findViewById(R.id.icon4);
+        }
+        assertTrue("the merchant's seller row (merchant " + User.isMerchant + ")", sellerRow != null);
         sellerRow.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(BuyNowOrderActivity.class.getName(), next.getComponent().getClassName());
