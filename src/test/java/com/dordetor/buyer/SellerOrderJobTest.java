@@ -108,7 +108,10 @@ public class SellerOrderJobTest extends ShopTestBase {
         couriers.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ((EditText) ship.findViewById(com.dordetor.core.R.id.trackingNo_fld)).setText("EP555000111MY");
         ship.findViewById(com.dordetor.core.R.id.btn_fab).performClick();
-        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue("confirmation, not " + (shown instanceof AlertDialog ? shadowOf((AlertDialog) shown).getMessage() : shown),
+                shown instanceof androidx.appcompat.app.AlertDialog);
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) shown;
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != couriers
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000));
