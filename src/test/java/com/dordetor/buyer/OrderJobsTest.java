@@ -96,8 +96,6 @@ public class OrderJobsTest extends ShopTestBase {
     }
 
     private static MyBuyNowOrderDetailActivityNew openDetail(Intent intent) {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        com.dordetor.library.util.LLog.showAllLogInReleaseMode(true);
         MyBuyNowOrderDetailActivityNew detail = Robolectric.buildActivity(MyBuyNowOrderDetailActivityNew.class, intent).setup().get();
         assertTrue("detail: toast " + ShadowToast.getTextOfLatestToast() + " finishing " + detail.isFinishing(),
                 waitFor(() -> status(detail) != null && !status(detail).isEmpty(), 10000));
@@ -161,6 +159,7 @@ public class OrderJobsTest extends ShopTestBase {
 
         detail.findViewById(com.dordetor.core.R.id.other_detail_wrapper).performClick();
         AlertDialog reasons = ShadowAlertDialog.getLatestAlertDialog();
+        waitFor(() -> false, 300); // the dialog's own OK handler is set once it is shown
         reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals("Please select at least one reason to proceed.", ShadowToast.getTextOfLatestToast());
 

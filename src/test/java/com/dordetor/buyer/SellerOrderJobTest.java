@@ -106,7 +106,7 @@ public class SellerOrderJobTest extends ShopTestBase {
         AlertDialog couriers = ShadowAlertDialog.getLatestAlertDialog();
         couriers.getListView().performItemClick(null, 18, 18); // Poslaju
         couriers.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ((EditText) ship.findViewById(com.dordetor.core.R.id.trackingNo_fld)).setText("EP555000111MY");
+        ((EditText) ship.findViewById(com.dordetor.core.R.id.trackingCodeWrap).findViewById(com.dordetor.core.R.id.trackingNo_fld)).setText("EP555000111MY");
         ship.findViewById(com.dordetor.core.R.id.btn_fab).performClick();
         android.app.Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue("confirmation, not " + (shown instanceof AlertDialog ? shadowOf((AlertDialog) shown).getMessage() : shown),
