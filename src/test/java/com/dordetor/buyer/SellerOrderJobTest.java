@@ -115,8 +115,7 @@ public class SellerOrderJobTest extends ShopTestBase {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != couriers
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(ship.isFinishing());
+        assertEquals("Shipment of order " + orderId + " updated.", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
 
         // the server keeps it: a fresh sales list shows the order under "Shipped"
         BuyNowOrderActivity again = openSales();
