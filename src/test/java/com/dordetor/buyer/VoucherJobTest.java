@@ -57,7 +57,14 @@ public class VoucherJobTest extends ShopTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 3)).setup().get();
         passTime();
-        layOut(main).findViewById(R.id.icon7).performClick();
+        // scroll the profile menu down to its icon row (a merchant's menu has more rows above)
+        RecyclerView menu = main.findViewById(R.id.rv);
+        View icon = layOut(main).findViewById(R.id.icon7);
+        for (int p = 1; icon == null && p < menu.getAdapter().getItemCount(); p++) {
+            menu.scrollToPosition(p);
+            icon = layOut(main).findViewById(R.id.icon7);
+        }
+        icon.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MyVoucherActivity.class.getName(), next.getComponent().getClassName());
         MyVoucherActivity vouchers = Robolectric.buildActivity(MyVoucherActivity.class, next).setup().get();
