@@ -39,6 +39,8 @@ final class Routes {
     private final Store s;
     /** Shared's domain setting: the app's hosts are www.<domain>, members.<domain>, ... */
     private final String domain = System.getProperty("dordetor.domain", "dordetor.com.my");
+    /** The identity tokens the stand-in Apple sign-in issued, and the e-mail each one names. */
+    private final Map<String, String> appleTokens = new TreeMap<>();
     /** How often each keyword was searched, for the popular keywords. */
     private final Map<String, Integer> searches = new TreeMap<>();
 
@@ -60,6 +62,8 @@ final class Routes {
                 paypal(q, r, p);
             } else if (h.startsWith("analytics.")) {
                 r.text("text/plain", "OK");
+            } else if (h.equals("appleid.apple.com")) {
+                apple(q, r, p);
             } else {
                 shop(q, r, p);
             }
@@ -333,6 +337,10 @@ final class Routes {
                 send(r, api(1004, "Invalid access token.", m("Associated", false, "Provider", provider)));
                 return;
             }
+            if (provider.equals("a") && !q.p("username").equalsIgnoreCase(appleTokens.get(q.p("accesstoken")))) {
+                send(r, api(1004, "Invalid access token.", m("Associated", false, "Provider", provider)));
+                return;
+            }
             u = null;
             for (User x : s.users.values()) {
                 if (x.email.equalsIgnoreCase(q.p("username"))) {
@@ -347,6 +355,44 @@ final class Routes {
         String token = s.login(u);
         send(r, api(200, "Login successful.", m("Username", u.username, "LoginToken", token, "Password", u.password,
                 "Associated", true, "Provider", provider)));
+    }
+
+    /**
+     * Sign in with Apple (appleid.apple.com): GET /auth/authorize shows a plain sign-in page (Apple ID
+     * = the account's e-mail, and its password); a POST with the right pair sends the browser to the
+     * redirect URL with code, id_token and state in its query (a JWT whose email claim names the
+     * account; its signature is not checked by the app). A wrong pair shows the page again with an error.
+     */
+    private void apple(Req q, Res r, String p) {
+        if (!p.equals("/auth/authorize")) {
+            r.status(404).text(HTML, page("Not found", ""));
+            return;
+        }
+        String redirect = q.p("redirect_uri"), state = q.p("state"), client = q.p("client_id");
+        User u = null;
+        if (q.method.equals("POST")) {
+            for (User x : s.users.values()) {
+                if (x.email.equalsIgnoreCase(q.p("appleid")) && x.password.equals(q.p("password"))) {
+                    u = x;
+                }
+            }
+        }
+        if (u == null) {
+            r.text(HTML, page("Sign in with Apple ID", (q.method.equals("POST") ? "<p class=\"error\">Your Apple ID or password was incorrect.</p>" : "")
+                    + "<form method=\"post\" action=\"/auth/authorize\"><input name=\"appleid\" type=\"email\"><input name=\"password\" type=\"password\">"
+                    + "<input type=\"hidden\" name=\"client_id\" value=\"" + Out.xml(client) + "\"><input type=\"hidden\" name=\"redirect_uri\" value=\"" + Out.xml(redirect)
+                    + "\"><input type=\"hidden\" name=\"state\" value=\"" + Out.xml(state) + "\"><button type=\"submit\">Continue</button></form>"));
+            return;
+        }
+        java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+        long now = System.currentTimeMillis() / 1000;
+        String token = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(json(m("iss", "https://appleid.apple.com", "aud", client, "sub", u.username, "email", u.email,
+                "iat", now, "exp", now + 600)).getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(java.util.UUID.randomUUID().toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        appleTokens.put(token, u.email);
+        r.status(302).header("Location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + java.util.UUID.randomUUID().toString().replace("-", "")
+                + "&id_token=" + token + "&state=" + java.net.URLEncoder.encode(state, java.nio.charset.StandardCharsets.UTF_8)).text(HTML, "");
     }
 
     /** POST /api/account/login: the cookie login used by Q&A and the legacy address book. */
