@@ -3,7 +3,7 @@ package com.dordetor.buyer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +29,7 @@ import com.dordetor.library.common.Shared;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,11 @@ import java.util.Random;
 /** J1 log in (password, social sign-ins, silent re-login), J2 register, J3 forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends ShopTestBase {
+
+    @Before
+    public void sdkOnThisApp() {
+        useThisAppInSdks();
+    }
 
     // ------------------------------------------------------------------ J1 log in
 
@@ -75,7 +81,7 @@ public class AccountJobsTest extends ShopTestBase {
         assertTrue(waitFor(() -> User.getLoginCredentialCookies(login).contains("DORDETOR_AUTH="), 10000));
 
         // OK on the message hands the signed-in user back to the caller
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        okay(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("alice", shadowOf(login).getResultIntent().getStringExtra("USERNAME"));
@@ -84,9 +90,10 @@ public class AccountJobsTest extends ShopTestBase {
     @Test
     public void aWrongPasswordIsRefusedAndEmptyFieldsSendNothing() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         click(login, com.dordetor.core.R.id.btn_dordetor_sign_in);
         waitFor(() -> false, 1000);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
 
         type(login, com.dordetor.core.R.id.etxt_username, "alice");
         type(login, com.dordetor.core.R.id.etxt_password, "wrong-one");
@@ -194,6 +201,7 @@ public class AccountJobsTest extends ShopTestBase {
     @Test
     public void registerFieldsAreCheckedBeforeAnythingIsSent() {
         LoginActivity reg = registerPage();
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         type(reg, com.dordetor.core.R.id.etxt_register_username, "ab");
         type(reg, com.dordetor.core.R.id.etxt_register_password, "abc");
         type(reg, com.dordetor.core.R.id.etxt_register_email, "not-an-address");
@@ -205,7 +213,7 @@ public class AccountJobsTest extends ShopTestBase {
         assertEquals(reg.getString(com.dordetor.core.R.string.please_provide_full_name), error(reg, com.dordetor.core.R.id.til_full_name));
         assertEquals(reg.getString(com.dordetor.core.R.string.enter_valid_email), error(reg, com.dordetor.core.R.id.til_email));
         assertEquals(reg.getString(com.dordetor.core.R.string.invalid_phone_number), error(reg, com.dordetor.core.R.id.til_contact));
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     // ------------------------------------------------------------------ J3 forgot password
@@ -222,7 +230,7 @@ public class AccountJobsTest extends ShopTestBase {
         assertTrue(waitFor(() -> alertSays("A link to reset your password was sent to b**@mail.test."), 20000));
         assertTrue(Files.readAllLines(Paths.get("target", "mail.txt")).stream().anyMatch(l -> l.startsWith("bob@mail.test ")));
 
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        okay(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(forgot.isFinishing());
         shadowOf(login).receiveResult(next, shadowOf(forgot).getResultCode(), shadowOf(forgot).getResultIntent());
         assertEquals("bob@mail.test", text(login, com.dordetor.core.R.id.etxt_username));
@@ -238,7 +246,7 @@ public class AccountJobsTest extends ShopTestBase {
         type(forgot, com.dordetor.core.R.id.etxt_registered_username, "nobody");
         forgot.findViewById(com.dordetor.core.R.id.btn_forgot_password).performClick();
         assertTrue(waitFor(() -> alertSays("No account matches nobody."), 20000));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        okay(ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(forgot.isFinishing());
     }
 
@@ -250,6 +258,27 @@ public class AccountJobsTest extends ShopTestBase {
         waitFor(() -> main.findViewById(R.id.loginBtn) != null, 5000);
         passTime();
         return main;
+    }
+
+    /**
+     * The SDKs keep the context they were first given in statics (FacebookSdk's application context);
+     * under Robolectric each test has a new application, so the screens that read
+     * FacebookSdk.getApplicationContext() are pointed at this test's one, as in a process of its own.
+     */
+    static void useThisAppInSdks() {
+        try {
+            java.lang.reflect.Field f = com.facebook.FacebookSdk.class.getDeclaredField("applicationContext");
+            f.setAccessible(true);
+            f.set(null, context().getApplicationContext());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The message's button, as tapped: the dialog hands the click on through the main looper. */
+    static void okay(android.app.Dialog d) {
+        ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static LoginActivity registerPage() {

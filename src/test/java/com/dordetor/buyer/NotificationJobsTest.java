@@ -25,6 +25,7 @@ import com.ixveria.dordetor.gcm.GcmIntentService;
 import com.ixveria.dordetor.profile.MyBuyNowOrderDetailActivityNew;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import java.util.Set;
 /** J17: pushes in both forms, the notification history list, the pending-payment reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest extends ShopTestBase {
+
+    @Before
+    public void sdkOnThisApp() {
+        AccountJobsTest.useThisAppInSdks();
+    }
 
     private static final String ORDER_PUSH_ALERT = "{\"Title\":\"Order shipped\",\"Body\":\"Order 4711 is on its way.\"}";
     private static final String ORDER_PUSH_SCREEN = "{\"ScreenName\":\"OrderDetailPage\",\"ScreenData\":{\"ORDER_ID\":\"4711\"}}";

@@ -27,6 +27,7 @@ import com.dordetor.library.common.Shared;
 import com.ixveria.dordetor.settings.SettingsActivity;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ import java.util.Random;
 /** J4: the profile from the account endpoint, password and phone changes, and the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends ShopTestBase {
+
+    @Before
+    public void sdkOnThisApp() {
+        AccountJobsTest.useThisAppInSdks();
+    }
 
     @Test
     public void profileFromTheProfileTabWithAPhoneChangeAndItsVerification() throws Exception {
@@ -78,6 +84,7 @@ public class SettingsJobsTest extends ShopTestBase {
         verify.findViewById(R.id.bteSend).performClick();
         assertTrue(waitFor(() -> dialogSays("Your mobile number 0167654321 is verified."), 20000));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         MyProfileActivity again = Robolectric.buildActivity(MyProfileActivity.class, shadowOf(verify).getNextStartedActivity()).setup().get();
         assertTrue(waitFor(() -> again.findViewById(R.id.icon_verify).getVisibility() == View.VISIBLE, 20000));
     }
@@ -168,7 +175,7 @@ public class SettingsJobsTest extends ShopTestBase {
         pref(settings, "pref_logout").performClick();
         android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(settings.getString(R.string.settings_logout_success), String.valueOf(shadowOf(d).getMessage()));
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AccountJobsTest.okay(d);
         assertFalse(User.isLoggedIn(context()));
         assertTrue(settings.isFinishing());
     }
@@ -181,6 +188,7 @@ public class SettingsJobsTest extends ShopTestBase {
         pref(settings, "pref_account_deletion").performClick();
         androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(waitFor(() -> settings.isFinishing() && !User.isLoggedIn(context()), 20000));
         assertTrue(AccountJobsTest.http("POST", Shared.lMemberDomain + "/oauth2/token",

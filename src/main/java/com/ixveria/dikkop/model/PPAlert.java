@@ -6,10 +6,10 @@ import com.squareup.moshi.JsonClass;
 import java.util.List;
 
 /**
- * Moshi generates this adapter at build time. JSON keys are the capitalised names in the
- * annotations, and an absent key leaves its field null.
+ * Read by Moshi's reflective class adapter (codegen does not take Java classes). JSON keys are the
+ * capitalised names in the annotations, and an absent key leaves its field null.
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 public class PPAlert {
     @Json(name = "Title")
     private String title;

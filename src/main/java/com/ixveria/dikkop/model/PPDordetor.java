@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass;
 import java.util.Map;
 
 // Payload describing the screen to navigate to
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 public class PPDordetor {
     @Json(name = "ScreenData")
     private Map<String, Object> screenData;
