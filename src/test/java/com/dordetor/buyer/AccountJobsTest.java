@@ -255,8 +255,8 @@ public class AccountJobsTest extends ShopTestBase {
     private static MainActivity profileTab() {
         Intent intent = new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        waitFor(() -> main.findViewById(R.id.loginBtn) != null, 5000);
         passTime();
+        waitFor(() -> main.findViewById(R.id.loginBtn) != null, 5000);
         return main;
     }
 

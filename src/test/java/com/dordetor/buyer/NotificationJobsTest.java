@@ -21,6 +21,7 @@ import com.evernote.android.job.JobProxy;
 import com.evernote.android.job.JobRequest;
 import com.evernote.android.job.util.JobCat;
 import com.google.firebase.messaging.RemoteMessage;
+import com.ixveria.dikkop.push.DikkopNotificationChannel;
 import com.ixveria.dordetor.gcm.GcmIntentService;
 import com.ixveria.dordetor.profile.MyBuyNowOrderDetailActivityNew;
 
@@ -52,19 +53,20 @@ public class NotificationJobsTest extends ShopTestBase {
 
         Notification n = latestNotification();
         assertEquals("Order shipped", n.extras.getString(Notification.EXTRA_TITLE));
-        assertEquals("NOTI_ORDER_STATUS_UPDATE", n.getChannelId());
+        assertEquals(DikkopNotificationChannel.CHANNEL_NOTI_ORDER_STATUS_UPDATE, n.getChannelId());
         // tapping it: DirectNavigateScreen opens MainActivity and the order on top
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(DirectNavigateScreen.class.getName(), tap.getComponent().getClassName());
         DirectNavigateScreen direct = Robolectric.buildActivity(DirectNavigateScreen.class, tap).setup().get();
-        assertEquals(MainActivity.class.getName(), shadowOf(direct).getNextStartedActivity().getComponent().getClassName());
         Intent order = shadowOf(direct).getNextStartedActivity();
         assertEquals(MyBuyNowOrderDetailActivityNew.class.getName(), order.getComponent().getClassName());
         assertEquals("4711", order.getStringExtra("ORDER_ID"));
+        assertEquals(MainActivity.class.getName(), shadowOf(direct).getNextStartedActivity().getComponent().getClassName());
 
         // the history: MainActivity's Notifications item lists it, and a tap on the row opens it again
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.action_notifications);
+        passTime();
         waitFor(() -> rows(main) != null && rows(main).getChildCount() > 0, 5000);
         RecyclerView rows = rows(main);
         assertEquals("Order shipped", ((TextView) rows.getChildAt(0).findViewById(R.id.notification_title)).getText().toString());
