@@ -175,6 +175,7 @@ public class AccountJobsTest extends ShopTestBase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1995, Calendar.MARCH, 7);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("07 March 1995", text(reg, com.dordetor.core.R.id.etxt_register_birthday));
         click(reg, com.dordetor.core.R.id.btn_dordetor_register);
 

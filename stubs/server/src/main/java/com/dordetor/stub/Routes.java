@@ -404,7 +404,8 @@ final class Routes {
         }
         String c = java.util.UUID.randomUUID().toString().replace("-", "");
         s.cookies.put(c, u.username);
-        r.header("Set-Cookie", "DORDETOR_AUTH=" + c + "; path=/; domain=." + domain + "; HttpOnly");
+        // no HttpOnly: the JVM's cookie handler hides HttpOnly cookies from the app, which keeps this one itself
+        r.header("Set-Cookie", "DORDETOR_AUTH=" + c + "; path=/; domain=." + domain);
         r.header("Set-Cookie", "DORDETOR_USER=" + u.username + "; path=/; domain=." + domain);
         send(r, api(200, "Success", m("Username", u.username)));
     }
