@@ -256,24 +256,34 @@ public class AccountJobsTest extends ShopTestBase {
     private static MainActivity profileTab() {
         Intent intent = new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        passTime();
-        waitFor(() -> main.findViewById(R.id.loginBtn) != null, 5000);
+        settle(() -> main.findViewById(R.id.loginBtn) != null);
         return main;
     }
 
     /**
-     * The SDKs keep the context they were first given in statics (FacebookSdk's application context);
-     * under Robolectric each test has a new application, so the screens that read
-     * FacebookSdk.getApplicationContext() are pointed at this test's one, as in a process of its own.
+     * Process-wide singletons keep what they were first given (FacebookSdk's application context, the
+     * Room database opened in that application's files); under Robolectric each test has a new
+     * application with new files, so they are pointed at this test's one, as in a process of its own.
      */
     static void useThisAppInSdks() {
         try {
             java.lang.reflect.Field f = com.facebook.FacebookSdk.class.getDeclaredField("applicationContext");
             f.setAccessible(true);
             f.set(null, context().getApplicationContext());
+            java.lang.reflect.Field db = com.dordetor.core.roomdb.database.AppRoomDatabase.class.getDeclaredField("instance");
+            db.setAccessible(true);
+            db.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Lets the clock run (layout passes are frame callbacks) until done holds. */
+    static boolean settle(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) {
+            passTime();
+        }
+        return done.getAsBoolean();
     }
 
     /** The message's button, as tapped: the dialog hands the click on through the main looper. */

@@ -66,8 +66,10 @@ public class NotificationJobsTest extends ShopTestBase {
         // the history: MainActivity's Notifications item lists it, and a tap on the row opens it again
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.action_notifications);
-        passTime();
-        waitFor(() -> rows(main) != null && rows(main).getChildCount() > 0, 5000);
+        assertTrue("history " + new com.dordetor.core.roomdb.entity.notificationhistory.NotificationHistoryViewModel(
+                        (android.app.Application) context()).getNotificationlists().size() + " user '" + com.dordetor.core.user.User.getUserName(context())
+                        + "' shown " + (rows(main) == null ? "none" : rows(main).getVisibility() + "/" + rows(main).getAdapter().getItemCount()),
+                AccountJobsTest.settle(() -> rows(main) != null && rows(main).getChildCount() > 0));
         RecyclerView rows = rows(main);
         assertEquals("Order shipped", ((TextView) rows.getChildAt(0).findViewById(R.id.notification_title)).getText().toString());
         rows.getChildAt(0).findViewById(R.id.card_wrapper).performClick();

@@ -55,8 +55,7 @@ public class SettingsJobsTest extends ShopTestBase {
         signIn(name, "secret12");
         Intent intent = new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        passTime();
-        waitFor(() -> main.findViewById(R.id.user_profile_photo_layout) != null, 5000);
+        AccountJobsTest.settle(() -> main.findViewById(R.id.user_profile_photo_layout) != null);
         main.findViewById(R.id.user_profile_photo_layout).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class, next).setup().get();
