@@ -65,6 +65,7 @@ public class NotificationJobsTest extends ShopTestBase {
 
         // the history: MainActivity's Notifications item lists it, and a tap on the row opens it again
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        passTime();
         shadowOf(main).clickMenuItem(R.id.action_notifications);
         assertTrue("history " + new com.dordetor.core.roomdb.entity.notificationhistory.NotificationHistoryViewModel(
                         (android.app.Application) context()).getNotificationlists().size() + " user '" + com.dordetor.core.user.User.getUserName(context())
