@@ -33,30 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest extends ShopTestBase {
 
-    /** Measures and lays out the screen (a tall one, so every list row exists), as a frame would. */
-    private static View layOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        layOut(root);
-        // a list inside a wrap_content frame is measured empty here; give each list the tall size itself
-        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>(java.util.List.of(root));
-        while (!todo.isEmpty()) {
-            View v = todo.pop();
-            if (v instanceof RecyclerView || v instanceof android.widget.AbsListView) {
-                layOut(v);
-            } else if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                    todo.push(((android.view.ViewGroup) v).getChildAt(i));
-                }
-            }
-        }
-        return root;
-    }
-
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        v.layout(v.getLeft(), v.getTop(), v.getLeft() + 1080, v.getTop() + 8000);
-    }
-
     /** Signs bob in, then profile tab -> "My order": the purchase list, its first page loaded. */
     private static MyBuyNowOrderActivity openMyOrders() {
         signIn("bob", "bob12345");

@@ -28,28 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ReviewJobTest extends ShopTestBase {
 
-    private static View layOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        layOut(root);
-        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>(java.util.List.of(root));
-        while (!todo.isEmpty()) {
-            View v = todo.pop();
-            if (v instanceof RecyclerView) {
-                layOut(v);
-            } else if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                    todo.push(((android.view.ViewGroup) v).getChildAt(i));
-                }
-            }
-        }
-        return root;
-    }
-
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        v.layout(v.getLeft(), v.getTop(), v.getLeft() + 1080, v.getTop() + 8000);
-    }
-
     /** Profile tab -> "My Review", its list loaded. */
     private static MyReviewActivity openMyReviews() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,

@@ -30,28 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SellerOrderJobTest extends ShopTestBase {
 
-    private static View layOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        layOut(root);
-        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>(java.util.List.of(root));
-        while (!todo.isEmpty()) {
-            View v = todo.pop();
-            if (v instanceof RecyclerView || v instanceof android.widget.AbsListView) {
-                layOut(v);
-            } else if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                    todo.push(((android.view.ViewGroup) v).getChildAt(i));
-                }
-            }
-        }
-        return root;
-    }
-
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        v.layout(v.getLeft(), v.getTop(), v.getLeft() + 1080, v.getTop() + 8000);
-    }
-
     private static ListView list(Activity a) {
         return a.findViewById(com.dordetor.core.R.id.list);
     }

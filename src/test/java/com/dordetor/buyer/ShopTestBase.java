@@ -2,9 +2,15 @@ package com.dordetor.buyer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -18,6 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the job tests share: the stand-in shop server, waiting for the app's background requests, signing in. */
@@ -54,6 +62,30 @@ public abstract class ShopTestBase {
     protected static void passTime() {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Measures and lays out the screen (a tall one, so every list row exists), as a frame would. */
+    protected static View layOut(Activity a) {
+        View root = a.getWindow().getDecorView();
+        layOut(root);
+        // a list inside a wrap_content frame is measured empty here; give each list the tall size itself
+        ArrayDeque<View> todo = new ArrayDeque<>(List.of(root));
+        while (!todo.isEmpty()) {
+            View v = todo.pop();
+            if (v instanceof RecyclerView || v instanceof AbsListView) {
+                layOut(v);
+            } else if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    todo.push(((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return root;
+    }
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getLeft() + 1080, v.getTop() + 8000);
     }
 
     /** Signs in as a person does: LoginActivity, user name and password, the sign-in button. */
