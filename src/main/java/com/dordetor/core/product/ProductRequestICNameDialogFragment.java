@@ -45,9 +45,9 @@ public class ProductRequestICNameDialogFragment extends DialogFragment {
             getDialog().setTitle(getArguments().getString("title"));
         }
 
-        final EditText userIc = (EditText) rootView.findViewById(R.id.userIc);
-        final EditText userName = (EditText) rootView.findViewById(R.id.userName);
-        Button btnBuyNow = (Button) rootView.findViewById(R.id.btnBuyNow);
+        final EditText userIc = (EditText) rootView.findViewById(R.id.user_ic);
+        final EditText userName = (EditText) rootView.findViewById(R.id.user_name);
+        Button btnBuyNow = (Button) rootView.findViewById(R.id.btn_buyNow);
         btnBuyNow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

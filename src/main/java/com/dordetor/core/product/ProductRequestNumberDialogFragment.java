@@ -45,8 +45,8 @@ public class ProductRequestNumberDialogFragment extends DialogFragment {
             getDialog().setTitle(getArguments().getString("title"));
         }
 
-        final EditText userNumber = (EditText) rootView.findViewById(R.id.userNumber);
-        Button btnVerify = (Button) rootView.findViewById(R.id.btnVerify);
+        final EditText userNumber = (EditText) rootView.findViewById(R.id.user_number);
+        Button btnVerify = (Button) rootView.findViewById(R.id.btn_verify);
         btnVerify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
