@@ -161,4 +161,27 @@ public class OrderJobsTest extends ShopTestBase {
         assertTrue(detail.getSupportFragmentManager().findFragmentById(com.dordetor.core.R.id.frame)
                 instanceof com.dordetor.core.CourierWebViewFragment);
     }
+
+    @Test
+    public void completedOrderRatesItsSeller() {
+        MyBuyNowOrderActivity orders = openMyOrders();
+        tab(orders, com.dordetor.core.R.id.buyerReceivedTV);
+        MyBuyNowOrderDetailActivityNew detail = openRow(orders, 0);
+        View rate = detail.findViewById(com.dordetor.core.R.id.ratingBtn);
+        assertEquals(View.VISIBLE, rate.getVisibility());
+        rate.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.dordetor.core.store.RatingPostActivity.class.getName(), next.getComponent().getClassName());
+        Activity rating = Robolectric.buildActivity(com.dordetor.core.store.RatingPostActivity.class, next).setup().get();
+        passTime();
+        rating.findViewById(com.dordetor.core.R.id.overallYes).performClick();
+        rating.findViewById(com.dordetor.core.R.id.seller_post_review_button).performClick();
+        // a stored rating comes back to the order and closes the screen
+        assertTrue(waitFor(rating::isFinishing, 10000));
+        assertEquals(Activity.RESULT_OK, shadowOf(rating).getResultCode());
+
+        // the server keeps it: the order, opened again, no longer offers a rating
+        MyBuyNowOrderDetailActivityNew again = openDetail(new Intent(detail.getIntent()));
+        assertEquals(View.GONE, again.findViewById(com.dordetor.core.R.id.ratingBtn).getVisibility());
+    }
 }
