@@ -57,20 +57,6 @@ public class BrowseJobsTest extends ShopTestBase {
         return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
-    /** The texts of the shown TextViews under root. */
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root instanceof TextView && root.getVisibility() == View.VISIBLE) {
-            out.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     private static boolean shows(Activity a, String text) {
         for (String t : texts(a.getWindow().getDecorView())) {
             if (t.contains(text)) {

@@ -24,22 +24,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailJobTest extends ShopTestBase {
 
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (root instanceof TextView) {
-            out.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     private static boolean shows(Activity a, String text) {
         for (String t : texts(a.getWindow().getDecorView())) {
             if (t.contains(text)) {

@@ -30,22 +30,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PromotionJobsTest extends ShopTestBase {
 
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (root instanceof TextView) {
-            out.add(((TextView) root).getText().toString());
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out;
-    }
-
     private static boolean showsIn(View root, String text) {
         for (String t : texts(root)) {
             if (t.toLowerCase().contains(text.toLowerCase())) {
