@@ -58,22 +58,28 @@ public class CartJobTest extends ShopTestBase {
     public void addFromProductPageThenChangeQuantityInCart() throws Exception {
         ProductDetailNewActivity page = openProduct(CHARGER);
         pickOption(page, "Black");
+        // the page's bundle (the phone at 559.00 instead of 599.00) comes along
+        page.findViewById(com.dordetor.core.R.id.produc_bundle_add_item_linear_layout).performClick();
         assertEquals(page.getString(com.dordetor.core.R.string.comm_product_added_to_cart), addToCart(page));
         JSONObject line = serverLine(CHARGER);
         assertEquals(1, line.getInt("ProductQty"));
         assertEquals("Black", line.getString("ProductOption"));
-        assertTrue("badge", waitFor(() -> "1".equals(badge(page)), 20000));
+        JSONObject withIt = line.getJSONObject("BundleDetailPurchase").getJSONArray("BundlePurchaseDetails").getJSONObject(0);
+        assertEquals("Nova X3 Smartphone 64GB", withIt.getString("BundleProductTitle"));
+        assertEquals(559.0, withIt.getDouble("TotalBundlePricePaid"), 0.001);
+        assertTrue("badge", waitFor(() -> "2".equals(badge(page)), 20000));
 
         ShoppingCartActivity cart = openCart(page);
         View seller = sellerRow(cart, "gadgetmart");
         assertNotNull(findText(seller, "Fast Charger 33W USB-C"));
+        assertNotNull(findText(seller, "Nova X3 Smartphone 64GB"));
         String before = ((TextView) seller.findViewById(com.dordetor.core.R.id.subtotal)).getText().toString();
         Spinner qty = seller.findViewById(com.dordetor.core.R.id.drop_product_quantity);
         qty.setSelection(2);
         assertTrue("quantity posted", waitFor(() -> quantityOnServer(CHARGER) == 3, 20000));
         assertTrue("total follows", waitFor(() -> {
             View row = sellerRow(cart, "gadgetmart");
-            return ((TextView) row.findViewById(com.dordetor.core.R.id.subtotal)).getText().toString().contains("149.70");
+            return ((TextView) row.findViewById(com.dordetor.core.R.id.subtotal)).getText().toString().contains("708.70");   // 3 x 49.90 + 559.00
         }, 20000));
     }
 

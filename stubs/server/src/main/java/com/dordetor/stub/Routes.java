@@ -976,12 +976,36 @@ final class Routes {
                 "AcceptNetPay", true, "VariantType", x.variants.isEmpty() ? "" : "Colour", "VariantTypeDetail", x.variants.isEmpty() ? "" : "Colour",
                 "Qty", x.qty, "SoldOut", x.qty <= 0, "ItemAt", stateName(x.state), "Weight", "1.0", "ActiveStartDate", "null", "ActiveEndDate", "null",
                 "CombineShipping", true, "OverseaProduct", false, "SiteID", siteId(x.seller), "QNAAllCount", qna, "SellerTID", "",
-                "LCoupon", coupons, "LOptions", options, "SEOTag", slug(x.title), "ProductBundle", list());
+                "LCoupon", coupons, "LOptions", options, "SEOTag", slug(x.title), "ProductBundle", bundles(x));
         for (int i = 0; i < 4; i++) {
             d.put("CategoryID" + (i + 1), i < path.size() ? String.valueOf(path.get(i).id) : "");
             d.put("CategoryIDName" + (i + 1), i < path.size() ? path.get(i).name : "");
         }
         send(r, ok(d));
+    }
+
+    /** The bundles offered on a product's page (ProductBundleDetailModel); a variant's Price is what it adds to the bundle price. */
+    private List<Object> bundles(Product x) {
+        List<Object> out = new ArrayList<>();
+        for (Store.Bundle b : s.bundles) {
+            if (b.product != x.id) {
+                continue;
+            }
+            List<Object> items = new ArrayList<>();
+            for (Store.BundleItem i : b.items) {
+                Product y = s.products.get(i.product);
+                List<Object> variants = new ArrayList<>();
+                for (Variant v : y.variants) {
+                    variants.add(m("ID", v.id, "ProductID", (int) y.id, "SKU", v.name, "Price", round(v.price - y.price), "Quantity", v.qty,
+                            "ImgURL1", img(y.id, 1), "Status", "A"));
+                }
+                items.add(m("BundleDetailID", i.detail, "ProductID", (int) y.id, "ProductTitle", y.title, "Price", i.price, "OriginalPrice", y.price,
+                        "BundleQuantity", i.limit, "ProductQuantity", y.qty, "IsValidBundle", y.qty > 0, "Variants", variants));
+            }
+            out.add(m("BundleID", b.id, "ProductID", (int) x.id, "StartDate", b.start, "EndDate", b.end, "Status", "A",
+                    "MasterBundleID", b.id, "BundleDetail", items));
+        }
+        return out;
     }
 
     private Map<String, Object> reviewJson(Store.Review v) {
@@ -1121,7 +1145,7 @@ final class Routes {
             if (line == null) {
                 send(r, api(404, "This item is no longer in your cart.", null));
             } else {
-                lines.remove(line);
+                remove(lines, line);
                 send(r, api(200, "The item was removed from your cart.", null));
             }
             return;
@@ -1147,24 +1171,29 @@ final class Routes {
         if (x.variants.isEmpty()) {
             variant = 0;
         }
+        List<CartLine> bundle = bundleLines(x, q.p("bundleinfo"), r);
+        if (bundle == null) {
+            return;
+        }
         if (action.equals("U")) {
             if (line == null) {
                 send(r, api(404, "This item is no longer in your cart.", null));
             } else if (qty <= 0) {
-                lines.remove(line);
+                remove(lines, line);
                 send(r, api(200, "The item was removed from your cart.", null));
             } else if (qty > s.stock(x, variant)) {
                 send(r, api(400, "Only " + s.stock(x, variant) + " left in stock.", null));
             } else {
                 line.qty = qty;
                 line.variant = variant;
+                attach(lines, line, bundle, false);
                 send(r, api(200, "Your cart was updated.", null));
             }
             return;
         }
         CartLine same = null;
         for (CartLine l : lines) {
-            same = l.product == x.id && l.variant == variant ? l : same;
+            same = l.product == x.id && l.variant == variant && l.parent == 0 ? l : same;
         }
         int total = qty + (same == null ? 0 : same.qty);
         if (qty <= 0) {
@@ -1180,8 +1209,74 @@ final class Routes {
                 lines.add(same);
             }
             same.qty = total;
+            attach(lines, same, bundle, true);
             send(r, api(200, "Added to cart.", m("CartID", same.id)));
         }
+    }
+
+    /**
+     * The bundle items a bundleinfo value ({BundleDetails:[{BundleDetailID, Quantity, VariantID}]}) asks for with product x, as
+     * lines at the bundle's price (a variant adds what it costs over the product); null, once the refusal is sent, if one cannot be had.
+     */
+    private List<CartLine> bundleLines(Product x, String info, Res r) {
+        List<CartLine> out = new ArrayList<>();
+        if (info.isEmpty()) {
+            return out;
+        }
+        for (com.google.gson.JsonElement e : new com.google.gson.Gson().fromJson(info, com.google.gson.JsonObject.class).getAsJsonArray("BundleDetails")) {
+            com.google.gson.JsonObject d = e.getAsJsonObject();
+            Store.BundleItem i = s.bundleItem(x.id, d.get("BundleDetailID").getAsInt());
+            Product y = i == null ? null : s.products.get(i.product);
+            int qty = d.has("Quantity") ? d.get("Quantity").getAsInt() : 1, variant = d.has("VariantID") ? d.get("VariantID").getAsInt() : 0;
+            if (y == null) {
+                send(r, api(404, "This bundle is no longer offered.", null));
+                return null;
+            }
+            if (!y.variants.isEmpty() && s.variant(y, variant) == null) {
+                send(r, api(400, "Please select a product option for " + y.title + " in the bundle set.", null));
+                return null;
+            }
+            variant = y.variants.isEmpty() ? 0 : variant;
+            if (qty > Math.min(i.limit, s.stock(y, variant))) {
+                send(r, api(400, "Only " + Math.min(i.limit, s.stock(y, variant)) + " of " + y.title + " can be had in this bundle.", null));
+                return null;
+            }
+            CartLine l = new CartLine();
+            l.product = y.id;
+            l.variant = variant;
+            l.qty = qty;
+            l.detail = i.detail;
+            l.price = round(i.price + s.price(y, variant) - y.price);
+            out.add(l);
+        }
+        return out;
+    }
+
+    /** Puts bundle items on a cart line: new ones are added, ones it has get more (add) or the given quantity; 0 takes one off. */
+    private void attach(List<CartLine> lines, CartLine parent, List<CartLine> bundle, boolean add) {
+        for (CartLine b : bundle) {
+            CartLine had = null;
+            for (CartLine l : lines) {
+                had = l.parent == parent.id && l.detail == b.detail ? l : had;
+            }
+            if (had == null && b.qty > 0) {
+                b.id = s.id();
+                b.parent = parent.id;
+                lines.add(b);
+            } else if (had != null && !add && b.qty <= 0) {
+                lines.remove(had);
+            } else if (had != null) {
+                had.qty = add ? had.qty + b.qty : b.qty;
+                had.variant = b.variant;
+                had.price = b.price;
+            }
+        }
+    }
+
+    /** Takes a line off the cart with the bundle items that came with it. */
+    private static void remove(List<CartLine> lines, CartLine line) {
+        lines.remove(line);
+        lines.removeIf(l -> l.parent == line.id);
     }
 
     /** Cart lines grouped by seller, in the order the sellers first appear. */
@@ -1241,12 +1336,32 @@ final class Routes {
                 "ClosingDate", date(closing(x)), "ProductMessage", list(), "OrderItemAdjustments", list(), "OrderItemEcode", list());
     }
 
+    /** The bundle items that came with a line (BundleDetailPurchaseModel); null when it has none. */
+    private Map<String, Object> bundlePurchase(CartLine parent, List<CartLine> lines) {
+        List<Object> items = new ArrayList<>();
+        for (CartLine l : lines) {
+            if (l.parent == parent.id) {
+                Product y = s.products.get(l.product);
+                Variant v = s.variant(y, l.variant);
+                Store.BundleItem i = s.bundleItem(parent.product, l.detail);
+                items.add(m("BundleCartID", l.id, "BundleQuantityToBuy", l.qty, "BundleProductTitle", y.title, "TotalBundlePricePaid", round(price(l) * l.qty),
+                        "BundleProductID", (int) y.id, "BundleVariantID", l.variant, "BundleSKU", v == null ? "" : v.name, "BundleDetailID", l.detail,
+                        "WarningMsg", "", "MaxQtyAvailable", Math.min(i == null ? l.qty : i.limit, s.stock(y, l.variant))));
+            }
+        }
+        return items.isEmpty() ? null : m("BundlePurchaseID", parent.id, "BundlePurchaseDetails", items);
+    }
+
     /** One seller's order in the cart/checkout/order shape (ConfirmCheckoutOrderModel). */
     private Map<String, Object> orderJson(String seller, List<CartLine> lines, double shipping, String coupon, double couponValue, Order o) {
         double sub = subtotal(lines);
         List<Object> products = new ArrayList<>();
         for (CartLine l : lines) {
-            products.add(productLine(l, o));
+            if (l.parent == 0) {
+                Map<String, Object> line = productLine(l, o);
+                line.put("BundleDetailPurchase", bundlePurchase(l, lines));
+                products.add(line);
+            }
         }
         User su = s.user(seller);
         List<Object> coupons = new ArrayList<>();
@@ -1440,7 +1555,7 @@ final class Routes {
                 }
                 x.qty -= l.qty;
                 x.sold += l.qty;
-                l.price = s.price(x, l.variant);
+                l.price = price(l);
                 o.lines.add(l);
                 cart.remove(l);
             }

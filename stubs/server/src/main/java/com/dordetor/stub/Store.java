@@ -77,6 +77,22 @@ final class Store {
         int id, variant, qty;
         long product;
         double price;
+        /** A bundle item: the cart line of the product whose bundle it came with, and its bundle detail id. */
+        int parent, detail;
+    }
+
+    /** A seller's bundle offered on a product's page: other products at a bundle price. */
+    static final class Bundle {
+        int id;
+        long product;
+        String start, end;
+        List<BundleItem> items = new ArrayList<>();
+    }
+
+    static final class BundleItem {
+        int detail, limit;
+        long product;
+        double price;
     }
 
     static final class Order {
@@ -126,6 +142,7 @@ final class Store {
         List<Product> products = new ArrayList<>();
         List<Voucher> vouchers = new ArrayList<>();
         List<Center> centers = new ArrayList<>();
+        List<Bundle> bundles = new ArrayList<>();
         List<Map<String, Object>> reviews = new ArrayList<>(), qna = new ArrayList<>(), messages = new ArrayList<>();
         List<Rating> ratings = new ArrayList<>();
         List<Map<String, Object>> orders = new ArrayList<>();
@@ -136,6 +153,7 @@ final class Store {
     final Map<Long, Product> products = new LinkedHashMap<>();
     final List<Voucher> vouchers;
     final List<Center> centers;
+    final List<Bundle> bundles;
 
     /** access token -> {user, expiry}; refresh token -> user; login cookie -> user. */
     final Map<String, Object[]> accessTokens = new HashMap<>();
@@ -164,6 +182,7 @@ final class Store {
         }
         vouchers = seed.vouchers;
         centers = seed.centers;
+        bundles = seed.bundles;
         long now = System.currentTimeMillis();
         for (Map<String, Object> r : seed.reviews) {
             Review review = new Review();
@@ -361,6 +380,18 @@ final class Store {
     int stock(Product p, int variant) {
         Variant v = variant(p, variant);
         return v != null ? v.qty : p.qty;
+    }
+
+    /** The bundle item with this detail id among the bundles of a product; null if none. */
+    BundleItem bundleItem(long product, int detail) {
+        for (Bundle b : bundles) {
+            for (BundleItem i : b.items) {
+                if (b.product == product && i.detail == detail) {
+                    return i;
+                }
+            }
+        }
+        return null;
     }
 
     List<CartLine> cart(String key) {
