@@ -279,6 +279,21 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
+    public void j8ReachingTheEndOfTheListLoadsTheNextPage() {
+        System.setProperty("stub.catalog.pageSize", "2");
+        try {
+            ProductListingActivity list = listing(new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "nova"));
+            // page 1 brings two; its rows end within the screen, so the list asks for page 2, then for a page 3 that is empty
+            assertTrue(waitFor(() -> rows(list).size() == 3, 20000));
+            waitFor(() -> false, 1000);
+            assertEquals(3, new java.util.HashSet<>(rows(list)).size());
+            assertEquals(3, rows(list).size());
+        } finally {
+            System.clearProperty("stub.catalog.pageSize");
+        }
+    }
+
+    @Test
     public void j8NoResultShowsTheTypoSuggestionAndInterestedProducts() {
         Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "novva phone chargr");
         ProductListingActivity list = listing(intent);

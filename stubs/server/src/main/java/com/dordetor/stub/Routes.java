@@ -770,7 +770,7 @@ final class Routes {
                 "StarSeller", star(x.seller), "SiteID", siteId(x.seller), "ProductURL", www() + "/product/vi?p=" + x.id);
     }
 
-    /** GET /api/v1/catalog: filters, sort (Sort) and pages of 30 (D = page number). */
+    /** GET /api/v1/catalog: filters, sort (Sort) and pages of 30 (D = page number; the size can be set with -Dstub.catalog.pageSize). */
     private void catalogSearch(Req q, Res r) {
         String kw = q.p("TheKeyword").trim().toLowerCase(Locale.ROOT);
         if (!kw.isEmpty() && num(q.p("D"), 1) == 1) {
@@ -778,7 +778,7 @@ final class Routes {
         }
         List<Product> found = filter(q);
         sort(found, q.p("Sort"));
-        int page = Math.max(1, num(q.p("D"), 1)), size = 30;
+        int page = Math.max(1, num(q.p("D"), 1)), size = Integer.getInteger("stub.catalog.pageSize", 30);
         List<Object> items = new ArrayList<>();
         for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
             items.add(catalogItem(found.get(i)));
