@@ -396,6 +396,7 @@ public class ProductCompareFullListDraggableSwipeableFragment extends Fragment i
 	            			errMsg = ErrorMessage.CONNECTIVITY_ISSUE;
 	            			return;
 	            		}
+	            		updateProductCompareDB((HashMap<?, ?>) objArr[0]);
             		}
             	}
             }

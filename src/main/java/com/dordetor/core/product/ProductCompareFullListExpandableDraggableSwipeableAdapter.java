@@ -752,6 +752,7 @@ public class ProductCompareFullListExpandableDraggableSwipeableAdapter
         protected void onPerformAction() {
             super.onPerformAction();
             ProductCompare item = mAdapter.prodCompList.get(mPosition);
+            mAdapter.removeItem(mPosition, item);
         }
 
         @Override

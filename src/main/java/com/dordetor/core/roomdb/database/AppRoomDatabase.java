@@ -29,6 +29,8 @@ import com.dordetor.core.roomdb.entity.notificationhistory.NotificationHistoryDa
 import com.dordetor.core.roomdb.entity.notificationhistory.NotificationHistoryEntity;
 import com.dordetor.core.roomdb.entity.popularsearch.PopularSearchDao;
 import com.dordetor.core.roomdb.entity.popularsearch.PopularSearchEntity;
+import com.dordetor.core.roomdb.entity.productcompare.ProductCompareEntity;
+import com.dordetor.core.roomdb.entity.productcompareoptions.ProductCompareOptionsEntity;
 import com.dordetor.core.roomdb.entity.qna.QNADao;
 import com.dordetor.core.roomdb.entity.qna.QNAEntity;
 import com.dordetor.core.roomdb.entity.recentsearchkeyword.RecentSearchedKeywordDao;
@@ -61,7 +63,9 @@ import java.util.Locale;
                 FavorStoreOfferEntity.class,
                 FavorStoreProductEntity.class,
                 FavorStoreProductCategoryEntity.class,
-                MessageMediaEntity.class
+                MessageMediaEntity.class,
+                ProductCompareEntity.class,
+                ProductCompareOptionsEntity.class
         },
         version = AppRoomDatabase.dbVersion)
 public abstract class AppRoomDatabase extends RoomDatabase {
@@ -74,8 +78,8 @@ public abstract class AppRoomDatabase extends RoomDatabase {
     public static final String TBL_THREAD_MESSAGE = "thread_message";
     public static final String TBL_CHAT_MESSAGE = "chat_message";
     public static final String TBL_QNA = "qna";
-    // product_compare, product_compare_options and category_suggestion are dropped in 13 to 14 and
-    // have no entity. These names only describe tables that exist between versions 7 and 13.
+    // category_suggestion is dropped in 13 to 14 and has no entity. product_compare and
+    // product_compare_options, dropped there too, come back in 16 to 17.
     public static final String TBL_PRODUCT_COMPARE = "product_compare";
     public static final String TBL_PRODUCT_COMPARE_OPTIONS = "product_compare_options";
     public static final String TBL_CATEGORY_SUGGESTION = "category_suggestion";
@@ -94,7 +98,7 @@ public abstract class AppRoomDatabase extends RoomDatabase {
     // changes, raise this by one and add a matching Migration. Otherwise Room finds no path from
     // the installed version and throws when the database is first opened, because no destructive
     // fallback is configured.
-    public static final int dbVersion = 16;
+    public static final int dbVersion = 17;
     private static AppRoomDatabase instance; // singleton
     private static final String TAG = AppRoomDatabase.class.getSimpleName();
 
@@ -316,6 +320,19 @@ public abstract class AppRoomDatabase extends RoomDatabase {
         }
     };
 
+    static Migration getMigration16To17() {
+        return VERSION_16_17;
+    }
+
+    private static final Migration VERSION_16_17 = new Migration(16, 17) {
+        @Override
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            AppRoomDatabase.logMigrationVersions(getMigration16To17().startVersion, getMigration16To17().endVersion);
+            RoomHelper.createProductCompareTblV9(database);
+            RoomHelper.createProductCompareOptionsTblV9(database);
+        }
+    };
+
     // Room chains these by start and end version, so the steps must stay contiguous from 1 to
     // dbVersion. A gap at any step, say 9 to 10, makes every install still below that version fail
     // to open. Fresh installs skip them all and get the tables straight from the entity list.
@@ -334,7 +351,8 @@ public abstract class AppRoomDatabase extends RoomDatabase {
             VERSION_12_13,
             VERSION_13_14,
             VERSION_14_15,
-            VERSION_15_16};
+            VERSION_15_16,
+            VERSION_16_17};
 
 
     // This is empty, so an installed file whose version is above dbVersion has no path down and

@@ -71,7 +71,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(16) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(17) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `recent_searched_keyword` (`keywordId` INTEGER PRIMARY KEY AUTOINCREMENT, `keyword` TEXT NOT NULL, `searchCount` INTEGER, `userId` TEXT NOT NULL, `dateCreated` TEXT NOT NULL, `dateCreatedInMillis` INTEGER)");
@@ -90,8 +90,10 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `favor_store_product_category` (`id` INTEGER NOT NULL, `categoryType` TEXT NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `message_media` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `chatId` TEXT NOT NULL, `type` TEXT NOT NULL, `image` TEXT NOT NULL, FOREIGN KEY(`chatId`) REFERENCES `chat_message`(`chatId`) ON UPDATE NO ACTION ON DELETE CASCADE )");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_message_media_chatId` ON `message_media` (`chatId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `product_compare` (`compareId` INTEGER, `selectedPosition` INTEGER NOT NULL, `productId` TEXT NOT NULL, `productTitle` TEXT NOT NULL, `price` TEXT NOT NULL, `availableOptions` TEXT NOT NULL, `brand` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `categoryName` TEXT NOT NULL, `shippingMethod` TEXT NOT NULL, `shippingPeninsularFee` TEXT NOT NULL, `shippingSabahFee` TEXT NOT NULL, `shippingSarawakFee` TEXT NOT NULL, `shippingInternationalFee` TEXT NOT NULL, `paymentMethod` TEXT NOT NULL, `isFreeShipping` TEXT NOT NULL, `userId` TEXT NOT NULL, `dateCreated` TEXT NOT NULL, PRIMARY KEY(`compareId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `product_compare_options` (`optId` INTEGER, `variantId` TEXT NOT NULL, `productId` TEXT NOT NULL, `options` TEXT NOT NULL, `optionsPrice` TEXT NOT NULL, `quantity` TEXT NOT NULL, `userId` TEXT NOT NULL, `dateCreated` TEXT NOT NULL, PRIMARY KEY(`optId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1b4aaae7084e56fb62c85b457c84920e')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3a8b19ceae4417e7f1a2f973b66a70df')");
       }
 
       @Override
@@ -110,6 +112,8 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
         db.execSQL("DROP TABLE IF EXISTS `favor_store_products`");
         db.execSQL("DROP TABLE IF EXISTS `favor_store_product_category`");
         db.execSQL("DROP TABLE IF EXISTS `message_media`");
+        db.execSQL("DROP TABLE IF EXISTS `product_compare`");
+        db.execSQL("DROP TABLE IF EXISTS `product_compare_options`");
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
@@ -425,9 +429,55 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
                   + " Expected:\n" + _infoMessageMedia + "\n"
                   + " Found:\n" + _existingMessageMedia);
         }
+        final HashMap<String, TableInfo.Column> _columnsProductCompare = new HashMap<String, TableInfo.Column>(18);
+        _columnsProductCompare.put("compareId", new TableInfo.Column("compareId", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompare.put("selectedPosition", new TableInfo.Column("selectedPosition", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompare.put("productId", new TableInfo.Column("productId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompare.put("productTitle", new TableInfo.Column("productTitle", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompare.put("price", new TableInfo.Column("price", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompare.put("availableOptions", new TableInfo.Column("availableOptions", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompare.put("brand", new TableInfo.Column("brand", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompare.put("categoryId", new TableInfo.Column("categoryId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompare.put("categoryName", new TableInfo.Column("categoryName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompare.put("shippingMethod", new TableInfo.Column("shippingMethod", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompare.put("shippingPeninsularFee", new TableInfo.Column("shippingPeninsularFee", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompare.put("shippingSabahFee", new TableInfo.Column("shippingSabahFee", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompare.put("shippingSarawakFee", new TableInfo.Column("shippingSarawakFee", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompare.put("shippingInternationalFee", new TableInfo.Column("shippingInternationalFee", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompare.put("paymentMethod", new TableInfo.Column("paymentMethod", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompare.put("isFreeShipping", new TableInfo.Column("isFreeShipping", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompare.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompare.put("dateCreated", new TableInfo.Column("dateCreated", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysProductCompare = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesProductCompare = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoProductCompare = new TableInfo("product_compare", _columnsProductCompare, _foreignKeysProductCompare, _indicesProductCompare);
+        final TableInfo _existingProductCompare = TableInfo.read(db, "product_compare");
+        if (!_infoProductCompare.equals(_existingProductCompare)) {
+          return new RoomOpenHelper.ValidationResult(false, "product_compare(com.dordetor.core.roomdb.entity.productcompare.ProductCompareEntity).\n"
+                  + " Expected:\n" + _infoProductCompare + "\n"
+                  + " Found:\n" + _existingProductCompare);
+        }
+        final HashMap<String, TableInfo.Column> _columnsProductCompareOptions = new HashMap<String, TableInfo.Column>(8);
+        _columnsProductCompareOptions.put("optId", new TableInfo.Column("optId", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompareOptions.put("variantId", new TableInfo.Column("variantId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompareOptions.put("productId", new TableInfo.Column("productId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompareOptions.put("options", new TableInfo.Column("options", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompareOptions.put("optionsPrice", new TableInfo.Column("optionsPrice", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompareOptions.put("quantity", new TableInfo.Column("quantity", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompareOptions.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsProductCompareOptions.put("dateCreated", new TableInfo.Column("dateCreated", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysProductCompareOptions = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesProductCompareOptions = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoProductCompareOptions = new TableInfo("product_compare_options", _columnsProductCompareOptions, _foreignKeysProductCompareOptions, _indicesProductCompareOptions);
+        final TableInfo _existingProductCompareOptions = TableInfo.read(db, "product_compare_options");
+        if (!_infoProductCompareOptions.equals(_existingProductCompareOptions)) {
+          return new RoomOpenHelper.ValidationResult(false, "product_compare_options(com.dordetor.core.roomdb.entity.productcompareoptions.ProductCompareOptionsEntity).\n"
+                  + " Expected:\n" + _infoProductCompareOptions + "\n"
+                  + " Found:\n" + _existingProductCompareOptions);
+        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "1b4aaae7084e56fb62c85b457c84920e", "6ab33fb32be7360ed26bcf53b1737448");
+    }, "3a8b19ceae4417e7f1a2f973b66a70df", "b97eafc9c34ea49b827f352e53ac22e5");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
@@ -437,7 +487,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "recent_searched_keyword","popular_search","recent_viewed_product","favor_product","favor_store","thread_message","chat_message","qna","notification_history","favor_product_bookmark","offer","favor_store_products","favor_store_product_category","message_media");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "recent_searched_keyword","popular_search","recent_viewed_product","favor_product","favor_store","thread_message","chat_message","qna","notification_history","favor_product_bookmark","offer","favor_store_products","favor_store_product_category","message_media","product_compare","product_compare_options");
   }
 
   @Override
@@ -467,6 +517,8 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
       _db.execSQL("DELETE FROM `favor_store_products`");
       _db.execSQL("DELETE FROM `favor_store_product_category`");
       _db.execSQL("DELETE FROM `message_media`");
+      _db.execSQL("DELETE FROM `product_compare`");
+      _db.execSQL("DELETE FROM `product_compare_options`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();

@@ -29,6 +29,8 @@ import com.dordetor.core.roomdb.entity.recentsearchkeyword.RecentSearchedKeyword
 import com.dordetor.core.roomdb.entity.recentviewedproduct.RecentViewedProductEntity;
 import com.dordetor.core.roomdb.entity.recentviewedproduct.RecentViewedProductViewModel;
 import com.dordetor.core.roomdb.entity.threadmessage.ThreadMessageViewModel;
+import com.dordetor.core.sql.ProductCompareDataSource;
+import com.dordetor.core.sql.ProductCompareOptionsDataSource;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -216,5 +218,24 @@ public class AppRoomDatabaseTest {
         assertTrue(qnaExists("D1"));
         assertTrue(new ThreadMessageViewModel(app).isThreadExists(app, "T1"));
         assertTrue(new ChatMessageViewModel(app).isChatExists(app, "C1"));
+    }
+
+    @Test
+    public void version13DatabaseGetsBackTheCompareTablesItsNextStepDrops() throws Exception {
+        installOldDatabase(13, AppRoomDatabase.getMigration1To2(), AppRoomDatabase.getMigration2To3(),
+                AppRoomDatabase.getMigration3To4(), AppRoomDatabase.getMigration4To5(), AppRoomDatabase.getMigration5To6(),
+                AppRoomDatabase.getMigration6To7(), AppRoomDatabase.getMigration7To8(), AppRoomDatabase.getMigration8To9(),
+                AppRoomDatabase.getMigration9To10(), AppRoomDatabase.getMigration10To11(),
+                AppRoomDatabase.getMigration11To12(), AppRoomDatabase.getMigration12To13()).close();
+
+        ProductCompareDataSource compare = new ProductCompareDataSource(app);
+        compare.open();
+        assertTrue(compare.createProductCompare(app, "100000006", "Pan", "79.0", "Chef", "2", "Home", "Courier",
+                "8.0", "", "", "", "NetPay", "N", 0));
+        assertEquals("Pan", compare.getSimpleProductCompareList(app).get(0).getProductTitle());
+        ProductCompareOptionsDataSource options = new ProductCompareOptionsDataSource(app);
+        options.open();
+        options.createProductCompareOptions(app, "31", "100000006", "Black", "0", "5");
+        assertEquals("Black", options.getProductCompareOptionsByProductId(app, "100000006").get(0).getProductAvailableOptions());
     }
 }

@@ -621,8 +621,20 @@ final class Routes {
                 Product x = product(q.p("productid"));
                 List<Object> detail = new ArrayList<>();
                 if (x != null) {
-                    detail.add(m("productid", String.valueOf(x.id), "producttitle", x.title, "price", String.valueOf(x.price),
-                            "sellerid", x.seller, "auctiontype", "Sale", "quantity", String.valueOf(x.qty), "views", String.valueOf(x.hits)));
+                    Map<String, Object> d = m("productid", String.valueOf(x.id), "producttitle", x.title, "price", String.valueOf(x.price),
+                            "sellerid", x.seller, "auctiontype", "Sale", "quantity", String.valueOf(x.qty), "views", String.valueOf(x.hits));
+                    // what the compare list keeps of a product (ProductSummaryCompareDialogFragment, updateProductCompareDB)
+                    List<Category> path = s.path(x.cat);
+                    List<Object> options = new ArrayList<>();
+                    for (Variant v : x.variants) {
+                        options.add(m("VariantID", String.valueOf(v.id), "SKU", v.name, "Price", String.valueOf(v.price), "Qty", String.valueOf(v.qty)));
+                    }
+                    d.putAll(m("currentprice", String.valueOf(x.price), "Brand", x.brand, "CategoryID1", path.isEmpty() ? "" : String.valueOf(path.get(0).id),
+                            "CategoryIDName1", path.isEmpty() ? "" : path.get(0).name, "shippingmethod", "Courier",
+                            "shippingchargesPeninsular", String.valueOf(x.freeShip ? 0 : x.shipping), "shippingchargesSabah", "",
+                            "shippingchargesSarawak", "", "shippingchargesInternational", "", "paymentmethod", "NetPay",
+                            "isFreeShipping", x.freeShip ? "Y" : "N", "productOptions", options));
+                    detail.add(d);
                 }
                 r.text(XML, plist(m("Detail", detail)));
                 return true;

@@ -1,0 +1,151 @@
+package com.dordetor.buyer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dordetor.core.product.ProductCompareFullListExpandableDraggableSwipeableAdapter;
+import com.dordetor.core.sql.ProductCompareDataSource;
+import com.dordetor.library.common.Shared;
+import com.dordetor.library.plist.Plist;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
+import com.ixveria.dordetor.product.ProductCompareFullListActivity;
+import com.ixveria.dordetor.product.ProductDetailNewActivity;
+import com.ixveria.dordetor.product.ProductSummaryCompareDialogFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * J26 compare. Nothing in the app opens the compare dialog, so the test does what its constructor
+ * asks of a caller: the product as lDetail.asp gives it, an option spinner and P_ID, over the
+ * product page. From there on it is the app's own path: summary, full list, swipe, view and buy.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompareJobTest extends ShopTestBase {
+
+    private static final String CHARGER = "100000003"; // White / Black
+    private static final String PAN = "100000006";     // no options
+
+    @Before
+    public void signedInWithEmptyCart() throws Exception {
+        JobSteps.freshDatabase();
+        signIn("alice", "alice123");
+        CartJobTest.emptyServerCart();
+    }
+
+    @Test
+    public void compareTwoRemoveOneThenBuyTheOther() throws Exception {
+        AppCompatActivity page = page(PAN);
+        addToCompare(page, PAN);
+        ProductSummaryCompareDialogFragment summary = addToCompare(page, CHARGER);
+        assertEquals(2, shown(summary));
+
+        summary.getView().findViewById(com.dordetor.core.R.id.compareFullBtn).performClick();
+        Intent next = JobSteps.started(page, "ProductCompareFullListActivity");
+        assertNotNull(next);
+        ProductCompareFullListActivity full = Robolectric.buildActivity(ProductCompareFullListActivity.class, next).setup().get();
+        layOut(full);
+        assertTrue(texts(full.getWindow().getDecorView()).containsAll(List.of("Fast Charger 33W USB-C", "Non-stick Frying Pan 28cm")));
+
+        // a swipe to the right on the charger's row
+        RecyclerView list = full.findViewById(com.dordetor.core.R.id.recy_product_compare_list);
+        ProductCompareFullListExpandableDraggableSwipeableAdapter rows =
+                WrapperAdapterUtils.findWrappedAdapter(list.getAdapter(), ProductCompareFullListExpandableDraggableSwipeableAdapter.class);
+        RecyclerView.ViewHolder charger = list.findViewHolderForItemId(Long.parseLong(CHARGER));
+        rows.onSwipeItem((ProductCompareFullListExpandableDraggableSwipeableAdapter.ViewHolder) charger,
+                charger.getAdapterPosition(), 4).performAction();
+        assertEquals(1, rows.getItemCount());
+        assertFalse(stored(CHARGER));
+
+        // buy now asks the shop for the product again (lDetail.asp); the row takes what it answers
+        compare().updateProductCompare(context(), PAN, "Old pan", "1.0", "", "", "", "", "", "", "", "", "", "N");
+        ProductCompareFullListExpandableDraggableSwipeableAdapter.ViewHolder pan =
+                (ProductCompareFullListExpandableDraggableSwipeableAdapter.ViewHolder) list.findViewHolderForItemId(Long.parseLong(PAN));
+        pan.buyNowBtn.performClick();
+        assertTrue(waitFor(() -> "79.0".equals(compare().getSimpleProductCompareList(context()).get(0).getProductPrice()), 20000));
+        assertEquals("Non-stick Frying Pan 28cm", rows.prodCompList.get(0).getProductTitle());
+
+        pan.viewProductBtn.performClick();
+        Intent product = JobSteps.started(full, "ProductDetailNewActivity");
+        assertEquals(PAN, product.getStringExtra("P_ID"));
+        ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class, product).setup().get();
+        View add = detail.findViewById(com.dordetor.core.R.id.option_buyNowBtn);
+        assertTrue("product page loads", waitFor(add::hasOnClickListeners, 20000));
+        org.robolectric.shadows.ShadowDialog.reset();
+        add.performClick();
+        passTime();
+        if (CartJobTest.lastAlert() == null) {
+            add.performClick();
+        }
+        assertTrue(waitFor(() -> CartJobTest.lastAlert() != null, 20000));
+        assertEquals(detail.getString(com.dordetor.core.R.string.comm_product_added_to_cart), CartJobTest.lastAlert());
+        assertEquals(1, CartJobTest.serverLine(PAN).getInt("ProductQty"));
+    }
+
+    @Test
+    public void aFourthProductPushesOutTheOldestAndAProductIsKeptOnce() throws Exception {
+        AppCompatActivity page = page(PAN);
+        addToCompare(page, PAN);
+        addToCompare(page, CHARGER);
+        addToCompare(page, "100000007");
+        assertEquals(3, shown(addToCompare(page, "100000008")));
+        assertFalse(stored(PAN));
+        assertEquals(3, shown(addToCompare(page, CHARGER)));
+        assertEquals(3, compare().getSimpleProductCompareList(context()).size());
+    }
+
+    private static AppCompatActivity page(String productId) {
+        Intent intent = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", productId);
+        return Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
+    }
+
+    /** Shows the compare dialog with this product added, as its constructor asks of a caller. */
+    private static ProductSummaryCompareDialogFragment addToCompare(AppCompatActivity host, String productId) throws Exception {
+        Thread.sleep(1100); // the list orders items by the second they were added
+        HashMap<?, ?> answer = (HashMap<?, ?>) Plist.objectFromXml(JobSteps.get(Shared.dordetorDomain + "/auc/XML/lDetail.asp?productid=" + productId));
+        HashMap<?, ?> product = (HashMap<?, ?>) ((List<?>) answer.get("Detail")).get(0);
+        Spinner options = new Spinner(host);
+        options.setAdapter(new ArrayAdapter<>(host, android.R.layout.simple_spinner_item, new String[]{"-"}));
+        ProductSummaryCompareDialogFragment dialog = new ProductSummaryCompareDialogFragment(product, options);
+        Bundle args = new Bundle();
+        args.putString("P_ID", productId);
+        dialog.setArguments(args);
+        dialog.show(host.getSupportFragmentManager(), "compare" + productId);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    private static int shown(ProductSummaryCompareDialogFragment summary) {
+        return ((RecyclerView) summary.getView().findViewById(com.dordetor.core.R.id.compareListRecycleView)).getAdapter().getItemCount();
+    }
+
+    private static boolean stored(String productId) {
+        return compare().isProductExists(context(), productId);
+    }
+
+    /** The app's compare store, opened anew: the screens close it after each use. */
+    private static ProductCompareDataSource compare() {
+        ProductCompareDataSource compare = new ProductCompareDataSource(context());
+        compare.open();
+        return compare;
+    }
+}
