@@ -1,27 +1,41 @@
 package com.dordetor.buyer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dordetor.core.profile.MyVoucherActivity;
+import java.util.List;
 
+import com.dordetor.core.model.OrderListLMYPurchase;
+import com.dordetor.core.profile.MyBuyNowOrderActivity;
+import com.dordetor.core.profile.MyVoucherActivity;
+import com.dordetor.library.common.Shared;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18 my vouchers: from the profile tab, the valid and the invalid (expired) vouchers the server holds for the member. */
+/**
+ * J18 my vouchers: from the profile tab, the valid and the invalid (expired) vouchers the server holds for the member;
+ * e-vouchers: alice's seeded order of two cooking-class e-codes, their outlets, redeeming one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherJobTest extends ShopTestBase {
 
@@ -65,5 +79,61 @@ public class VoucherJobTest extends ShopTestBase {
         View old = invalid.getChildAt(0);
         assertEquals("OLD5", text(old, com.dordetor.core.R.id.voucher_code));
         assertEquals("Expired", text(old, com.dordetor.core.R.id.voucher_status));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent next) throws Exception {
+        return Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+    }
+
+    @Test
+    public void eVouchersOfAnOrderShowTheirOutletsAndOneIsRedeemed() throws Exception {
+        signIn("alice", "alice123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 3)).setup().get();
+        passTime();
+        layOut(main).findViewById(R.id.icon1).performClick();
+        MyBuyNowOrderActivity orders = open(shadowOf(main).getNextStartedActivity());
+        ListView list = orders.findViewById(com.dordetor.core.R.id.list);
+        assertTrue(waitFor(() -> !orders.STATUS_LOADING && list.getAdapter() != null && list.getAdapter().getCount() > 0, 10000));
+        int row = 0;
+        while (!((OrderListLMYPurchase) list.getAdapter().getItem(row)).getLOrderDetail().get(0).getTitle().equals("Cooking Class E-Voucher")) {
+            row++;
+        }
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        Activity detail = open(shadowOf(orders).getNextStartedActivity());
+        View redeem = detail.findViewById(com.dordetor.core.R.id.eVoucherBtn);
+        assertTrue(waitFor(() -> redeem.getVisibility() == View.VISIBLE, 10000));
+
+        // the outlets that take the e-voucher, on their map screen's list
+        passTime();
+        layOut(detail).findViewById(com.dordetor.core.R.id.redeemOutletBtn).performClick();
+        Activity map = open(JobSteps.started(detail, "EVoucherMapActivity"));
+        List<String> outlets = texts(layOut(map).findViewById(com.dordetor.core.R.id.e_voucher_outlet_recycle_view));
+        assertTrue(outlets.toString(), outlets.contains("Home Living George Town") && outlets.contains("Home Living Ipoh"));
+
+        // one row per e-code; Redeem waits for a ticked one
+        redeem.performClick();
+        Activity vouchers = open(JobSteps.started(detail, "EVoucherActivity"));
+        RecyclerView codes = vouchers.findViewById(com.dordetor.core.R.id.evoucher_recycler_view);
+        layOut(vouchers);
+        assertEquals(2, codes.getAdapter().getItemCount());
+        View redeemChosen = vouchers.findViewById(com.dordetor.core.R.id.btn_redeem_evoucher);
+        assertFalse(redeemChosen.isEnabled());
+        codes.getChildAt(0).performClick();
+        assertTrue(redeemChosen.isEnabled());
+        redeemChosen.performClick();
+        android.app.AlertDialog sure = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Redeem 1 e-voucher(s)? This cannot be undone.", shadowOf(sure).getMessage().toString());
+        sure.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> "1 e-voucher(s) redeemed.".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 10000));
+
+        // the server keeps it: one code redeemed, one still active
+        String orderId = detail.getIntent().getStringExtra("ORDER_ID");
+        JSONArray ecodes = new JSONObject(JobSteps.get(Shared.dordetorAPIDomain + "/v2/orderapi/showorder?orderID=" + orderId))
+                .getJSONObject("data").getJSONArray("OrderResultList").getJSONObject(0).getJSONArray("Orders").getJSONObject(0)
+                .getJSONArray("Products").getJSONObject(0).getJSONArray("OrderItemEcode");
+        assertEquals("R", ecodes.getJSONObject(0).getString("Status"));
+        assertEquals("A", ecodes.getJSONObject(1).getString("Status"));
     }
 }

@@ -973,10 +973,11 @@ final class Routes {
                 "Bids", String.valueOf(x.sold), "Views", String.valueOf(x.hits), "WatchLists", String.valueOf(watchers(x.id)),
                 "GSTType", "", "LProductIMG", images, "ClosingInSeconds", (int) Math.min(Integer.MAX_VALUE, (closing - System.currentTimeMillis()) / 1000),
                 "Group10", "", "CleanDesc", x.desc.replaceAll("<[^>]+>", ""), "Desc", x.desc, "StoreWideProductContent", "", "RichMedia", "",
-                "AcceptNetPay", true, "VariantType", x.variants.isEmpty() ? "" : "Colour", "VariantTypeDetail", x.variants.isEmpty() ? "" : "Colour",
+                "AcceptNetPay", true, "VariantType", x.variants.isEmpty() ? "" : "Colour", "VariantTypeDetail", !x.outlets.isEmpty() ? "eVoucher" : x.variants.isEmpty() ? "" : "Colour",
                 "Qty", x.qty, "SoldOut", x.qty <= 0, "ItemAt", stateName(x.state), "Weight", "1.0", "ActiveStartDate", "null", "ActiveEndDate", "null",
                 "CombineShipping", true, "OverseaProduct", false, "SiteID", siteId(x.seller), "QNAAllCount", qna, "SellerTID", "",
-                "LCoupon", coupons, "LOptions", options, "SEOTag", slug(x.title), "ProductBundle", list());
+                "LCoupon", coupons, "LOptions", options, "SEOTag", slug(x.title), "ProductBundle", list(),
+                "ValidityRange", x.validity, "LOutlet", x.outlets, "LValidityHour", x.hours, "LrInstruction", list(), "LrTnc", list());
         for (int i = 0; i < 4; i++) {
             d.put("CategoryID" + (i + 1), i < path.size() ? String.valueOf(path.get(i).id) : "");
             d.put("CategoryIDName" + (i + 1), i < path.size() ? path.get(i).name : "");
@@ -1238,7 +1239,29 @@ final class Routes {
                 "ProductVariantID", l.variant, "CartID", l.id, "ExtraVariantsHtml", "", "ProductGST", 0.0, "ProductSubTotalGST", 0.0,
                 "ProductUrl", www() + "/product/vi?p=" + x.id, "TotalAdjustmentValue", 0, "IsFreeGift", false, "isChecked", true,
                 "canReview", o != null && o.status.equals("CD") && !reviewed, "reviewType", "P", "ShowComplain", false,
-                "ClosingDate", date(closing(x)), "ProductMessage", list(), "OrderItemAdjustments", list(), "OrderItemEcode", list());
+                "ClosingDate", date(closing(x)), "ProductMessage", list(), "OrderItemAdjustments", list(), "OrderItemEcode", ecodes(o, l));
+    }
+
+    /** The e-codes of an order (of one line, or all when line is null) in the OrderItemEcodeModel shape. */
+    private List<Object> ecodes(Order o, CartLine line) {
+        List<Object> list = new ArrayList<>();
+        for (Store.Ecode e : o == null ? new ArrayList<Store.Ecode>() : o.ecodes) {
+            if (line == null || e.line == line.id) {
+                list.add(m("OrderDetailsEcodeID", e.id, "Code", e.code, "Status", e.status, "HasBuyerRedeemed", e.status.equals("R") ? "Y" : "N",
+                        "RedeemDate", e.redeemed == 0 ? "" : date(e.redeemed)));
+            }
+        }
+        return list;
+    }
+
+    /** True while an order holds an e-code not yet redeemed. */
+    private static boolean canRedeem(Order o) {
+        for (Store.Ecode e : o.ecodes) {
+            if (e.status.equals("A")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** One seller's order in the cart/checkout/order shape (ConfirmCheckoutOrderModel). */
@@ -1256,6 +1279,15 @@ final class Routes {
             }
         }
         double total = round(sub - couponValue);
+        List<Object> outlets = new ArrayList<>(), hours = new ArrayList<>();
+        int validity = 0;
+        for (CartLine l : lines) {
+            Product x = s.products.get(l.product);
+            outlets.addAll(x.outlets);
+            hours.addAll(x.hours);
+            validity = Math.max(validity, x.validity);
+        }
+        boolean paid = o != null && !outlets.isEmpty() && o.paidDate > 0;
         Map<String, Object> j = m("SellerId", seller, "TotalPrice", total, "TotalPriceWithShipping", round(total + shipping),
                 "TotalBasePrice", total, "TotalPriceGST", 0.0, "TaxId", 0, "ShippingFee", shipping, "ShippingFeeGST", 0.0,
                 "CombineShippingDetailCalculation", "First item at full fee, each further item at half fee", "FeedBackMessage", "",
@@ -1267,7 +1299,9 @@ final class Routes {
                 "TotalPriceBeforeDiscount", sub, "TotalDiscount", couponValue, "ShippingFeeBeforeDiscount", shipping,
                 "SellerAcceptPayPal", su != null && su.store != null && su.store.paypal ? "Y" : "N", "SellerAcceptNetPay", "Y",
                 "SellerConfirmOrder", "Y", "SellerEmail", su != null ? su.email : "",
-                "ValidityType", null, "ValidityRange", 0, "ActiveStartDate", null, "ActiveEndDate", null, "IsEcodeItem", false,
+                "ValidityType", null, "ValidityRange", validity, "ActiveStartDate", paid ? date(o.paidDate) : null,
+                "ActiveEndDate", paid ? date(o.paidDate + 86400000L * validity) : null, "IsEcodeItem", !outlets.isEmpty(),
+                "OutletAddress", outlets.isEmpty() ? null : outlets, "ValidityHour", hours.isEmpty() ? null : hours,
                 "SellerTIDList", list());
         if (o != null) {
             j.putAll(m("OrderID", o.id, "OrderDate", date(o.date), "OrderStatus", o.status, "OrderStatusTitle", statusTitle(o.status),
@@ -1505,6 +1539,7 @@ final class Routes {
         Map<String, Object> group = (Map<String, Object>) ((List<Object>) data.get("OrderResultList")).get(0);
         group.put("MasterID", String.valueOf(o.master));
         group.remove("VoucherCodeList");
+        ((Map<String, Object>) data.get("Config")).put("CanRedeem", canRedeem(o));
         return data;
     }
 
@@ -1591,6 +1626,32 @@ final class Routes {
                         m("OrderID", o.id, "IsBuyerReceiveItem", yes ? "Y" : "N", "ShouldRequestOrderReceiveYes", !yes,
                                 "ShouldRequestOrderReceiveNo", !yes, "OrderStatus", o.status, "OrderStatusTitle", statusTitle(o.status),
                                 "ShouldDisplayOrderConfirmMsgTitle", false, "ShouldDisplayOrderConfirmMsgSubtitle", false, "AutoConfirmOrderDays", 7)));
+                return true;
+            }
+            case "/api/v2/orderapi/redeemecode": {
+                if (!buyer) {
+                    send(r, api(404, "Order not found.", null));
+                    return true;
+                }
+                List<String> ids = ids(q.p("ecodeIDs"));
+                int n = 0;
+                for (Store.Ecode e : o.ecodes) {
+                    if (ids.contains(String.valueOf(e.id)) && e.status.equals("A")) {
+                        e.status = "R";
+                        e.redeemed = System.currentTimeMillis();
+                        n++;
+                    }
+                }
+                if (n == 0) {
+                    send(r, api(400, "None of these e-vouchers can be redeemed.", null));
+                    return true;
+                }
+                if (!canRedeem(o)) {
+                    o.status = "CD";
+                    o.received = true;
+                }
+                send(r, api(200, n + " e-voucher(s) redeemed.", m("OrderItemEcode", ecodes(o, null), "CanRedeem", canRedeem(o),
+                        "OrderStatus", o.status, "OrderStatusTitle", statusTitle(o.status))));
                 return true;
             }
             case "/api/v2/orderapi/buyercancel":
@@ -2619,6 +2680,7 @@ final class Routes {
                     if (pay && o.status.equals("C")) {
                         o.status = "P";
                         o.paidDate = System.currentTimeMillis();
+                        s.issueEcodes(o);
                         o.payment = "NetPay " + q.p("paymentmethod");
                         o.paymentRef = ref;
                     }
@@ -3011,6 +3073,7 @@ final class Routes {
         if (paid && o.status.equals("C")) {
             o.status = "P";
             o.paidDate = System.currentTimeMillis();
+            s.issueEcodes(o);
             o.payment = "PayPal";
             o.paymentRef = t[2];
         }

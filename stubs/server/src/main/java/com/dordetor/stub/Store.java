@@ -54,6 +54,9 @@ final class Store {
         double price, normal, shipping;
         boolean freeShip;
         List<Variant> variants = new ArrayList<>();
+        /** An e-voucher: the outlets that redeem it, their hours (in the app's shape) and its days of validity. */
+        List<Map<String, Object>> outlets = new ArrayList<>(), hours = new ArrayList<>();
+        int validity;
     }
 
     static final class Variant {
@@ -88,6 +91,14 @@ final class Store {
         boolean received, buyerRated;
         Map<String, Object> address;
         List<CartLine> lines = new ArrayList<>();
+        List<Ecode> ecodes = new ArrayList<>();
+    }
+
+    /** One e-voucher code of an order line: "A" active, "R" redeemed. */
+    static final class Ecode {
+        int id, line;
+        String code, status = "A";
+        long redeemed;
     }
 
     static final class Review {
@@ -223,6 +234,9 @@ final class Store {
                 line.price = price(products.get(line.product), line.variant);
                 o.shipping += products.get(line.product).shipping;
                 o.lines.add(line);
+            }
+            if (o.paidDate > 0) {
+                issueEcodes(o);
             }
             orders.add(o);
         }
@@ -374,6 +388,19 @@ final class Store {
             }
         }
         return null;
+    }
+
+    /** A paid order's e-voucher lines get one code per unit. */
+    void issueEcodes(Order o) {
+        for (CartLine l : o.lines) {
+            for (int i = 0; i < l.qty && !products.get(l.product).outlets.isEmpty(); i++) {
+                Ecode e = new Ecode();
+                e.id = ++nextId;
+                e.line = l.id;
+                e.code = "EV" + UUID.randomUUID().toString().replace("-", "").substring(0, 10).toUpperCase();
+                o.ecodes.add(e);
+            }
+        }
     }
 
     Voucher voucher(String code) {
