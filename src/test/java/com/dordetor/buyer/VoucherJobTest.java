@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J18 my vouchers: from the profile tab, the valid and the invalid (expired) vouchers the server holds for the member;
- * e-vouchers: alice's seeded order of two cooking-class e-codes, their outlets, redeeming one.
+ * e-vouchers: alice's seeded order of two cooking-class e-codes, their outlets, redeeming one; a store's coupon on its
+ * product page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherJobTest extends ShopTestBase {
@@ -135,5 +137,26 @@ public class VoucherJobTest extends ShopTestBase {
                 .getJSONArray("Products").getJSONObject(0).getJSONArray("OrderItemEcode");
         assertEquals("R", ecodes.getJSONObject(0).getString("Status"));
         assertEquals("A", ecodes.getJSONObject(1).getString("Status"));
+    }
+
+    @Test
+    public void aStoreCouponShowsOnTheProductPageAndIsCopied() {
+        Activity page = Robolectric.buildActivity(com.ixveria.dordetor.product.ProductDetailNewActivity.class,
+                new Intent(context(), com.ixveria.dordetor.product.ProductDetailNewActivity.class).putExtra("P_ID", "100000001")).setup().get();
+        RecyclerView cards = page.findViewById(com.dordetor.core.R.id.product_detail_coupon_recycler);
+        assertTrue(waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() > 0, 20000));
+        List<String> card = texts(layOut(page).findViewById(com.dordetor.core.R.id.product_detail_coupon_recycler));
+        assertTrue(card.toString(), card.contains(" GADGET20") && card.contains("RM20 off Gadget Mart orders from RM300")
+                && card.contains("Valid until 2030-12-31"));
+
+        // the promotion row opens the store's coupon sheet; Copy puts the code on the clipboard
+        page.findViewById(com.dordetor.core.R.id.promotion_wrapper).performClick();
+        ListView sheet = page.findViewById(com.dordetor.core.R.id.coupon_list_view);
+        ListAdapter coupons = sheet.getAdapter();
+        View row = coupons.getView(0, null, sheet);
+        assertEquals("Expired on 2030-12-31", text(row, com.dordetor.core.R.id.couponDate));
+        row.findViewById(com.dordetor.core.R.id.copyButton).performClick();
+        ClipboardManager clip = (ClipboardManager) context().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("GADGET20", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
