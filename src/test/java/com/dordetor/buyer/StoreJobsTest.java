@@ -21,7 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23: a store opened from a link shows its home; from a product, its profile and ratings; a catalog link lists by category, sorted. */
+/**
+ * J23: a store link opens the store page; a store opened from a product shows its home (banners, custom sections,
+ * coupons), its profile and ratings; a catalog link lists by category, paged and sorted; the official stores list opens a store.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest extends ShopTestBase {
     @Before
@@ -43,11 +46,23 @@ public class StoreJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void storeProfileShowsAboutContactHoursAndRatings() {
-        // as product detail's seller box opens the store
-        Activity store = Robolectric.buildActivity(SellerDetailActivity.class,
-                new Intent(context(), SellerDetailActivity.class).putExtra("STORE_ID", "gadgetmart")).setup().get();
+    public void storeFromAProductShowsHomeProfileAndRatings() {
+        // as product detail's seller box opens the store: with the store details it already has, so the home tab
+        // loads itself (opened from a link, the home waits for the profile answer to reach the pager's first page)
+        Activity store = Robolectric.buildActivity(SellerDetailActivity.class, new Intent(context(), SellerDetailActivity.class)
+                .putExtra("STORE_ID", "gadgetmart").putExtra("STORE_DETAIL_API", true).putExtra("STORE_INFO", "2015-03-01T10:00:00")
+                .putExtra("STAR_SELLER", true).putExtra("FEEDBACK_SCORE", "1").putExtra("FEEDBACK_RATING", "100")
+                .putExtra("TOTAL_FOLLOWER", 0).putExtra("MERCHANT_TYPE", "lmall")).setup().get();
         JobSteps.waitForText(store, "Since 2015");
+
+        // home: three promotional banners (the discounted products), the two custom sections, the store's one coupon
+        // (the lists' rows get no size in these generated layouts, so their adapters are read)
+        androidx.viewpager.widget.ViewPager banners = store.findViewById(com.dordetor.core.R.id.banner_slider_home);
+        RecyclerView sections = store.findViewById(com.dordetor.core.R.id.recycler_view4);
+        RecyclerView coupons = store.findViewById(com.dordetor.core.R.id.coupon_list);
+        assertTrue(JobSteps.waitForScreen(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3
+                && sections.getAdapter() != null && sections.getAdapter().getItemCount() == 2
+                && coupons.getAdapter().getItemCount() == 1, 15000));
 
         // the profile: about, payment, delivery, contact with business hours, terms; and the ratings
         JobSteps.waitForScreen(() -> false, 2000);
@@ -69,16 +84,38 @@ public class StoreJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void categoryLinkListsTheStoreCatalogSorted() {
+    public void categoryLinkListsTheStoreCatalogPagedAndSorted() {
         Activity listing = open("https://www.market.example/store/gadgetmart/catalog/c4/1111?sort=PA", StoreProductListingActivity.class);
         RecyclerView list = waitForList(listing);
         JobSteps.waitForText(listing, "3 items");
         assertTrue(JobSteps.waitForScreen(() -> titles(list).equals("Used Nova X1 Phone 32GB|Nova X3 Smartphone 64GB|Nova X5 Smartphone 128GB|"), 15000));
 
+        // paging (the server's pages hold 30): at the list's end the app asks for the next page under a loading row;
+        // the empty page ends the list, the loading row goes and the rows stay once each
+        com.dordetor.core.product.ProductListingAdapter rows = (com.dordetor.core.product.ProductListingAdapter) list.getAdapter();
+        layOut(listing);
+        assertTrue("loading " + rows.getLoaded() + " rows " + rows.productList.size() + " shown " + list.getChildCount(),
+                JobSteps.waitForScreen(() -> rows.getLoaded() && !rows.productList.contains(null), 15000));
+        assertEquals("Used Nova X1 Phone 32GB|Nova X3 Smartphone 64GB|Nova X5 Smartphone 128GB|", titles(list));
+        assertEquals(3, rows.productList.size());
+
         // the sort spinner: price high to low
         Spinner sort = listing.findViewById(com.dordetor.core.R.id.drop_sorting);
         sort.setSelection(3);
         assertTrue(JobSteps.waitForScreen(() -> titles(list).equals("Nova X5 Smartphone 128GB|Nova X3 Smartphone 64GB|Used Nova X1 Phone 32GB|"), 15000));
+    }
+
+    @Test
+    public void officialStoresListAndOpenTheirStore() {
+        // the main screen's Official stores item: the stores the server marks official; a tap opens the store page
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        passTime();
+        shadowOf(main).clickMenuItem(R.id.action_official_stores);
+        android.widget.TextView gadgetMart = JobSteps.waitForText(main, "Gadget Mart");
+        assertEquals(null, JobSteps.findText(main.getWindow().getDecorView(), "Home Living"));
+        JobSteps.rowOf(gadgetMart).performClick();
+        Intent store = JobSteps.started(main, "SellerDetailActivity");
+        assertEquals("gadgetmart", store.getStringExtra("STORE_ID"));
     }
 
     // ------------------------------------------------------------------ steps
