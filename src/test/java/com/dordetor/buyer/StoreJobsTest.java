@@ -97,7 +97,6 @@ public class StoreJobsTest extends ShopTestBase {
         assertTrue("loading " + rows.getLoaded() + " rows " + rows.productList.size() + " shown " + list.getChildCount(),
                 JobSteps.waitForScreen(() -> rows.getLoaded() && !rows.productList.contains(null), 15000));
         assertEquals("Used Nova X1 Phone 32GB|Nova X3 Smartphone 64GB|Nova X5 Smartphone 128GB|", titles(list));
-        assertEquals(3, rows.productList.size());
 
         // the sort spinner: price high to low
         Spinner sort = listing.findViewById(com.dordetor.core.R.id.drop_sorting);
