@@ -18,9 +18,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordetor.core.roomdb.entity.favorstore.FavorStoreViewModel;
+import com.dordetor.core.roomdb.entity.favorstore.offer.FavorStoreOfferViewModel;
+import com.dordetor.core.roomdb.entity.favorstore.products.FavorStoreProductViewModel;
+import com.dordetor.core.roomdb.entity.recentsearchkeyword.RecentSearchedKeywordViewModel;
 import com.dordetor.core.user.UserToken;
 import com.dordetor.library.common.DordetorAPI;
 import com.ixveria.dordetor.category.CategoryActivity;
@@ -36,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -117,6 +122,14 @@ public class BrowseJobsTest extends ShopTestBase {
         assertEquals(200, c.getResponseCode());
     }
 
+    /** Room and lifecycle's view-model factory keep an earlier test's app (its files, its user) in statics: drop both. */
+    private static void freshApp() throws Exception {
+        JobSteps.freshDatabase();
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
+
     @Test
     public void j5SignedInHomeFillsSectionsSyncsFollowedStoresAndOpensAProduct() throws Exception {
         // a failure on one of the app's background threads fails the test instead of ending the JVM
@@ -125,6 +138,7 @@ public class BrowseJobsTest extends ShopTestBase {
             e.printStackTrace();
             crashes.add(e);
         });
+        freshApp();
         signIn("alice", "alice123");
         follow("gadgetmart");
         MainActivity main = startTab(0);
@@ -147,6 +161,12 @@ public class BrowseJobsTest extends ShopTestBase {
         assertEquals(ProductDetailNewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(home.productList.get(0).productId, detail.getStringExtra("P_ID"));
         assertTrue(crashes.toString(), crashes.isEmpty());
+        // the followed store, its products and its offer are cached in Room (the page itself gets no store strip)
+        FavorStoreViewModel stores = new FavorStoreViewModel(RuntimeEnvironment.getApplication());
+        assertTrue(waitFor(() -> !stores.getFavorStoresCursor().isEmpty(), 10000));
+        assertEquals("gadgetmart", stores.getFavorStoresCursor().get(0).getStoreName());
+        assertTrue(new FavorStoreProductViewModel(RuntimeEnvironment.getApplication()).getProducts("gadgetmart").stream().anyMatch(p -> p.getTitle().equals("Fast Charger 33W USB-C")));
+        assertEquals("GADGET20", new FavorStoreOfferViewModel(RuntimeEnvironment.getApplication()).getOffers("gadgetmart").get(0).getCouponCode());
     }
 
     @Test
@@ -230,6 +250,25 @@ public class BrowseJobsTest extends ShopTestBase {
         // the keyword is remembered (Room) and shows as a recent search
         View again = openSearch(main);
         assertTrue(waitFor(() -> showsIn(again.findViewById(R.id.flow_history_keyword_wrapper), "nova"), 10000));
+    }
+
+    @Test
+    public void j7ClearAllHistoryAfterYesForgetsRecentSearches() throws Exception {
+        freshApp();
+        MainActivity main = startTab(0);
+        EditText box = openSearch(main).findViewById(R.id.search_view);
+        box.setText("pan");
+        pressEnter(box);
+        listing(shadowOf(main).getNextStartedActivity());
+        View again = openSearch(main);
+        assertTrue(waitFor(() -> showsIn(again.findViewById(R.id.flow_history_keyword_wrapper), "pan"), 10000));
+        // the first tap asks, yes clears
+        passTime();
+        again.findViewById(R.id.clearAllHistoryTV).performClick();
+        passTime();
+        again.findViewById(R.id.txt_yes).performClick();
+        assertTrue(waitFor(() -> !showsIn(again.findViewById(R.id.flow_history_keyword_wrapper), "pan"), 10000));
+        assertTrue(new RecentSearchedKeywordViewModel(RuntimeEnvironment.getApplication()).getSuggestions("").isEmpty());
     }
 
     @Test

@@ -26,8 +26,7 @@ public final class FavorStoreProductCategoryDao_Impl implements FavorStoreProduc
     this.__insertionAdapterOfFavorStoreProductCategoryEntity = new EntityInsertionAdapter<FavorStoreProductCategoryEntity>(__db) {
       @Override
       public String createQuery() {
-        // OR ABORT: inserting an id that is already stored raises a constraint exception.
-        // setTransactionSuccessful is then skipped, so the insert is rolled back.
+        // OR IGNORE: inserting an id that is already stored leaves the stored row as it is.
         return "INSERT OR IGNORE INTO `favor_store_product_category` (`id`,`categoryType`) VALUES (?,?)";
       }
 
