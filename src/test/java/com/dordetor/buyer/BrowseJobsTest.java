@@ -18,7 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordetor.core.roomdb.entity.favorstore.FavorStoreViewModel;
@@ -40,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -122,14 +120,6 @@ public class BrowseJobsTest extends ShopTestBase {
         assertEquals(200, c.getResponseCode());
     }
 
-    /** Room and lifecycle's view-model factory keep an earlier test's app (its files, its user) in statics: drop both. */
-    private static void freshApp() throws Exception {
-        JobSteps.freshDatabase();
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-    }
-
     @Test
     public void j5SignedInHomeFillsSectionsSyncsFollowedStoresAndOpensAProduct() throws Exception {
         // a failure on one of the app's background threads fails the test instead of ending the JVM
@@ -138,7 +128,7 @@ public class BrowseJobsTest extends ShopTestBase {
             e.printStackTrace();
             crashes.add(e);
         });
-        freshApp();
+        JobSteps.freshDatabase();
         signIn("alice", "alice123");
         follow("gadgetmart");
         MainActivity main = startTab(0);
@@ -254,7 +244,7 @@ public class BrowseJobsTest extends ShopTestBase {
 
     @Test
     public void j7ClearAllHistoryAfterYesForgetsRecentSearches() throws Exception {
-        freshApp();
+        JobSteps.freshDatabase();
         MainActivity main = startTab(0);
         EditText box = openSearch(main).findViewById(R.id.search_view);
         box.setText("pan");

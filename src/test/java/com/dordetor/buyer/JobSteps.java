@@ -37,6 +37,10 @@ final class JobSteps {
             db.close();
             f.set(null, null);
         }
+        // the view models of a new screen must get this test's app, not an earlier test's
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     /** GET with the signed-in user's bearer token; the body as the server answers it. */
