@@ -10,11 +10,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordetor.core.profile.RecentViewedProdActivity;
+import com.dordetor.core.promotion.EdmProductActivity;
+import com.ixveria.dordetor.promotion.EdmNLActivity;
 import com.ixveria.dordetor.promotion.FeaturedListingActivity;
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
 
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J25 promotion tab and featured listings, J27 recent views: from MainActivity to the stand-in shop. */
+/** J25 promotion tab, featured listings and newsletter links (J24), J27 recent views: from MainActivity to the stand-in shop. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionJobsTest extends ShopTestBase {
 
@@ -87,6 +90,34 @@ public class PromotionJobsTest extends ShopTestBase {
         Activity list = Robolectric.buildActivity(FeaturedListingActivity.class, featured).setup().get();
         assertTrue(waitFor(() -> shows(list, "Fast Charger 33W USB-C"), 20000));
         assertFalse(shows(list, "Nova X3 Smartphone 64GB"));
+    }
+
+    @Test
+    public void j24NewsletterLinkShowsItsSectionsAndOpensAProduct() {
+        MainActivity main = startTab(0);
+        WebView web = main.findViewById(R.id.wbHome);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.market.example/shop/edm/nl/2533");
+        Intent[] nl = new Intent[1];
+        assertTrue(waitFor(() -> (nl[0] = JobSteps.started(main, "EdmNLActivity")) != null, 20000));
+        Activity letter = Robolectric.buildActivity(EdmNLActivity.class, nl[0]).setup().get();
+        ViewGroup sections = letter.findViewById(R.id.llSections);
+        // the header, then one row per section: the person picks "Kitchen deals"
+        WebView kitchen = sections.getChildAt(2).findViewById(R.id.wvHeader);
+        assertTrue(shadowOf(kitchen).getLastLoadData().data.contains("Kitchen deals"));
+        sections.getChildAt(2).findViewById(R.id.rlBrowse).performClick();
+
+        Intent listing = shadowOf(letter).getNextStartedActivity();
+        assertEquals(EdmProductActivity.class.getName(), listing.getComponent().getClassName());
+        Activity products = Robolectric.buildActivity(EdmProductActivity.class, listing).setup().get();
+        GridView grid = products.findViewById(R.id.productGV);
+        assertTrue(waitFor(() -> layOut(products) != null && shows(products, "Non-stick Frying Pan 28cm"), 20000));
+        assertFalse(shows(products, "Fast Charger 33W USB-C"));
+
+        View pan = JobSteps.rowOf(JobSteps.findText(grid, "Non-stick Frying Pan 28cm"));
+        grid.performItemClick(pan, grid.getPositionForView(pan), 0);
+        Intent detail = shadowOf(products).getNextStartedActivity();
+        assertEquals(com.dordetor.core.product.ProductDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("100000006", detail.getStringExtra("P_ID"));
     }
 
     @Test

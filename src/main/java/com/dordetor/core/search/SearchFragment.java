@@ -1381,12 +1381,12 @@ public class SearchFragment extends Fragment implements HttpCallBack {
                         long tomorrowTimestamp = tomorrow.getTimeInMillis();
 
                         PopularSearchModel.setNextLoadPopularSearchTime(getActivity(), tomorrowTimestamp);
-                    } else if (returnCode == NEWSLETTER_CODE) {
+                    }
+                } else if (returnCode == NEWSLETTER_CODE) {
 
                         procPromoUrl(callback);
 
                         getActivity().getSupportFragmentManager().popBackStack();
-                    }
                 } else {
                     // Any other request code just stops the spinner.
                     this.progressWheel.stopSpinning();

@@ -21,6 +21,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -81,9 +82,10 @@ public class UrlHelper {
     /**
      * Opens the screen that matches a deep link and returns the fallback URL with the link type.
      * The checks run in order and the first match wins; when nothing matches, the type is null.
-     * Only market.example links set the fallback to the "/edm" path under Shared.dordetorAPIDomain.
-     * All other links leave it as "". Failures inside a branch are logged and swallowed, so the
-     * type that branch set is still returned.
+     * Only market.example links set the fallback to the "/edm" path under Shared.dordetorAPIDomain;
+     * a newsletter link adds its own path to it and fetches it. All other links leave it as "".
+     * Failures inside a branch are logged and swallowed, so the type that branch set is still
+     * returned.
      */
     static UrlPair procUrl(
             Context c, Activity a, Object l, String deepLinkUrl, int reqCode) {
@@ -140,7 +142,12 @@ public class UrlHelper {
                 // The patterns use find() and are not anchored, and the dots in the host are
                 // unescaped. Any URL that contains a matching fragment counts. The order of these
                 // else-if checks decides which screen wins when more than one pattern fits.
-                if(catMatcher.find()) { // new shop
+                if(listingMatcher.find()) { // newsletter: its data comes back to l under reqCode
+                    String type = listingMatcher.group(2).toUpperCase(Locale.ROOT);
+                    nlType = type.equals("NLS") ? EdmKeys.NLType.NLTypeDynamic : EdmKeys.NLType.NLTypeStatic;
+                    fallbackUrl += "/" + listingMatcher.group(2) + "/" + listingMatcher.group(3);
+                    loadNl(c, a, l, fallbackUrl, 0, 30, reqCode, type);
+                } else if(catMatcher.find()) { // new shop
                     nlType = EdmKeys.NLType.NLTypeCategory;
                     try {
                         Intent shopIntent = new Intent(a, ProductListingActivity.class);

@@ -575,6 +575,10 @@ final class Routes {
         if (p.startsWith("/api/v1/prod/home/")) {
             return homeSection(p, r);
         }
+        if (p.startsWith("/api/edm/")) {
+            newsletter(q, r, p);
+            return true;
+        }
         switch (p) {
             case "/api/v1/catalog":
                 catalogSearch(q, r);
@@ -932,6 +936,42 @@ final class Routes {
         }
         r.text(XML, plist(m("SearchTerm", list(m("Page", String.valueOf(page), "Page Count", String.valueOf((found.size() + size - 1) / size),
                 "Record Count", String.valueOf(found.size()))), "List", items)));
+    }
+
+    /**
+     * GET /api/edm/{type}/{id}[?startItem&maxItem]: a newsletter - each seeded section lists the
+     * products of its category (a page of them when startItem and maxItem are given).
+     */
+    private void newsletter(Req q, Res r, String p) {
+        String[] part = p.split("/");
+        Store.Newsletter nl = null;
+        for (Store.Newsletter x : s.newsletters) {
+            nl = part.length > 4 && x.id.equals(part[4]) ? x : nl;
+        }
+        if (nl == null) {
+            r.status(404).text(JSON, api(404, "This newsletter is not available.", null));
+            return;
+        }
+        int start = Math.max(0, num(q.p("startItem"), 0)), max = num(q.p("maxItem"), Integer.MAX_VALUE);
+        List<Object> sections = new ArrayList<>();
+        for (Store.NlSection sec : nl.sections) {
+            List<Object> products = new ArrayList<>();
+            for (Product x : s.products.values()) {
+                boolean inCat = false;
+                for (Category c : s.path(x.cat)) {
+                    inCat |= c.id == sec.cat;
+                }
+                if (inCat && products.size() - start < max) {
+                    products.add(m("ProductId", String.valueOf(x.id), "Title", x.title, "CurrenctPrice", String.valueOf(x.price),
+                            "NormalPrice", String.valueOf(x.normal), "DiscountedAmount", String.valueOf(discount(x)),
+                            "DiscountedPercent", String.valueOf(discountPct(x)), "ImgUrl", img(x.id, 1), "Currency", "RM",
+                            "PrdUrl", www() + "/shop/product/" + x.id, "SoldOut", x.qty <= 0, "SellerId", x.seller,
+                            "Hits", String.valueOf(x.hits), "ItemSold", String.valueOf(x.sold)));
+                }
+            }
+            sections.add(m("banner", sec.banner, "products", products.subList(Math.min(start, products.size()), products.size())));
+        }
+        send(r, json(m("header", nl.header, "bgcolor", nl.bgcolor, "sections", sections)));
     }
 
     private void productDetail(Req q, Res r) {

@@ -62,6 +62,16 @@ final class Store {
         double price;
     }
 
+    static final class Newsletter {
+        String id, header, bgcolor;
+        List<NlSection> sections = new ArrayList<>();
+    }
+
+    static final class NlSection {
+        String banner;
+        int cat;
+    }
+
     static final class Voucher {
         String code, type, discountType, desc, seller, start, end;
         double value, min;
@@ -125,6 +135,7 @@ final class Store {
         List<Category> categories = new ArrayList<>();
         List<Product> products = new ArrayList<>();
         List<Voucher> vouchers = new ArrayList<>();
+        List<Newsletter> newsletters = new ArrayList<>();
         List<Center> centers = new ArrayList<>();
         List<Map<String, Object>> reviews = new ArrayList<>(), qna = new ArrayList<>(), messages = new ArrayList<>();
         List<Rating> ratings = new ArrayList<>();
@@ -135,6 +146,7 @@ final class Store {
     final List<Category> categories;
     final Map<Long, Product> products = new LinkedHashMap<>();
     final List<Voucher> vouchers;
+    final List<Newsletter> newsletters;
     final List<Center> centers;
 
     /** access token -> {user, expiry}; refresh token -> user; login cookie -> user. */
@@ -163,6 +175,7 @@ final class Store {
             products.put(p.id, p);
         }
         vouchers = seed.vouchers;
+        newsletters = seed.newsletters;
         centers = seed.centers;
         long now = System.currentTimeMillis();
         for (Map<String, Object> r : seed.reviews) {
