@@ -65,6 +65,16 @@ final class Store {
         double price;
     }
 
+    static final class Newsletter {
+        String id, header, bgcolor;
+        List<NlSection> sections = new ArrayList<>();
+    }
+
+    static final class NlSection {
+        String banner;
+        int cat;
+    }
+
     static final class Voucher {
         String code, type, discountType, desc, seller, start, end;
         double value, min;
@@ -152,6 +162,7 @@ final class Store {
         List<Category> categories = new ArrayList<>();
         List<Product> products = new ArrayList<>();
         List<Voucher> vouchers = new ArrayList<>();
+        List<Newsletter> newsletters = new ArrayList<>();
         List<Center> centers = new ArrayList<>();
         List<Bundle> bundles = new ArrayList<>();
         List<Map<String, Object>> reviews = new ArrayList<>(), qna = new ArrayList<>(), messages = new ArrayList<>();
@@ -163,6 +174,7 @@ final class Store {
     final List<Category> categories;
     final Map<Long, Product> products = new LinkedHashMap<>();
     final List<Voucher> vouchers;
+    final List<Newsletter> newsletters;
     final List<Center> centers;
     final List<Bundle> bundles;
 
@@ -192,6 +204,7 @@ final class Store {
             products.put(p.id, p);
         }
         vouchers = seed.vouchers;
+        newsletters = seed.newsletters;
         centers = seed.centers;
         bundles = seed.bundles;
         long now = System.currentTimeMillis();
