@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -22,21 +23,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J19 my reviews (bob's completed seeded orders): the pending items, writing a product review, the reviewed list. */
+import java.io.File;
+import java.io.IOException;
+
+/** J19 my reviews (bob's completed seeded orders): the pending items, writing a product review with a photo, the reviewed list; my ratings. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewJobTest extends ShopTestBase {
 
-    /** Profile tab -> "My Review", its list loaded. */
-    private static MyReviewActivity openMyReviews() {
+    /** Profile tab -> the menu icon: the screen it opens, started. */
+    private static <T extends Activity> T fromProfile(int icon, Class<T> screen) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 3)).setup().get();
         passTime();
-        layOut(main).findViewById(R.id.icon8).performClick();
+        // a seller's menu has more rows: scroll down to the icon
+        RecyclerView menu = main.findViewById(R.id.rv);
+        View item = layOut(main).findViewById(icon);
+        for (int p = 1; item == null && p < menu.getAdapter().getItemCount(); p++) {
+            menu.scrollToPosition(p);
+            item = layOut(main).findViewById(icon);
+        }
+        item.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyReviewActivity.class.getName(), next.getComponent().getClassName());
-        MyReviewActivity reviews = Robolectric.buildActivity(MyReviewActivity.class, next).setup().get();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Profile tab -> "My Review", its list loaded. */
+    private static MyReviewActivity openMyReviews() {
+        MyReviewActivity reviews = fromProfile(R.id.icon8, MyReviewActivity.class);
         RecyclerView all = reviews.findViewById(com.dordetor.core.R.id.all_review_list);
         waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() > 0, 10000);
         layOut(reviews);
@@ -67,6 +85,7 @@ public class ReviewJobTest extends ShopTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked photo is decoded and sent as a real JPEG
     public void pendingItemIsReviewedFromMyReviews() {
         signIn("bob", "bob12345");
         MyReviewActivity reviews = openMyReviews();
@@ -83,6 +102,12 @@ public class ReviewJobTest extends ShopTestBase {
         ((EditText) write.findViewById(com.dordetor.core.R.id.review_title_edit_loss)).setText("Solid pots");
         ((EditText) write.findViewById(com.dordetor.core.R.id.review_description)).setText("Heavy bottoms, lids fit well.");
         ((RatingBar) write.findViewById(com.dordetor.core.R.id.starRatingBar)).setRating(4);
+        // a photo picked from the gallery goes with the review
+        write.findViewById(com.dordetor.core.R.id.photo_review_linear_layout).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(write).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(write).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo()));
+        assertEquals(1, ((RecyclerView) write.findViewById(com.dordetor.core.R.id.photo_review_recycler)).getAdapter().getItemCount());
         write.findViewById(com.dordetor.core.R.id.submit_user_review_button).performClick();
         assertTrue(waitFor(() -> write.getString(com.dordetor.core.R.string.success_posted).equals(
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() == null ? null
@@ -93,6 +118,28 @@ public class ReviewJobTest extends ShopTestBase {
         View done = tab(again, 2, com.dordetor.core.R.id.review_reviewed_list, "Stainless Steel Pot Set 5pcs");
         assertNotNull(done);
         assertEquals("Solid pots", ((TextView) done.findViewById(com.dordetor.core.R.id.review_review_title)).getText().toString());
+        RecyclerView photos = done.findViewById(com.dordetor.core.R.id.first_review_image_recycle);
+        assertEquals("the review shows its photo", 1, photos.getAdapter().getItemCount());
+    }
+
+    /** A small PNG picture in the app's cache, as the gallery hands back a file. */
+    private static Uri photo() {
+        File f = new File(context().getCacheDir(), "pots.png");
+        try {
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", f);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return Uri.fromFile(f);
+    }
+
+    @Test
+    public void myRatingsShowTheRatingsReceived() {
+        // the seeded rating bob gave gadgetmart, seen by gadgetmart under Profile -> "My Rating"
+        signIn("gadgetmart", "seller123");
+        Activity ratings = fromProfile(R.id.icon9, com.ixveria.dordetor.profile.MyRatingActivity.class);
+        assertTrue(waitFor(() -> texts(layOut(ratings)).contains("Well packed, fast delivery"), 10000));
+        assertTrue(texts(ratings.getWindow().getDecorView()).contains("Good"));
     }
 
     @Test

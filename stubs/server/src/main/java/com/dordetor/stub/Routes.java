@@ -2013,7 +2013,7 @@ final class Routes {
                 List<Object> details = new ArrayList<>();
                 if (rv != null) {
                     details.add(m("ReviewDetailsId", rv.id, "ReviewId", rv.id, "Description", rv.text, "User", u,
-                            "HasReplied", !rv.reply.isEmpty(), "DetailsStatus", "A", "ImgPaths", list(), "SellerImgPaths", list(),
+                            "HasReplied", !rv.reply.isEmpty(), "DetailsStatus", "A", "ImgPaths", reviewPhotos(rv), "SellerImgPaths", list(),
                             "CreatedAt", date(rv.date), "Updatedby", u, "LastUpdatedAt", date(rv.date), "SellerReply", rv.reply));
                 }
                 list.add(m("RowNum", list.size() + 1, "OrderDetailsId", l.id, "ProductId", (int) x.id, "ProductRating", rv == null ? 0 : rv.rating,
@@ -2028,7 +2028,16 @@ final class Routes {
         send(r, ok(m("CurPage", page, "TotalRow", list.size(), "ReviewList", pageList)));
     }
 
-    /** GET ReviewAdd?odid: the item to review; POST (multipart) odid, title, rating, desc: the review. */
+    /** The addresses of a review's photos (served by image()). */
+    private List<Object> reviewPhotos(Store.Review rv) {
+        List<Object> out = new ArrayList<>();
+        for (int i = 0; i < rv.photos.size(); i++) {
+            out.add("https://thumbnail." + domain + "/review/" + rv.id + "_" + (i + 1) + ".jpg");
+        }
+        return out;
+    }
+
+    /** GET ReviewAdd?odid: the item to review; POST (multipart) odid, title, rating, desc, ReviewPhotos files: the review. */
     private void reviewAdd(Req q, Res r, String u) {
         CartLine line = null;
         Order order = null;
@@ -2071,6 +2080,7 @@ final class Routes {
         rv.title = q.p("title");
         rv.text = q.p("desc");
         rv.date = System.currentTimeMillis();
+        rv.photos = q.files.getOrDefault("reviewphotos", new ArrayList<>());
         send(r, api(200, "Thank you for your review.", m("ReviewId", rv.id)));
     }
 
@@ -2957,6 +2967,13 @@ final class Routes {
 
     /** A solid PNG: the product's colour for product pictures (darker for later ones), the store's for logos, grey otherwise. */
     private void image(Res r, String path) {
+        java.util.regex.Matcher photo = java.util.regex.Pattern.compile("^/review/(\\d+)_(\\d+)\\.jpg$").matcher(path);
+        for (Store.Review rv : s.reviews) {
+            if (photo.find(0) && String.valueOf(rv.id).equals(photo.group(1)) && Integer.parseInt(photo.group(2)) <= rv.photos.size()) {
+                r.bytes("image/jpeg", rv.photos.get(Integer.parseInt(photo.group(2)) - 1));
+                return;
+            }
+        }
         java.util.regex.Matcher mt = java.util.regex.Pattern.compile("(\\d{6,})(?:_(\\d+))?\\.").matcher(path);
         int rgb = 0xcccccc;
         if (mt.find() && s.products.containsKey(Long.parseLong(mt.group(1)))) {

@@ -110,6 +110,8 @@ final class Store {
         int id, rating, orderDetail;
         long product, date;
         String buyer, seller, title, text, reply = "";
+        /** The photos sent with the review (the bytes the app uploaded). */
+        List<byte[]> photos = new ArrayList<>();
     }
 
     static final class Question {

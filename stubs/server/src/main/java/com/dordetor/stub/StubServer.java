@@ -144,6 +144,8 @@ public final class StubServer {
         String method, scheme, host, path, query = "";
         final Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         final Map<String, List<String>> params = new LinkedHashMap<>();
+        /** The file parts of a multipart body (review photos), by lower-case field name. */
+        final Map<String, List<byte[]>> files = new LinkedHashMap<>();
         byte[] body = new byte[0];
 
         static Req read(InputStream in, String scheme) throws IOException {
@@ -188,12 +190,15 @@ public final class StubServer {
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(r.body, StandardCharsets.UTF_8), r.params);
             } else if (type.startsWith("multipart/form-data") && type.contains("boundary=")) {
-                // text fields only; file parts (review photos) are not kept
                 String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "").trim();
                 for (String part : new String(r.body, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
                     int split = part.indexOf("\r\n\r\n");
                     java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
-                    if (split > 0 && name.find() && !part.substring(0, split).contains("filename=")) {
+                    if (split > 0 && name.find() && part.substring(0, split).contains("filename=")) {
+                        String value = part.substring(split + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
+                        r.files.computeIfAbsent(name.group(1).toLowerCase(Locale.ROOT), x -> new ArrayList<>())
+                                .add(value.getBytes(StandardCharsets.ISO_8859_1));
+                    } else if (split > 0 && name.find(0)) {
                         String value = part.substring(split + 4).replaceAll("\r\n$", "");
                         r.params.computeIfAbsent(name.group(1).toLowerCase(Locale.ROOT), x -> new ArrayList<>())
                                 .add(new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
