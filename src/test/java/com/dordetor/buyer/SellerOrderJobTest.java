@@ -8,15 +8,22 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordetor.core.model.OrderListLMySalesOrder;
 import com.dordetor.core.user.User;
+import com.ixveria.dordetor.seller.AuctionActivity;
+import com.ixveria.dordetor.seller.AuctionDetailActivity;
 import com.ixveria.dordetor.seller.BuyNowOrderActivity;
+import com.ixveria.dordetor.seller.BuyNowOrderConfirmActivity;
+import com.ixveria.dordetor.seller.BuyNowOrderDetailActivity;
+import com.ixveria.dordetor.seller.BuyNowOrderPaymentRejectActivity;
 import com.ixveria.dordetor.seller.BuyNowOrderUpdateShipmentActivity;
 
 import org.junit.Test;
@@ -26,7 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J28 seller-side orders (kept in the buyer app): the seller's sales list, shipping a paid order. */
+import java.time.Duration;
+
+/** J28 seller-side orders (kept in the buyer app): the sales list, confirming, cancelling, rejecting a payment, shipping. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerOrderJobTest extends ShopTestBase {
 
@@ -34,8 +43,8 @@ public class SellerOrderJobTest extends ShopTestBase {
         return a.findViewById(com.dordetor.core.R.id.list);
     }
 
-    /** Signs the seller in, then profile tab -> the seller row's "Buy Now orders": the sales list, loaded. */
-    private static BuyNowOrderActivity openSales() {
+    /** Signs the seller in, then profile tab -> the seller row's icon: the screen it opens. */
+    private static <T extends Activity> T openFromSellerRow(int icon, Class<T> screen) {
         signIn("gadgetmart", "seller123");
         waitFor(() -> "Yes".equals(User.isMerchant), 10000);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
@@ -49,10 +58,13 @@ public class SellerOrderJobTest extends ShopTestBase {
             sellerRow = layOut(main).findViewById(R.id.icon4);
         }
         assertTrue("the merchant's seller row (merchant " + User.isMerchant + ")", sellerRow != null);
-        sellerRow.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(BuyNowOrderActivity.class.getName(), next.getComponent().getClassName());
-        BuyNowOrderActivity sales = Robolectric.buildActivity(BuyNowOrderActivity.class, next).setup().get();
+        ((View) sellerRow.getParent()).findViewById(icon).performClick();
+        return opened(main, screen);
+    }
+
+    /** The seller row's "Buy Now orders": the sales list, loaded. */
+    private static BuyNowOrderActivity openSales() {
+        BuyNowOrderActivity sales = openFromSellerRow(R.id.icon4, BuyNowOrderActivity.class);
         passTime();
         waitFor(() -> list(sales).getAdapter().getCount() > 0, 10000);
         return sales;
@@ -67,17 +79,124 @@ public class SellerOrderJobTest extends ShopTestBase {
         return (OrderListLMySalesOrder) list(sales).getAdapter().getItem(i);
     }
 
+    /** The first row of the list whose buyer (or order id) is the given one, or -1. */
+    private static int indexOf(Activity sales, String buyerOrId) {
+        for (int i = 0; i < list(sales).getAdapter().getCount(); i++) {
+            if (row(sales, i).getBuyerID().equals(buyerOrId) || row(sales, i).getOrderID().equals(buyerOrId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Starts the screen the last click opened, which must be of the given class. */
+    private static <T extends Activity> T opened(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static <T extends Activity> T openRow(Activity sales, int i, Class<T> screen) {
+        ListView lv = list(sales);
+        lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
+        return opened(sales, screen);
+    }
+
+    private static String message() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null ? "" : String.valueOf(shadowOf(d).getMessage());
+    }
+
+    /** Waits for a message these screens show a second after the server's answer. */
+    private static boolean delayedMessage(String expected) {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return message().equals(expected);
+        }, 10000);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void newOrdersAreConfirmedWithShippingFeeOrCancelledWithReason() {
+        BuyNowOrderActivity sales = openSales();
+        tab(sales, com.dordetor.core.R.id.orderNotConfirmedTV);
+        String confirmedId = row(sales, 0).getOrderID(), cancelledId = row(sales, 1).getOrderID();
+        BuyNowOrderConfirmActivity confirm = openRow(sales, 0, BuyNowOrderConfirmActivity.class);
+        assertTrue(waitFor(() -> text(confirm, com.dordetor.core.R.id.orderId_text).equals(": " + confirmedId), 10000));
+        ((EditText) confirm.findViewById(com.dordetor.core.R.id.shippingFee_fld)).setText("7");
+        confirm.findViewById(com.dordetor.core.R.id.confirmBtn).performClick();
+        assertTrue(waitFor(() -> message().equals("The order has been confirmed."), 10000));
+
+        BuyNowOrderConfirmActivity cancel = openRow(sales, 1, BuyNowOrderConfirmActivity.class);
+        assertTrue(waitFor(() -> text(cancel, com.dordetor.core.R.id.orderId_text).equals(": " + cancelledId), 10000));
+        cancel.findViewById(com.dordetor.core.R.id.cancelBtn).performClick();
+        assertEquals("Please fill in the reason for cancelling.", message());
+        ((EditText) cancel.findViewById(com.dordetor.core.R.id.cancel_fld)).setText("Out of stock");
+        cancel.findViewById(com.dordetor.core.R.id.cancelBtn).performClick();
+        assertTrue(waitFor(() -> message().equals("The order has been cancelled."), 10000));
+
+        // the server keeps both: the first is confirmed with the new shipping fee, the second cancelled
+        BuyNowOrderActivity again = openSales();
+        tab(again, com.dordetor.core.R.id.orderConfirmedTV);
+        assertEquals("7.0", row(again, indexOf(again, confirmedId)).getShippingFees());
+        tab(again, com.dordetor.core.R.id.orderCancelledTV);
+        assertTrue(indexOf(again, cancelledId) >= 0);
+    }
+
+    @Test
+    public void paymentIsRejectedFromTheOrderDetailThenTheOrderIsCancelled() {
+        BuyNowOrderActivity sales = openSales();
+        tab(sales, com.dordetor.core.R.id.buyerPaidTV);
+        int i = indexOf(sales, "carol");
+        String orderId = row(sales, i).getOrderID();
+        BuyNowOrderUpdateShipmentActivity ship = openRow(sales, i, BuyNowOrderUpdateShipmentActivity.class);
+        waitFor(() -> false, 1500);
+        ship.findViewById(com.dordetor.core.R.id.orderDetail_title).performClick();
+        BuyNowOrderDetailActivity detail = opened(ship, BuyNowOrderDetailActivity.class);
+        assertTrue(waitFor(() -> text(detail, com.dordetor.core.R.id.buyerName_text).equals("Carol Ng"), 10000));
+        assertEquals("Bank Transfer", text(detail, com.dordetor.core.R.id.paymentMethod_text));
+        detail.findViewById(com.dordetor.core.R.id.rejectBtn).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(message(), delayedMessage("The payment of order " + orderId + " was rejected."));
+
+        // the order now waits under "Payment Rejected", where the seller cancels it with a reason
+        BuyNowOrderActivity again = openSales();
+        tab(again, com.dordetor.core.R.id.paymentRejectedTV);
+        BuyNowOrderPaymentRejectActivity reject = openRow(again, indexOf(again, orderId), BuyNowOrderPaymentRejectActivity.class);
+        assertTrue(waitFor(() -> text(reject, com.dordetor.core.R.id.orderId_text).equals(": " + orderId), 10000));
+        ((EditText) reject.findViewById(com.dordetor.core.R.id.reason_fld)).setText("No payment received");
+        reject.findViewById(com.dordetor.core.R.id.confirmBtn).performClick();
+        assertTrue(delayedMessage("Order " + orderId + " has been cancelled."));
+        BuyNowOrderActivity after = openSales();
+        tab(after, com.dordetor.core.R.id.orderCancelledTV);
+        assertTrue(indexOf(after, orderId) >= 0);
+    }
+
+    @Test
+    public void wonAuctionIsListedAndOpensItsDetail() {
+        AuctionActivity auctions = openFromSellerRow(R.id.icon5, AuctionActivity.class);
+        assertTrue(waitFor(() -> list(auctions).getAdapter().getItem(0) instanceof java.util.Map, 10000));
+        ListView lv = list(auctions);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) { // gadgetmart's auction only, not other sellers'
+            assertEquals("880001", ((java.util.Map<?, ?>) lv.getAdapter().getItem(i)).get("transID"));
+        }
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        AuctionDetailActivity detail = opened(auctions, AuctionDetailActivity.class);
+        assertTrue(waitFor(() -> text(detail, com.dordetor.core.R.id.buyerName_text).equals("Carol Ng"), 10000));
+        assertEquals("880001", text(detail, com.dordetor.core.R.id.single_orderId_text));
+        assertEquals("Completed", text(detail, com.dordetor.core.R.id.orderStatus_text));
+    }
+
     @Test
     public void paidOrderIsShippedWithCourierAndTrackingNumber() {
         BuyNowOrderActivity sales = openSales();
         tab(sales, com.dordetor.core.R.id.buyerPaidTV);
-        assertTrue(list(sales).getAdapter().getCount() > 0);
-        String orderId = row(sales, 0).getOrderID();
-        ListView lv = list(sales);
-        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
-        Intent next = shadowOf(sales).getNextStartedActivity();
-        assertEquals(BuyNowOrderUpdateShipmentActivity.class.getName(), next.getComponent().getClassName());
-        BuyNowOrderUpdateShipmentActivity ship = Robolectric.buildActivity(BuyNowOrderUpdateShipmentActivity.class, next).setup().get();
+        int i = indexOf(sales, "bob");
+        String orderId = row(sales, i).getOrderID();
+        BuyNowOrderUpdateShipmentActivity ship = openRow(sales, i, BuyNowOrderUpdateShipmentActivity.class);
         waitFor(() -> false, 1500);
 
         ship.findViewById(com.dordetor.core.R.id.selectCourierWrap).performClick();
@@ -98,10 +217,6 @@ public class SellerOrderJobTest extends ShopTestBase {
         // the server keeps it: a fresh sales list shows the order under "Shipped"
         BuyNowOrderActivity again = openSales();
         tab(again, com.dordetor.core.R.id.shippedCompletedTV);
-        boolean found = false;
-        for (int i = 0; i < list(again).getAdapter().getCount(); i++) {
-            found |= row(again, i).getOrderID().equals(orderId);
-        }
-        assertTrue(found);
+        assertTrue(indexOf(again, orderId) >= 0);
     }
 }

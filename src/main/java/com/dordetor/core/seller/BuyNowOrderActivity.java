@@ -179,9 +179,8 @@ public class BuyNowOrderActivity extends AppCompatActivity implements HttpCallBa
                         selected_index = position;
 
                         int order_stage = 0;
-                        // The status title is checked before the status key, so a title of "N"
-                        // opens the confirm screen whatever the key is.
-                        if (order_status.equals("N"))
+                        // A not-confirmed order (key "N") opens the confirm screen.
+                        if (order_status_key.equals("N"))
                             order_stage = 1;
                         else {
                             if (order_status_key.equals("C") ||

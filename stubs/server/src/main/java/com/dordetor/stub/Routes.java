@@ -3,6 +3,7 @@ package com.dordetor.stub;
 
 import com.dordetor.stub.StubServer.Req;
 import com.dordetor.stub.StubServer.Res;
+import com.dordetor.stub.Store.Auction;
 import com.dordetor.stub.Store.CartLine;
 import com.dordetor.stub.Store.Category;
 import com.dordetor.stub.Store.Order;
@@ -1063,7 +1064,7 @@ final class Routes {
 
     private static final String[][] STATUS = {
             {"C", "Pending Payment"}, {"P", "Buyer Paid"}, {"S", "Item Shipped"}, {"CD", "Completed"},
-            {"XB", "Cancelled by Buyer"}, {"XS", "Cancelled by Seller"}};
+            {"XB", "Cancelled by Buyer"}, {"XS", "Cancelled by Seller"}, {"N", "Not Confirmed"}, {"R", "Payment Rejected"}};
 
     private static String statusTitle(String code) {
         for (String[] st : STATUS) {
@@ -1714,7 +1715,7 @@ final class Routes {
                 Order c = s.order(num(q.p("orderId"), -1));
                 if (c == null || !(byBuyer ? c.buyer : c.seller).equalsIgnoreCase(u)) {
                     send(r, api(404, "Order not found.", null));
-                } else if (!c.status.equals("C") && !(c.status.equals("P") && !byBuyer)) {
+                } else if (!c.status.equals("C") && !c.status.equals("N") && !(c.status.matches("P|R") && !byBuyer)) {
                     send(r, api(400, "This order can no longer be cancelled.", null));
                 } else {
                     c.status = byBuyer ? "XB" : "XS";
@@ -1736,8 +1737,11 @@ final class Routes {
                 Order c = s.order(num(q.p("orderId"), -1));
                 if (c == null || !c.seller.equalsIgnoreCase(u)) {
                     send(r, api(404, "Order not found.", null));
+                } else if (!c.status.equals("N")) {
+                    send(r, api(400, "Order " + c.id + " is already confirmed.", null));
                 } else {
-                    c.shipping = round(c.shipping + dbl(q.p("AddShippingFees"), 0));
+                    c.status = "C";
+                    c.shipping = round(dbl(q.p("AddShippingFees"), c.shipping));
                     c.adjustment = dbl(q.p("AddAdjustmentFees"), 0);
                     c.discount = round(c.discount - c.adjustment);
                     send(r, api(200, "Order " + c.id + " is confirmed.", null));
@@ -2561,12 +2565,12 @@ final class Routes {
                         o.tracking = q.p("ShipmentTrackingID");
                         done = "Shipment of order " + o.id + " updated.";
                     }
-                } else if (action.equalsIgnoreCase("SellerCancel") && (o.status.equals("C") || o.status.equals("P"))) {
+                } else if (action.equalsIgnoreCase("SellerCancel") && o.status.matches("N|C|P|R")) {
                     o.status = "XS";
                     o.remark = q.p("Remark");
                     done = "Order " + o.id + " has been cancelled.";
                 } else if (action.equalsIgnoreCase("RejectPayment") && o.status.equals("P")) {
-                    o.status = "C";
+                    o.status = "R";
                     o.paidDate = 0;
                     done = "The payment of order " + o.id + " was rejected.";
                 } else {
@@ -2575,10 +2579,40 @@ final class Routes {
                 r.text(XML, plist(m("ConfirmOrder", list(m("Error", error == null ? "0" : "1", "Message", error == null ? done : error)))));
                 return true;
             }
-            case "/auc/xml/member/lauction-s.asp":
-                r.text(XML, plist(m("SearchTerm", list(m("Page Count", "0", "Record Count", "0")), "Listing", list())));
+            case "/auc/xml/member/lauction-s.asp": {
+                // the seller's won auctions, newest first, of one state or all ("A")
+                String status = q.p("FilterByStatus");
+                List<Object> list = new ArrayList<>();
+                for (int i = s.auctions.size() - 1; i >= 0; i--) {
+                    Auction a = s.auctions.get(i);
+                    if (a.seller.equalsIgnoreCase(u) && (status.isEmpty() || status.equals("A") || status.equalsIgnoreCase(a.status))) {
+                        list.add(m("transID", String.valueOf(a.id), "transDate", legacyDate(auctionDate(a)), "buyerID", a.buyer,
+                                "orderStatus", a.status, "productTitle", s.products.get(a.product).title, "quantity", String.valueOf(a.qty)));
+                    }
+                }
+                r.text(XML, plist(m("SearchTerm", list(m("Page Count", "1", "Record Count", String.valueOf(list.size()))), "Listing", list)));
                 return true;
-            case "/auc/xml/member/lauctiondetail.asp":
+            }
+            case "/auc/xml/member/lauctiondetail.asp": {
+                Auction a = s.auction(num(q.p("TransID"), -1));
+                if (u == null || a == null || !a.seller.equalsIgnoreCase(u)) {
+                    r.text(XML, plist(m("Transaction", list(m("Error", "1", "Message", u == null ? "Please log in again." : "Auction not found.")))));
+                    return true;
+                }
+                User b = s.user(a.buyer);
+                String paid = a.status.matches("Buyer Paid|Update Shipment|Item Shipped|Completed") ? legacyDate(auctionDate(a) + 3600000L) : "";
+                r.text(XML, plist(m("Transaction", list(m("Error", "0", "Message", "", "TransID", String.valueOf(a.id),
+                        "transDate", legacyDate(auctionDate(a)), "orderStatus", a.status, "buyerID", a.buyer, "BuyerName", b.fullname,
+                        "BuyerPhone", b.phone, "BuyerEmailAddress", b.email, "ProductID", String.valueOf(a.product),
+                        "Title", s.products.get(a.product).title, "ProductOption", "", "Quantity", String.valueOf(a.qty),
+                        "ItemPrice", String.valueOf(a.price), "ItemBasePrice", String.valueOf(a.price), "ItemGSTAmt", "0.00",
+                        "CouponDiscount", "0", "ShippingFees", String.valueOf(a.shipping), "ShippingBasePrice", String.valueOf(a.shipping),
+                        "ShippingChargesTaxAmount", "0.00", "PayPalAmount", "0", "isGSTSeller", "N", "DisplayGST", "N",
+                        "PaymentDate", paid, "PaymentMethod", paid.isEmpty() ? "" : "Bank Transfer", "PaymentReceiptID", "",
+                        "UpdatePaymentDate", paid, "ShippingDate", "", "ShippingMethod", "", "UpdateShipmentDate", "", "ShipmentTrackingID", "",
+                        "BuyerShippingAddress", "", "ShippingPhone", b.phone, "ShippingEmail", b.email, "SellerRemarks", "", "BuyerRemarks", "")))));
+                return true;
+            }
             case "/auc/xml/member/lauctionupdate.asp":
                 r.text(XML, Out.plistError("This shop sells at fixed prices only; there is no such auction."));
                 return true;
@@ -2640,6 +2674,10 @@ final class Routes {
             default:
                 return false;
         }
+    }
+
+    private static long auctionDate(Auction a) {
+        return System.currentTimeMillis() - 86400000L * a.days;
     }
 
     /** The legacy date format "M/dd/yyyy h:mm:ss a". */

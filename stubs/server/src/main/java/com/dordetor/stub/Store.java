@@ -73,6 +73,14 @@ final class Store {
         double lat, lng;
     }
 
+    /** A closed auction won by a buyer: its transaction id, the price it closed at, its state ("Buyer Paid", "Completed"...). */
+    static final class Auction {
+        int id, qty, days;
+        long product;
+        String buyer, seller, status;
+        double price, shipping;
+    }
+
     static final class CartLine {
         int id, variant, qty;
         long product;
@@ -146,6 +154,7 @@ final class Store {
         List<Map<String, Object>> reviews = new ArrayList<>(), qna = new ArrayList<>(), messages = new ArrayList<>();
         List<Rating> ratings = new ArrayList<>();
         List<Map<String, Object>> orders = new ArrayList<>();
+        List<Auction> auctions = new ArrayList<>();
     }
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -154,6 +163,7 @@ final class Store {
     final List<Voucher> vouchers;
     final List<Center> centers;
     final List<Bundle> bundles;
+    final List<Auction> auctions;
 
     /** access token -> {user, expiry}; refresh token -> user; login cookie -> user. */
     final Map<String, Object[]> accessTokens = new HashMap<>();
@@ -183,6 +193,7 @@ final class Store {
         vouchers = seed.vouchers;
         centers = seed.centers;
         bundles = seed.bundles;
+        auctions = seed.auctions;
         long now = System.currentTimeMillis();
         for (Map<String, Object> r : seed.reviews) {
             Review review = new Review();
@@ -228,6 +239,7 @@ final class Store {
             o.received = o.status.equals("CD");
             o.tracking = (String) so.getOrDefault("tracking", "");
             o.courier = (String) so.getOrDefault("courier", "");
+            o.payment = (String) so.getOrDefault("payment", "");
             @SuppressWarnings("unchecked")
             Map<String, Object> address = (Map<String, Object>) so.get("address");
             o.address = address;
@@ -396,6 +408,15 @@ final class Store {
 
     List<CartLine> cart(String key) {
         return carts.computeIfAbsent(key, k -> new ArrayList<>());
+    }
+
+    Auction auction(int id) {
+        for (Auction a : auctions) {
+            if (a.id == id) {
+                return a;
+            }
+        }
+        return null;
     }
 
     Order order(int id) {
