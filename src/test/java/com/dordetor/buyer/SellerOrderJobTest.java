@@ -158,6 +158,7 @@ public class SellerOrderJobTest extends ShopTestBase {
         BuyNowOrderDetailActivity detail = opened(ship, BuyNowOrderDetailActivity.class);
         assertTrue(waitFor(() -> text(detail, com.dordetor.core.R.id.buyerName_text).equals("Carol Ng"), 10000));
         assertEquals("Bank Transfer", text(detail, com.dordetor.core.R.id.paymentMethod_text));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("Fast Charger 33W USB-C"));
         detail.findViewById(com.dordetor.core.R.id.rejectBtn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(message(), delayedMessage("The payment of order " + orderId + " was rejected."));
@@ -188,6 +189,7 @@ public class SellerOrderJobTest extends ShopTestBase {
         assertTrue(waitFor(() -> text(detail, com.dordetor.core.R.id.buyerName_text).equals("Carol Ng"), 10000));
         assertEquals("880001", text(detail, com.dordetor.core.R.id.single_orderId_text));
         assertEquals("Completed", text(detail, com.dordetor.core.R.id.orderStatus_text));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("Used Nova X1 Phone 32GB"));
     }
 
     @Test
