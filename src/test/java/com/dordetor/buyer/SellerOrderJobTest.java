@@ -34,8 +34,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Map;
 
-/** J28 seller-side orders (kept in the buyer app): the sales list, confirming, cancelling, rejecting a payment, shipping. */
+/** J28 seller-side orders (kept in the buyer app): the sales list, confirming, cancelling, rejecting a payment, shipping; won auctions. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerOrderJobTest extends ShopTestBase {
 
@@ -179,10 +180,10 @@ public class SellerOrderJobTest extends ShopTestBase {
     @Test
     public void wonAuctionIsListedAndOpensItsDetail() {
         AuctionActivity auctions = openFromSellerRow(R.id.icon5, AuctionActivity.class);
-        assertTrue(waitFor(() -> list(auctions).getAdapter().getItem(0) instanceof java.util.Map, 10000));
+        assertTrue(waitFor(() -> list(auctions).getAdapter().getItem(0) instanceof Map, 10000));
         ListView lv = list(auctions);
         for (int i = 0; i < lv.getAdapter().getCount(); i++) { // gadgetmart's auction only, not other sellers'
-            assertEquals("880001", ((java.util.Map<?, ?>) lv.getAdapter().getItem(i)).get("transID"));
+            assertEquals("880001", ((Map<?, ?>) lv.getAdapter().getItem(i)).get("transID"));
         }
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
         AuctionDetailActivity detail = opened(auctions, AuctionDetailActivity.class);
