@@ -160,6 +160,7 @@ public class SellerOrderJobTest extends ShopTestBase {
         assertTrue(waitFor(() -> text(detail, com.dordetor.core.R.id.buyerName_text).equals("Carol Ng"), 10000));
         assertEquals("Bank Transfer", text(detail, com.dordetor.core.R.id.paymentMethod_text));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("Fast Charger 33W USB-C"));
+        assertTrue(detail.findViewById(com.dordetor.core.R.id.rejectBtn).isShown());
         detail.findViewById(com.dordetor.core.R.id.rejectBtn).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(message(), delayedMessage("The payment of order " + orderId + " was rejected."));
