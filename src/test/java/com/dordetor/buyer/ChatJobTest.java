@@ -24,7 +24,9 @@ import com.dordetor.core.chat.XMPP;
 import com.dordetor.core.user.User;
 import com.dordetor.stub.Ejabberd;
 import com.ixveria.dordetor.chat.ChatActivity;
+import com.ixveria.dordetor.chat.MainChatActivity;
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
+import com.ixveria.dordetor.store.SellerDetailActivity;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.jivesoftware.smack.ConnectionConfiguration;
@@ -135,6 +137,33 @@ public class ChatJobTest extends ShopTestBase {
         takePhoto(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
         assertTrue("the seller receives the image as a link", waitFor(() -> sellerReceived("upload.chat.example:5443/upload/") != null, 30000));
+        String reply = "Yes, it is " + nonce;
+        Message answer = new Message(JidCreate.entityBareFrom("alice@" + Ejabberd.DOMAIN), Message.Type.chat);
+        answer.setBody(reply);
+        seller.sendStanza(answer);
+        assertTrue("the chat shows the seller's reply", waitFor(() -> shows(reply), 20000));
+        controller.pause().stop().destroy();
+
+        // The conversation list (a chat notification opens it): the seller's row with the last message; a tap opens it.
+        MainChatActivity inbox = Robolectric.buildActivity(MainChatActivity.class).setup().get();
+        assertTrue(waitFor(() -> texts(layOut(inbox)).contains(reply), 10000));
+        assertTrue(texts(layOut(inbox)).contains("gadgetmart"));
+        View row = JobSteps.rowOf(JobSteps.findText(inbox.getWindow().getDecorView(), reply));
+        row.performClick();
+        Intent again = shadowOf(inbox).getNextStartedActivity();
+        assertEquals("gadgetmart@chat.example", again.getStringExtra("Jid"));
+        Robolectric.buildActivity(ChatActivity.class, again).setup();
+        assertTrue("the conversation shows its messages", waitFor(() -> shows(earlier) && shows(text) && shows(reply), 20000));
+
+        // A store page's chat button (official stores have none) opens the chat with the store's seller.
+        Activity store = Robolectric.buildActivity(SellerDetailActivity.class,
+                new Intent(context(), SellerDetailActivity.class).putExtra("STORE_ID", "homeliving")).setup().get();
+        View storeChat = store.findViewById(com.dordetor.core.R.id.chat_linear);
+        assertTrue(JobSteps.waitForScreen(storeChat::isShown, 15000));
+        passTime();
+        storeChat.performClick();
+        assertTrue(waitFor(() -> (started[0] = JobSteps.started(store, "ChatActivity")) != null, 15000));
+        assertEquals("homeliving@chat.example", started[0].getStringExtra("Jid"));
     }
 
     /** A 64x64 JPEG as a camera writes it (with an orientation tag). */
