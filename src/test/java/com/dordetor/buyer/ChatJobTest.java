@@ -16,11 +16,14 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dordetor.core.chat.ConversationDB;
 import com.dordetor.core.chat.LocalBinder;
 import com.dordetor.core.chat.MyService;
 import com.dordetor.core.chat.XMPP;
+import com.dordetor.core.profile.MyBuyNowOrderActivity;
+import com.dordetor.core.profile.MyBuyNowOrderDetailActivityNew;
 import com.dordetor.core.user.User;
 import com.dordetor.stub.Ejabberd;
 import com.ixveria.dordetor.chat.ChatActivity;
@@ -164,6 +167,21 @@ public class ChatJobTest extends ShopTestBase {
         storeChat.performClick();
         assertTrue(waitFor(() -> (started[0] = JobSteps.started(store, "ChatActivity")) != null, 15000));
         assertEquals("homeliving@chat.example", started[0].getStringExtra("Jid"));
+
+        // My orders (the profile tab's "My order" opens it without extras) -> alice's order from homeliving:
+        // its chat button opens the chat with the order attached.
+        MyBuyNowOrderActivity orders = Robolectric.buildActivity(MyBuyNowOrderActivity.class).setup().get();
+        ListView list = orders.findViewById(com.dordetor.core.R.id.list);
+        assertTrue(waitFor(() -> !orders.STATUS_LOADING && list.getAdapter().getCount() > 0, 10000));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent detailIntent = shadowOf(orders).getNextStartedActivity();
+        Activity order = Robolectric.buildActivity(MyBuyNowOrderDetailActivityNew.class, detailIntent).setup().get();
+        assertTrue(waitFor(() -> order.findViewById(com.dordetor.core.R.id.imageViewBtnPM) != null, 10000));
+        passTime();
+        order.findViewById(com.dordetor.core.R.id.imageViewBtnPM).performClick();
+        assertTrue(waitFor(() -> (started[0] = JobSteps.started(order, "ChatActivity")) != null, 15000));
+        assertEquals("homeliving@chat.example", started[0].getStringExtra("Jid"));
+        assertTrue(started[0].getStringExtra("orderDetailChatModel").contains(detailIntent.getStringExtra("ORDER_ID")));
     }
 
     /** A 64x64 JPEG as a camera writes it (with an orientation tag). */
