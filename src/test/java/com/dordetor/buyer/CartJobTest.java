@@ -71,8 +71,8 @@ public class CartJobTest extends ShopTestBase {
 
         ShoppingCartActivity cart = openCart(page);
         View seller = sellerRow(cart, "gadgetmart");
-        assertNotNull(findText(seller, "Fast Charger 33W USB-C"));
-        assertNotNull(findText(seller, "Nova X3 Smartphone 64GB"));
+        assertNotNull(JobSteps.findText(seller, "Fast Charger 33W USB-C"));
+        assertNotNull(JobSteps.findText(seller, "Nova X3 Smartphone 64GB"));
         String before = ((TextView) seller.findViewById(com.dordetor.core.R.id.subtotal)).getText().toString();
         Spinner qty = seller.findViewById(com.dordetor.core.R.id.drop_product_quantity);
         qty.setSelection(2);
@@ -113,9 +113,9 @@ public class CartJobTest extends ShopTestBase {
         org.robolectric.android.controller.ActivityController<ShoppingCartActivity> c = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
         ShoppingCartActivity cart = c.get();
         assertTrue(waitFor(() -> sellerRow(cart, "homeliving") != null && sellerRow(cart, "gadgetmart") != null, 20000));
-        assertNotNull(findText(sellerRow(cart, "gadgetmart"), "Fast Charger 33W USB-C"));
+        assertNotNull(JobSteps.findText(sellerRow(cart, "gadgetmart"), "Fast Charger 33W USB-C"));
         View pans = sellerRow(cart, "homeliving");
-        assertNotNull(findText(pans, "Non-stick Frying Pan 28cm"));
+        assertNotNull(JobSteps.findText(pans, "Non-stick Frying Pan 28cm"));
         assertEquals("RM 158.00", ((TextView) pans.findViewById(com.dordetor.core.R.id.subtotal)).getText().toString());
 
         pans.findViewById(com.dordetor.core.R.id.txt_edit_product).performClick();
@@ -146,7 +146,7 @@ public class CartJobTest extends ShopTestBase {
 
     private static void pickOption(ProductDetailNewActivity page, String name) {
         ViewGroup options = page.findViewById(com.dordetor.core.R.id.optionKeywordWrapper);
-        TextView chip = findText(options, name);
+        TextView chip = JobSteps.findText(options, name);
         assertNotNull("option " + name, chip);
         chip.performClick();
         passTime();
@@ -195,7 +195,7 @@ public class CartJobTest extends ShopTestBase {
         RecyclerView list = cart.findViewById(com.dordetor.core.R.id.recy_shopping_cart_list);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 10000);
-        View v = findText(list, seller);
+        View v = JobSteps.findText(list, seller);
         while (v != null && v.findViewById(com.dordetor.core.R.id.product_item_list) == null) {
             v = (View) v.getParent();
         }
@@ -214,21 +214,6 @@ public class CartJobTest extends ShopTestBase {
     private static String badge(ProductDetailNewActivity page) {
         TextView t = page.findViewById(com.dordetor.core.R.id.txtNotif);
         return t == null ? null : t.getText().toString();
-    }
-
-    static TextView findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     // ------------------------------------------------------------------ the server's cart, read as the app reads it

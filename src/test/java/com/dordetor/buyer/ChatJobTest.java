@@ -169,10 +169,7 @@ public class ChatJobTest extends ShopTestBase {
         assertEquals("homeliving@chat.example", started[0].getStringExtra("Jid"));
 
         // Profile tab -> My order -> alice's order from homeliving: its chat button opens the chat with the order attached.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 3)).setup().get();
-        passTime();
-        layOut(main).findViewById(R.id.icon1).performClick();
-        MyBuyNowOrderActivity orders = Robolectric.buildActivity(MyBuyNowOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        MyBuyNowOrderActivity orders = fromProfile(R.id.icon1, MyBuyNowOrderActivity.class);
         ListView list = orders.findViewById(com.dordetor.core.R.id.list);
         assertTrue(waitFor(() -> !orders.STATUS_LOADING && list.getAdapter().getCount() > 0, 10000));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);

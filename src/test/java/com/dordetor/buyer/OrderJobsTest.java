@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordetor.core.profile.MyBuyNowOrderActivity;
 import com.dordetor.core.profile.MyBuyNowOrderDetailActivityNew;
@@ -36,13 +35,7 @@ public class OrderJobsTest extends ShopTestBase {
     /** Signs bob in, then profile tab -> "My order": the purchase list, its first page loaded. */
     private static MyBuyNowOrderActivity openMyOrders() {
         signIn("bob", "bob12345");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 3)).setup().get();
-        passTime();
-        layOut(main).findViewById(R.id.icon1).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyBuyNowOrderActivity.class.getName(), next.getComponent().getClassName());
-        MyBuyNowOrderActivity orders = Robolectric.buildActivity(MyBuyNowOrderActivity.class, next).setup().get();
+        MyBuyNowOrderActivity orders = fromProfile(R.id.icon1, MyBuyNowOrderActivity.class);
         passTime();
         waitFor(() -> !orders.STATUS_LOADING && list(orders).getAdapter().getCount() > 0, 10000);
         return orders;

@@ -143,7 +143,7 @@ public class PaymentJobTest extends ShopTestBase {
         RecyclerView list = payment.findViewById(com.dordetor.core.R.id.paymentOptionsRV);
         layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (CartJobTest.findText(list.getChildAt(i), group) != null) {
+            if (JobSteps.findText(list.getChildAt(i), group) != null) {
                 list.getChildAt(i).findViewById(com.dordetor.core.R.id.headerWrapper).performClick();
             }
         }

@@ -34,24 +34,6 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class ReviewJobTest extends ShopTestBase {
 
-    /** Profile tab -> the menu icon: the screen it opens, started. */
-    private static <T extends Activity> T fromProfile(int icon, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 3)).setup().get();
-        passTime();
-        // a seller's menu has more rows: scroll down to the icon
-        RecyclerView menu = main.findViewById(R.id.rv);
-        View item = layOut(main).findViewById(icon);
-        for (int p = 1; item == null && p < menu.getAdapter().getItemCount(); p++) {
-            menu.scrollToPosition(p);
-            item = layOut(main).findViewById(icon);
-        }
-        item.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
     /** Profile tab -> "My Review", its list loaded. */
     private static MyReviewActivity openMyReviews() {
         MyReviewActivity reviews = fromProfile(R.id.icon8, MyReviewActivity.class);

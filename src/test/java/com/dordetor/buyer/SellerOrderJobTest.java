@@ -9,12 +9,10 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordetor.core.model.OrderListLMySalesOrder;
 import com.dordetor.core.user.User;
@@ -48,19 +46,7 @@ public class SellerOrderJobTest extends ShopTestBase {
     private static <T extends Activity> T openFromSellerRow(int icon, Class<T> screen) {
         signIn("gadgetmart", "seller123");
         waitFor(() -> "Yes".equals(User.isMerchant), 10000);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 3)).setup().get();
-        passTime();
-        // the seller row is the fourth of the profile menu: scroll down to it
-        RecyclerView menu = main.findViewById(R.id.rv);
-        View sellerRow = layOut(main).findViewById(R.id.icon4);
-        for (int p = 1; sellerRow == null && p < menu.getAdapter().getItemCount(); p++) {
-            menu.scrollToPosition(p);
-            sellerRow = layOut(main).findViewById(R.id.icon4);
-        }
-        assertTrue("the merchant's seller row (merchant " + User.isMerchant + ")", sellerRow != null);
-        ((View) sellerRow.getParent()).findViewById(icon).performClick();
-        return opened(main, screen);
+        return fromProfile(icon, screen);
     }
 
     /** The seller row's "Buy Now orders": the sales list, loaded. */

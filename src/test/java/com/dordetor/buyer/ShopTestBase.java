@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.dordetor.core.user.LoginActivity;
 import com.dordetor.core.user.User;
@@ -81,6 +85,24 @@ public abstract class ShopTestBase {
             }
         }
         return out;
+    }
+
+    /** Profile tab -> the menu icon (scrolled to: a seller's menu has more rows above): the screen it opens, started. */
+    protected static <T extends Activity> T fromProfile(int icon, Class<T> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 3)).setup().get();
+        passTime();
+        RecyclerView menu = main.findViewById(R.id.rv);
+        View item = layOut(main).findViewById(icon);
+        for (int p = 1; item == null && p < menu.getAdapter().getItemCount(); p++) {
+            menu.scrollToPosition(p);
+            item = layOut(main).findViewById(icon);
+        }
+        assertNotNull("the profile menu's icon (merchant " + User.isMerchant + ")", item);
+        item.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     /** Measures and lays out the screen (a tall one, so every list row exists), as a frame would. */

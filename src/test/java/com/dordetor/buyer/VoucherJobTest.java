@@ -48,20 +48,7 @@ public class VoucherJobTest extends ShopTestBase {
     @Test
     public void validAndExpiredVouchersAreListedFromTheProfile() {
         signIn("alice", "alice123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 3)).setup().get();
-        passTime();
-        // scroll the profile menu down to its icon row (a merchant's menu has more rows above)
-        RecyclerView menu = main.findViewById(R.id.rv);
-        View icon = layOut(main).findViewById(R.id.icon7);
-        for (int p = 1; icon == null && p < menu.getAdapter().getItemCount(); p++) {
-            menu.scrollToPosition(p);
-            icon = layOut(main).findViewById(R.id.icon7);
-        }
-        icon.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyVoucherActivity.class.getName(), next.getComponent().getClassName());
-        MyVoucherActivity vouchers = Robolectric.buildActivity(MyVoucherActivity.class, next).setup().get();
+        MyVoucherActivity vouchers = fromProfile(R.id.icon7, MyVoucherActivity.class);
         RecyclerView valid = vouchers.findViewById(com.dordetor.core.R.id.valid_vouncher_list);
         assertTrue(waitFor(() -> valid.getAdapter() != null && valid.getAdapter().getItemCount() > 0, 10000));
         layOut(vouchers);
@@ -91,11 +78,7 @@ public class VoucherJobTest extends ShopTestBase {
     @Test
     public void eVouchersOfAnOrderShowTheirOutletsAndOneIsRedeemed() throws Exception {
         signIn("alice", "alice123");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 3)).setup().get();
-        passTime();
-        layOut(main).findViewById(R.id.icon1).performClick();
-        MyBuyNowOrderActivity orders = open(shadowOf(main).getNextStartedActivity());
+        MyBuyNowOrderActivity orders = fromProfile(R.id.icon1, MyBuyNowOrderActivity.class);
         ListView list = orders.findViewById(com.dordetor.core.R.id.list);
         assertTrue(waitFor(() -> !orders.STATUS_LOADING && list.getAdapter() != null && list.getAdapter().getCount() > 0, 10000));
         int row = 0;
