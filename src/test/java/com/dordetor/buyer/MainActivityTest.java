@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -94,6 +95,20 @@ public class MainActivityTest {
             c.newIntent(new Intent(c.get(), MainActivity.class).putExtra("DEFAULT_TAB", 3));
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(shownTab(c.get()) instanceof MyDordetorProfileFragment);
+        }
+    }
+
+    @Test
+    public void drawerTapToCategoriesTitlesTheTabAndRefreshKeepsIt() {
+        try (ActivityController<MainActivity> c = start(3)) {
+            MainActivity activity = c.get();
+            ListView drawer = activity.findViewById(R.id.navigation_view).findViewById(android.R.id.list);
+            shadowOf(drawer).performItemClick(1); // the drawer's Categories row
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(activity.getString(R.string.title_section2), activity.getSupportActionBar().getTitle().toString());
+            shadowOf(activity).clickMenuItem(R.id.action_refresh);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shownTab(activity) instanceof ExpandableCategoryFragment);
         }
     }
 
