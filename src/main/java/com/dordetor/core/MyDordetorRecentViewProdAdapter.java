@@ -136,8 +136,8 @@ public class MyDordetorRecentViewProdAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         switch (viewHolder.getItemViewType()) {
-            // The count is the whole list size minus one, not the capped row count. For 15
-            // products the box reads 14, while only 10 images appear.
+            // The count is the whole list size minus the leading entry, not the capped row count.
+            // For 15 products the box reads 15, while only 10 images appear.
             case TYPE_BOX:
                 ((BoxHolder) viewHolder).text.setText(recentViewedProductsData.size() - 1 + "\n" + context.getString(R.string.recently_viewed));
                 ((BoxHolder) viewHolder).boxView.setOnClickListener(new View.OnClickListener() {

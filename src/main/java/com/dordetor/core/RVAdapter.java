@@ -408,8 +408,10 @@ public class RVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // With an empty list the nested RecyclerView is hidden and no adapter is created.
         if (recentViewedProductsData.size() > 0) {
             // Inserts an empty RecentViewedProduct at index 0 of the caller's own list, not a
-            // copy, e.g. 3 products become 4 entries.
-            recentViewedProductsData.add(0, new RecentViewedProduct());
+            // copy, once per adapter, e.g. 3 products become 4 entries.
+            if (recentAdapter == null) {
+                recentViewedProductsData.add(0, new RecentViewedProduct());
+            }
             // The layout manager and adapter are attached only the first time. After that the
             // existing adapter gets the list and is notified.
             if (((HorizontalHolder) holder).recentlyViewed.getAdapter() == null) {

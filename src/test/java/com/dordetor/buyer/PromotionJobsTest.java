@@ -126,7 +126,13 @@ public class PromotionJobsTest extends ShopTestBase {
         ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> shows(detail, "Non-stick Frying Pan 28cm"), 20000));
 
-        RecentViewedProdActivity recent = Robolectric.buildActivity(RecentViewedProdActivity.class).setup().get();
+        // Profile tab: the strip's box counts the one product (however often the strip is drawn) and opens the list
+        MainActivity main = startTab(3);
+        layOut(main);
+        TextView box = JobSteps.waitForText(main, "1\n" + main.getString(com.dordetor.core.R.string.recently_viewed));
+        JobSteps.rowOf(box).findViewById(com.dordetor.core.R.id.card_view).performClick();
+        RecentViewedProdActivity recent = Robolectric.buildActivity(RecentViewedProdActivity.class,
+                JobSteps.started(main, "RecentViewedProdActivity")).setup().get();
         assertTrue(waitFor(() -> shows(recent, "Non-stick Frying Pan 28cm"), 5000));
     }
 }
