@@ -3,6 +3,7 @@ package com.dordetor.buyer;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,24 +39,31 @@ import com.ixveria.dordetor.settings.SettingsActivity;
 import com.dordetor.core.RVAdapter;
 import com.dordetor.core.Track;
 import com.dordetor.core.model.ProfileRowModel;
+import com.dordetor.core.model.UserRatingModel;
 import com.dordetor.core.roomdb.entity.recentviewedproduct.RecentViewedProductViewModel;
 import com.dordetor.core.sql.RecentViewedProduct;
 import com.dordetor.core.user.LoginActivity;
 import com.dordetor.core.user.User;
+import com.dordetor.core.utils.DordetorSharedPreferences;
+import com.dordetor.library.XMLParser.XmlParseException;
 import com.dordetor.library.common.DordetorAPI;
 import com.dordetor.library.common.Shared;
 import com.dordetor.library.drawables.ui.widget.BezelImageView;
+import com.dordetor.library.plist.Plist;
+import com.dordetor.library.util.HttpCallBack;
+import com.dordetor.library.util.HttpGetAsync;
 import com.dordetor.library.util.LLog;
 import com.dordetor.library.util.Utils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Profile tab of the main screen. Its rows come from profileRowModels, which onResume reshapes
  * around indexes 1 to 3 according to login and merchant state.
  */
-public class MyDordetorProfileFragment extends Fragment {
+public class MyDordetorProfileFragment extends Fragment implements HttpCallBack {
     public ImageView icon1;
     public ImageView icon2;
     public ImageView icon3;
@@ -163,6 +171,9 @@ public class MyDordetorProfileFragment extends Fragment {
         ((MainActivity) getActivity()).setCurrentMenu("PROFILE");
         // handle visibility of user profile infomation row
         if (User.isLoggedIn(FacebookSdk.getApplicationContext())) {
+            // The rating that My Rating shows is saved by onReceiveHttpCallBack.
+            new HttpGetAsync(FacebookSdk.getApplicationContext(), this, 1583).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+                    Utils.urlencode(Shared.lMemberDomain + "/Auc/XML/UserRating.asp?MyUID=" + User.getUserName(getActivity())));
             // handle user profile info row
             if (profileRowModels.size() > 1) {
                 // Row 2 holds type 8 only after this block has run, so later resumes skip it.
@@ -475,5 +486,18 @@ public class MyDordetorProfileFragment extends Fragment {
             }
         });
 
+    }
+
+    @Override
+    public void onReceiveHttpCallBack(String response, int requestCode) {
+        if (Utils.checkAndAlertIfResultReturnConnectionProb(response)) {
+            return;
+        }
+        try {
+            UserRatingModel rateModel = new UserRatingModel((HashMap<?, ?>) Plist.objectFromXml(response));
+            new DordetorSharedPreferences(FacebookSdk.getApplicationContext()).saveRate(rateModel.getPositiveFeedback(), rateModel.getFeedbackScore(), System.currentTimeMillis());
+        } catch (XmlParseException e) {
+            Utils.printException(e);
+        }
     }
 }

@@ -119,9 +119,14 @@ public class ReviewJobTest extends ShopTestBase {
     public void myRatingsShowTheRatingsReceived() {
         // the seeded rating bob gave gadgetmart, seen by gadgetmart under Profile -> "My Rating"
         signIn("gadgetmart", "seller123");
+        // the profile tab fetches the score and positive share that My Rating shows
+        Robolectric.buildActivity(MainActivity.class, new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 3)).setup();
+        waitFor(() -> new com.dordetor.core.utils.DordetorSharedPreferences(context()).getRate().contains("feedbackrating"), 10000);
         Activity ratings = fromProfile(R.id.icon9, com.ixveria.dordetor.profile.MyRatingActivity.class);
         assertTrue(waitFor(() -> texts(layOut(ratings)).contains("Well packed, fast delivery"), 10000));
         assertTrue(texts(ratings.getWindow().getDecorView()).contains("Good"));
+        JobSteps.waitForText(ratings, "100.00%");
+        assertEquals("1", ((TextView) ratings.findViewById(com.dordetor.core.R.id.score)).getText().toString());
     }
 
     @Test
