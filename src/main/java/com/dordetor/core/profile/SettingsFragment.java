@@ -13,6 +13,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -326,6 +327,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements HttpCa
 
         findPreference("pref_privacy_policy").setIcon(getResources().getDrawable(R.drawable.ic_description_black_24dp));
         setIconColor(findPreference("pref_privacy_policy"));
+        findPreference("pref_privacy_policy").setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(Shared.dordetorDomain + "/content/privacy-policy")));
 
         // Guests lose the account items, logout and the private-message switch. findPreference
         // returns null for those afterwards, so later code must not look them up for guests.
