@@ -36,6 +36,7 @@ import java.util.List;
 public class CheckoutJobTest extends ShopTestBase {
 
     static final String ULTRABOOK = "100000004";   // five in stock, gadgetmart
+    static final String NOVA_X3 = "100000002";     // RM 599, gadgetmart: its store voucher GADGET20 applies
 
     @Before
     public void signedInWithAnAddress() throws Exception {
@@ -78,6 +79,17 @@ public class CheckoutJobTest extends ShopTestBase {
         JSONObject shown = new JSONObject(CartJobTest.call("GET", Shared.dordetorAPIDomain + "/v2/orderapi/showorder?orderID="
                 + latestOrder().get("OrderID"), null)).getJSONObject("data");
         assertEquals(97.32, shown.getJSONArray("OrderResultList").getJSONObject(0).getDouble("TotalOrdersPriceWithShipping"), 0.001);
+    }
+
+    @Test
+    public void storeVoucherIsOfferedOnTheSummaryAndPicked() throws Exception {
+        CartJobTest.addOnServer(NOVA_X3, "0", 1);
+        ConfirmCheckoutJSONNewActivity confirm = checkout("gadgetmart");
+        TextView coupon = JobSteps.findText(confirm.findViewById(com.dordetor.core.R.id.viewSwitcher1),
+                "GADGET20\nRM20 off Gadget Mart orders from RM300");
+        assertNotNull("the seller's coupon picker is shown", coupon);
+        ((View) coupon.getParent()).performClick();
+        assertEquals("GADGET20", ((TextView) confirm.findViewById(com.dordetor.core.R.id.couponFld)).getText().toString());
     }
 
     @Test
@@ -149,9 +161,14 @@ public class CheckoutJobTest extends ShopTestBase {
 
     // ------------------------------------------------------------------ steps
 
-    /** The cart's checkout button of one seller; gives the checkout summary the cart opens. */
+    /** MainActivity's cart icon, then the cart's checkout button of one seller; gives the checkout summary the cart opens. */
     static ConfirmCheckoutJSONNewActivity checkout(String seller) {
-        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        passTime();
+        ((View) main.findViewById(R.id.tv_counter).getParent()).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShoppingCartActivity.class.getName(), opened.getComponent().getClassName());
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, opened).setup().get();
         assertTrue("cart lists", waitFor(() -> CartJobTest.sellerRow(cart, seller) != null, 20000));
         passTime();
         CartJobTest.sellerRow(cart, seller).findViewById(com.dordetor.core.R.id.btn_individual_checkout).performClick();
