@@ -86,17 +86,17 @@ public class PaymentJobTest extends ShopTestBase {
     }
 
     @Test
-    public void onlineBankingInTheBrowserThenTheStatusCheckShowsPaid() throws Exception {
+    public void onlineBankingInTheBrowserThenASecondStatusCheckShowsPaid() throws Exception {
         PaymentOptionsActivity payment = placedOrder();
         clickOption(payment, "Online Banking", "Y");
         Intent browser = shadowOf(payment).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        ProgressDialog waiting = (ProgressDialog) ShadowDialog.getLatestDialog();
+        checkStatus();
+        assertEquals(payment.getString(com.dordetor.core.R.string.payment_message), shadowOf(lastAlert()).getTitle().toString());
 
         payOnPage(browser.getDataString(), "pay", null);
-        ShadowDialog.reset();
-        waiting.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        assertTrue("status checked", waitFor(() -> lastAlert() != null, 20000));
+        tapMethod(payment, "Y");
+        checkStatus();
         assertEquals(payment.getString(com.dordetor.core.R.string.payment_successful), shadowOf(lastAlert()).getTitle().toString());
         assertEquals("P", orderStatus());
     }
@@ -147,6 +147,12 @@ public class PaymentJobTest extends ShopTestBase {
                 list.getChildAt(i).findViewById(com.dordetor.core.R.id.headerWrapper).performClick();
             }
         }
+        tapMethod(payment, method);
+    }
+
+    /** Taps one method of an open payment group. */
+    private static void tapMethod(PaymentOptionsActivity payment, String method) throws Exception {
+        RecyclerView list = payment.findViewById(com.dordetor.core.R.id.paymentOptionsRV);
         layOut(list);
         java.lang.reflect.Field rows = list.getAdapter().getClass().getDeclaredField("mDataset");
         rows.setAccessible(true);
@@ -158,6 +164,14 @@ public class PaymentJobTest extends ShopTestBase {
             }
         }
         throw new AssertionError("no payment option " + method);
+    }
+
+    /** The waiting dialog's "Check status", then the alert of the answer. */
+    private static void checkStatus() {
+        ProgressDialog waiting = (ProgressDialog) ShadowDialog.getLatestDialog();
+        ShadowDialog.reset();
+        waiting.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertTrue("status checked", waitFor(() -> lastAlert() != null, 20000));
     }
 
     private static void layOut(RecyclerView list) {

@@ -855,6 +855,9 @@ public class PaymentOptionsActivity extends AppCompatActivity
 
 
     public void onReceiveHttpCallBack(String result, int requestFlag) {
+        if (requestFlag == CHECK_PAYMENT_STATUS) {
+            isProgressPayment = false;
+        }
         if (!Utils.checkAndAlertIfResultReturnConnectionProb(_instance, result, true)) {
 
             switcher.setDisplayedChild(1);
