@@ -41,7 +41,7 @@ public class OrderJobsTest extends ShopTestBase {
         return orders;
     }
 
-    private static ListView list(Activity orders) {
+    static ListView list(Activity orders) {
         return orders.findViewById(com.dordetor.core.R.id.list);
     }
 
@@ -56,7 +56,7 @@ public class OrderJobsTest extends ShopTestBase {
     }
 
     /** Taps row i of the list and opens the order detail it starts, loaded. */
-    private static MyBuyNowOrderDetailActivityNew openRow(MyBuyNowOrderActivity orders, int i) {
+    static MyBuyNowOrderDetailActivityNew openRow(MyBuyNowOrderActivity orders, int i) {
         ListView lv = list(orders);
         lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, lv.getAdapter().getItemId(i));
         Intent next = shadowOf(orders).getNextStartedActivity();

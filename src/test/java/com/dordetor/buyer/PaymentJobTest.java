@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -20,6 +21,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordetor.core.model.PaymentOptionsItemModel;
+import com.dordetor.core.profile.MyBuyNowOrderActivity;
+import com.dordetor.core.profile.MyBuyNowOrderDetailActivityNew;
 import com.dordetor.core.shoppingcart.NetPayWebActivity;
 import com.dordetor.core.shoppingcart.PaymentOptionsActivity;
 import com.dordetor.core.shoppingcart.Paypal;
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
@@ -108,10 +112,18 @@ public class PaymentJobTest extends ShopTestBase {
      * which ends the test JVM through the crash handler).
      */
     @Test
-    public void payPalExpressCheckoutRunsAgainstTheStandInPagesAndSoap() throws Exception {
-        PaymentOptionsActivity payment = placedOrder();
-        Intent intent = new Intent(context(), Paypal.class).putExtra("ORDER_ID", orderId)
-                .putExtra("PAYPAL_AMT", String.valueOf(payment.getIntent().getDoubleExtra("NET_TOTAL", 0)));
+    public void payPalFromTheOrdersPayRunsTheExpressCheckoutAgainstTheStandInPagesAndSoap() throws Exception {
+        placedOrder();
+        MyBuyNowOrderActivity orders = fromProfile(R.id.icon1, MyBuyNowOrderActivity.class);
+        assertTrue("my orders", waitFor(() -> !orders.STATUS_LOADING && OrderJobsTest.list(orders).getAdapter().getCount() > 0, 20000));
+        MyBuyNowOrderDetailActivityNew detail = OrderJobsTest.openRow(orders, 0);
+        assertEquals(orderId, detail.getIntent().getStringExtra("ORDER_ID"));
+        detail.findViewById(com.dordetor.core.R.id.paymentBtn).performClick();
+        PaymentOptionsActivity payment = listed(Robolectric.buildActivity(PaymentOptionsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        clickOption(payment, "Others", "paypal");
+        Intent intent = shadowOf(payment).getNextStartedActivity();
+        assertEquals(Paypal.class.getName(), intent.getComponent().getClassName());
         Paypal paypal = Robolectric.buildActivity(Paypal.class, intent).setup().get();
         assertTrue("PayPal page", waitFor(() -> webView(paypal) != null && shadowOf(webView(paypal)).getLastLoadedUrl() != null
                 && shadowOf(webView(paypal)).getLastLoadedUrl().contains("/cgi-bin/webscr"), 20000));
@@ -133,6 +145,11 @@ public class PaymentJobTest extends ShopTestBase {
         Activity next = CheckoutJobTest.placeOrder(CheckoutJobTest.checkout("gadgetmart"));
         PaymentOptionsActivity payment = (PaymentOptionsActivity) next;
         orderId = payment.getIntent().getStringExtra("ORDER_ID");
+        return listed(payment);
+    }
+
+    /** Waits for the screen's payment options. */
+    private static PaymentOptionsActivity listed(PaymentOptionsActivity payment) {
         RecyclerView list = payment.findViewById(com.dordetor.core.R.id.paymentOptionsRV);
         assertTrue("payment options", waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 5, 20000));
         return payment;

@@ -1530,14 +1530,17 @@ final class Routes {
             }
         }
         double vDisc = Math.max(0, vv);
-        double grand = round(total + ship - vDisc);
+        double grand = round(total + ship - vDisc), paypal = 0;
+        for (Object o : orders) {
+            paypal += (Double) ((Map<?, ?>) o).get("UsePayPal");
+        }
         Map<String, Object> group = m("IsNetPay", true, "TotalOrdersPrice", round(total), "TotalOrdersPriceWithShipping", grand,
                 "TotalOrderGST", 0.0, "TotalOrderShipping", ship, "TotalOrderShippingGST", 0.0, "MasterID", "",
                 "TotalOrdersBasePrice", round(total), "TotalOrdersPriceBeforeDiscount", round(total + disc), "TotalOrderGSTBeforeDiscount", 0.0,
                 "TotalOrdersBasePriceBeforeDiscount", round(total + disc), "TotalDiscount", round(disc + vDisc), "TotalDiscountGST", 0.0,
                 "TotalBaseDiscount", round(disc + vDisc), "TotalOrderBaseShipping", ship, "TotalOrderShippingBeforeDiscount", ship,
                 "TotalOrderShippingGSTBeforeDiscount", 0.0, "TotalOrderBaseShippingBeforeDiscount", ship,
-                "TotalOrdersGSTWithShippingGST", 0.0, "TotalOrdersBasePriceWithBaseShipping", grand, "TotalUsePayPal", 0.0,
+                "TotalOrdersGSTWithShippingGST", 0.0, "TotalOrdersBasePriceWithBaseShipping", grand, "TotalUsePayPal", round(paypal),
                 "TotalUseNetPay", grand, "TradeCurrency", "RM", "Orders", orders, "VoucherCodeList", usable);
         if (vv >= 0) {
             group.put("VoucherGroup", m("TotalVoucherAdjustment", vv, "TotalVoucherBaseAdjustment", vv, "TotalVoucherGSTAdjustment", 0.0,
