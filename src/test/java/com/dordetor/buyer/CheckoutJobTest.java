@@ -122,11 +122,13 @@ public class CheckoutJobTest extends ShopTestBase {
         Intent[] next = new Intent[1];
         assertTrue("summary opens", waitFor(() -> (next[0] = shadowOf(collect).getNextStartedActivity()) != null, 20000));
         ConfirmCheckoutJSONNewActivity confirm = Robolectric.buildActivity(ConfirmCheckoutJSONNewActivity.class, next[0]).setup().get();
+        assertEquals("CollectCo George Town", ((TextView) confirm.findViewById(com.dordetor.core.R.id.txtAddress1)).getText().toString());
 
         placeOrder(confirm);
         JSONObject order = new JSONObject(CartJobTest.call("GET", Shared.dordetorAPIDomain + "/v2/orderapi/showorder?orderID="
                 + latestOrder().get("OrderID"), null)).getJSONObject("data");
         assertEquals("CollectCo", order.getJSONArray("OrderResultList").getJSONObject(0).getJSONArray("Orders").getJSONObject(0).getString("ShippingMethod"));
+        assertEquals("5 Lebuh Chulia", order.getJSONObject("Address").getString("Address2"));
     }
 
     @Test

@@ -1729,13 +1729,25 @@ final class Routes {
             case "/api/v2/orderapi/getmypurchaselist":
             case "/api/v2/orderapi/getsalesorderlist": {
                 boolean sales = p.endsWith("getsalesorderlist");
-                String status = q.p("FilterByStatus");
+                String status = q.p("FilterByStatus"), product = q.p("SearchByProductID"), sort = q.p("SortBy");
                 List<Order> all = new ArrayList<>();
                 for (Order x : ordersOf(u, sales)) {
-                    if (status.isEmpty() || status.equalsIgnoreCase("A") || status.equalsIgnoreCase("all")
-                            || status.equalsIgnoreCase(x.status) || (status.equalsIgnoreCase("X") && x.status.startsWith("X"))) {
+                    boolean hasProduct = product.isEmpty();
+                    for (CartLine l : x.lines) {
+                        hasProduct |= product.equals(String.valueOf(l.product));
+                    }
+                    if ((status.isEmpty() || status.equalsIgnoreCase("A") || status.equalsIgnoreCase("all")
+                            || status.equalsIgnoreCase(x.status) || (status.equalsIgnoreCase("X") && x.status.startsWith("X")))
+                            && (q.p("SearchByOrderID").isEmpty() || q.p("SearchByOrderID").equals(String.valueOf(x.id))) && hasProduct
+                            && (q.p("SearchBySellerID").isEmpty() || q.p("SearchBySellerID").equalsIgnoreCase(x.seller))
+                            && date(x.date).startsWith(q.p("SearchByYear"))) {
                         all.add(x);
                     }
+                }
+                if (sort.equalsIgnoreCase("ByProduct")) {
+                    all.sort(Comparator.comparing(x -> x.lines.isEmpty() ? "" : s.products.get(x.lines.get(0).product).title));
+                } else if (sort.equalsIgnoreCase("ByState")) {
+                    all.sort(Comparator.comparing(x -> x.address == null ? "" : stateName(num(String.valueOf(x.address.get("StateID")), 16))));
                 }
                 int page = Math.max(1, num(q.p("Page"), 1)), size = 10;
                 List<Object> list = new ArrayList<>();
