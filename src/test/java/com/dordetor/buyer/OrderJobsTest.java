@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,9 @@ import android.widget.TextView;
 import com.dordetor.core.profile.MyBuyNowOrderActivity;
 import com.dordetor.core.profile.MyBuyNowOrderDetailActivityNew;
 import com.dordetor.core.model.OrderListLMYPurchase;
+import com.dordetor.library.common.Shared;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -176,5 +180,34 @@ public class OrderJobsTest extends ShopTestBase {
         // the server keeps it: the order, opened again, no longer offers a rating
         MyBuyNowOrderDetailActivityNew again = openDetail(new Intent(detail.getIntent()));
         assertEquals(View.GONE, again.findViewById(com.dordetor.core.R.id.ratingBtn).getVisibility());
+    }
+
+    @Test
+    public void badRatingWithItsAnswersIsReviewedThenStored() throws Exception {
+        MyBuyNowOrderActivity orders = openMyOrders();
+        tab(orders, com.dordetor.core.R.id.buyerReceivedTV);
+        // the oldest completed order (homeliving, which has no rating yet)
+        MyBuyNowOrderDetailActivityNew detail = openRow(orders, list(orders).getAdapter().getCount() - 1);
+        detail.findViewById(com.dordetor.core.R.id.ratingBtn).performClick();
+        Activity rating = Robolectric.buildActivity(com.dordetor.core.store.RatingPostActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        for (int id : new int[]{com.dordetor.core.R.id.deliveryNo, com.dordetor.core.R.id.listingAverage,
+                com.dordetor.core.R.id.tradeNo, com.dordetor.core.R.id.overallNo}) {
+            rating.findViewById(id).performClick();
+            passTime();
+        }
+        ((EditText) rating.findViewById(com.dordetor.core.R.id.ratingET)).setText("The pot came three weeks late and its lid was dented.");
+        rating.findViewById(com.dordetor.core.R.id.review_button).performClick();
+        assertEquals("No", ((TextView) rating.findViewById(com.dordetor.core.R.id.seller_delivery_answer)).getText().toString());
+        assertEquals("Bad", ((TextView) rating.findViewById(com.dordetor.core.R.id.seller_overall_answer)).getText().toString());
+        rating.findViewById(com.dordetor.core.R.id.seller_post_review_button).performClick();
+        assertTrue(waitFor(rating::isFinishing, 10000));
+
+        JSONObject bad = new JSONObject(JobSteps.get(Shared.lMemberDomain + "/api/v1/Rating?UserID=homeliving&FilterBy=BadRatings"))
+                .getJSONObject("data").getJSONArray("Comments").getJSONObject(0);
+        assertEquals("B", bad.getString("f7"));
+        JSONObject record = new JSONObject(JobSteps.get(Shared.lMemberDomain + "/api/v2/members/details?userid=homeliving"))
+                .getJSONObject("data").getJSONObject("TradeRecord");
+        assertEquals(1, record.getInt("DeliverOnTimeN"));
     }
 }

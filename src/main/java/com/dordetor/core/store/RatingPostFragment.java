@@ -688,10 +688,13 @@ public class RatingPostFragment extends Fragment implements HttpCallBack, AlertV
 
                         if (selectedDelivery == R.id.deliveryYes) {
                             deliveryString = "Yes";
+                            selectedDeliverOnTime = "Y";
                         } else if (selectedDelivery == R.id.deliveryNo) {
                             deliveryString = "No";
+                            selectedDeliverOnTime = "N";
                         } else {
                             deliveryString = "Not too bad";
+                            selectedDeliverOnTime = "O";
                         }
                     }
 
@@ -703,10 +706,13 @@ public class RatingPostFragment extends Fragment implements HttpCallBack, AlertV
 
                         if (selectedListing == R.id.listingYes) {
                             listingString = "Yes";
+                            selectedListingAccuracy = "Y";
                         } else if (selectedListing == R.id.listingNo) {
                             listingString = "No";
+                            selectedListingAccuracy = "N";
                         } else {
                             listingString = "Not too bad";
+                            selectedListingAccuracy = "O";
                         }
                     }
 
@@ -718,10 +724,13 @@ public class RatingPostFragment extends Fragment implements HttpCallBack, AlertV
 
                         if (selectedTrade == R.id.tradeYes) {
                             tradeString = "Yes";
+                            selectedTradeAgain = "Y";
                         } else if (selectedTrade == R.id.tradeNo) {
                             tradeString = "No";
+                            selectedTradeAgain = "N";
                         } else {
                             tradeString = "Not too bad";
+                            selectedTradeAgain = "O";
                         }
                     }
 
@@ -732,10 +741,13 @@ public class RatingPostFragment extends Fragment implements HttpCallBack, AlertV
 
                         if (selectedOverall == R.id.overallYes) {
                             overallString = "Good";
+                            selectedRating = "G";
                         } else if (selectedOverall == R.id.overallNo) {
                             overallString = "Bad";
+                            selectedRating = "B";
                         } else {
                             overallString = "Average";
+                            selectedRating = "N";
                         }
 
                     }
@@ -1087,8 +1099,7 @@ public class RatingPostFragment extends Fragment implements HttpCallBack, AlertV
                     if (postAction.equalsIgnoreCase("post")) {
                         valuePairs.add(new BasicNameValuePair("FromUserID", User.getUserName(getActivity().getApplicationContext())));
                         valuePairs.add(new BasicNameValuePair("ToUserID", memberID));
-                        // These four codes come from the selected* string fields, which start as
-                        // G/Y/Y/Y. They are not read from the radio groups.
+                        // These four codes follow the radio choices, set when the review step opens.
                         valuePairs.add(new BasicNameValuePair("DeliverOnTime", selectedDeliverOnTime));
                         valuePairs.add(new BasicNameValuePair("ListingAccuracy", selectedListingAccuracy));
                         valuePairs.add(new BasicNameValuePair("TradeWithHimAgain", selectedTradeAgain));
