@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.dordetor.core.profile.MyBuyNowOrderActivity;
 import com.dordetor.core.profile.MyBuyNowOrderDetailActivityNew;
 import com.dordetor.core.model.OrderListLMYPurchase;
+import com.dordetor.core.profile.MyBuyNowOrderSearchNewActivity;
 import com.dordetor.library.common.Shared;
 
 import org.json.JSONObject;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -209,5 +211,20 @@ public class OrderJobsTest extends ShopTestBase {
         JSONObject record = new JSONObject(JobSteps.get(Shared.lMemberDomain + "/api/v2/members/details?userid=homeliving"))
                 .getJSONObject("data").getJSONObject("TradeRecord");
         assertEquals(1, record.getInt("DeliverOnTimeN"));
+    }
+
+    @Test
+    public void searchByProductFindsItsOrder() {
+        MyBuyNowOrderActivity orders = openMyOrders();
+        orders.onOptionsItemSelected(new RoboMenuItem(com.dordetor.core.R.id.action_search));
+        Intent open = shadowOf(orders).getNextStartedActivity();
+        Activity search = Robolectric.buildActivity(MyBuyNowOrderSearchNewActivity.class, open).setup().get();
+        ((EditText) search.findViewById(com.dordetor.core.R.id.productIdFld)).setText("100000002");   // Nova X3: one of bob's orders
+        search.onOptionsItemSelected(new RoboMenuItem(com.dordetor.core.R.id.action_search));
+        shadowOf(orders).receiveResult(open, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertTrue(waitFor(() -> !orders.STATUS_LOADING && list(orders).getAdapter().getCount() == 1, 10000));
+        assertEquals("Nova X3 Smartphone 64GB", row(orders, 0).getLOrderDetail().get(0).getTitle());
+        View shown = list(orders).getAdapter().getView(0, null, list(orders));
+        assertEquals("RM 609.00", ((TextView) shown.findViewById(com.dordetor.core.R.id.total_price)).getText().toString());
     }
 }

@@ -1590,9 +1590,21 @@ final class Routes {
         Map<String, Object> addr = s.address(u, q.p("AddressID"));
         boolean collect = q.all("ShippingType").contains("C");
         if (collect) {
-            addr = m("ID", 0, "AddressTitle", "Collect", "ContactName", q.p("ContactName"), "MobilePhone", q.p("MobilePhone"),
-                    "HomePhone", "", "EmailAddress", q.p("EmailAddress"), "Address1", "Collection point", "Address2", "", "City", "",
-                    "StateID", 16, "PostCode", "", "CountryID", 127, "CreatedDate", date(System.currentTimeMillis()));
+            Store.Center c = null;
+            for (Store.Center x : s.centers) {
+                c = String.valueOf(x.id).equals(q.p("AddressID")) ? x : c;
+            }
+            if (c == null) {
+                send(r, api(400, "Please choose a collection centre.", null));
+                return;
+            }
+            int state = 16;
+            for (int i = 0; i < 16; i++) {
+                state = stateName(i).equals(c.state) ? i : state;
+            }
+            addr = m("ID", c.id, "AddressTitle", "Collect", "ContactName", q.p("ContactName"), "MobilePhone", q.p("MobilePhone"),
+                    "HomePhone", "", "EmailAddress", q.p("EmailAddress"), "Address1", c.name, "Address2", c.street, "City", c.city,
+                    "StateID", state, "PostCode", c.postcode, "CountryID", 127, "CreatedDate", date(System.currentTimeMillis()));
         }
         if (addr == null && q.p("SingleProductID").isEmpty()) {
             send(r, api(2001, "Please add a delivery address.", null));
@@ -1768,7 +1780,7 @@ final class Routes {
                         list.add(m("EMasterID", String.valueOf(x.master), "OrderID", String.valueOf(x.id), "OrderDate", date(x.date),
                                 "Archived", "N", "BuyerCommented", x.buyerRated ? "Y" : "N", "OrderStatus", x.status,
                                 "OrderStatusTitle", statusTitle(x.status), "TotalQuantityOrdered", String.valueOf(quantity(x)),
-                                "OrderPrice", "RM " + String.format("%.2f", orderTotal(x)), "SellerID", x.seller,
+                                "OrderPrice", String.format("%.2f", orderTotal(x)), "SellerID", x.seller,
                                 "MobilePhone", b == null ? "" : b.phone, "OfficePhone", "", "EmailAddress", b == null ? "" : b.email,
                                 "ShippingName", String.valueOf(a.getOrDefault("ContactName", "")),
                                 "ShippingAddress1", String.valueOf(a.getOrDefault("Address1", "")),
