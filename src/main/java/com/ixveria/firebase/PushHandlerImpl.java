@@ -107,7 +107,8 @@ public class PushHandlerImpl implements PushManager.PushHandler {
      */
     @Override
     public void handlePushPayload(Context context, Bundle extras) {
-        NotificationCompat.Builder builder = createNotification(context, extras);
+        int id = (int)System.currentTimeMillis();
+        NotificationCompat.Builder builder = createNotification(context, extras, id);
         Notification notification = null;
         // createNotification returns null when no Alert could be parsed, and then nothing is
         // posted.
@@ -116,7 +117,7 @@ public class PushHandlerImpl implements PushManager.PushHandler {
         // Create and push the notification
         if (notification != null) {
             NotificationManagerCompat ncm = NotificationManagerCompat.from(context);
-            ncm.notify((int)System.currentTimeMillis(), notification);
+            ncm.notify(id, notification);
         }
     }
 
@@ -125,9 +126,10 @@ public class PushHandlerImpl implements PushManager.PushHandler {
      *
      * @param context Context.
      * @param extras Extras.
+     * @param id The notification's id, also its pending intent's request code.
      * @return Builder.
      */
-    private NotificationCompat.Builder createNotification(Context context, Bundle extras) {
+    private NotificationCompat.Builder createNotification(Context context, Bundle extras, int id) {
         PPAlert ppAlert = processAlertPayload(extras);
         PPDordetor ppDordetor = processDordetorPayload(extras);
 
@@ -191,10 +193,9 @@ public class PushHandlerImpl implements PushManager.PushHandler {
         Intent res = getRedirectIntent(context);
         // All extras, including the raw Alert and Dordetor JSON, travel to the target activity.
         res.putExtras(extras);
-        // Every notification uses request code 1030, so FLAG_UPDATE_CURRENT overwrites the extras
-        // of earlier pending intents with the latest ones. FLAG_IMMUTABLE is only available from
-        // M.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1030, res,
+        // Each notification's own id is its request code, so FLAG_UPDATE_CURRENT leaves the extras
+        // of earlier pending intents alone. FLAG_IMMUTABLE is only available from M.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, res,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE :
                         PendingIntent.FLAG_UPDATE_CURRENT);

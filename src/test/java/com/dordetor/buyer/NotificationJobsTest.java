@@ -45,13 +45,18 @@ public class NotificationJobsTest extends ShopTestBase {
 
     private static final String ORDER_PUSH_ALERT = "{\"Title\":\"Order shipped\",\"Body\":\"Order 4711 is on its way.\"}";
     private static final String ORDER_PUSH_SCREEN = "{\"ScreenName\":\"OrderDetailPage\",\"ScreenData\":{\"ORDER_ID\":\"4711\"}}";
+    private static final String NEXT_PUSH_ALERT = "{\"Title\":\"Order delivered\",\"Body\":\"Order 4712 is delivered.\"}";
+    private static final String NEXT_PUSH_SCREEN = "{\"ScreenName\":\"OrderDetailPage\",\"ScreenData\":{\"ORDER_ID\":\"4712\"}}";
 
     @Test
-    public void aPushShowsANotificationThatOpensTheOrderAndIsListedInTheHistory() {
+    public void twoPushesShowNotificationsThatOpenTheirOwnOrderAndAreListedInTheHistory() {
         push(new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("Alert", ORDER_PUSH_ALERT).addData("Dordetor", ORDER_PUSH_SCREEN).build());
-
         Notification n = latestNotification();
+        push(new RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("Alert", NEXT_PUSH_ALERT).addData("Dordetor", NEXT_PUSH_SCREEN).build());
+        assertEquals(NEXT_PUSH_SCREEN, shadowOf(latestNotification().contentIntent).getSavedIntent().getStringExtra("Dordetor"));
+
         assertEquals("Order shipped", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(DikkopNotificationChannel.CHANNEL_NOTI_ORDER_STATUS_UPDATE, n.getChannelId());
         // tapping it: DirectNavigateScreen opens MainActivity and the order on top
@@ -63,17 +68,20 @@ public class NotificationJobsTest extends ShopTestBase {
         assertEquals("4711", order.getStringExtra("ORDER_ID"));
         assertEquals(MainActivity.class.getName(), shadowOf(direct).getNextStartedActivity().getComponent().getClassName());
 
-        // the history: MainActivity's Notifications item lists it, and a tap on the row opens it again
+        // the history: MainActivity's Notifications item lists both, newest first and dated today; a tap on the older row opens it again
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         passTime();
         shadowOf(main).clickMenuItem(R.id.action_notifications);
         assertTrue("history " + new com.dordetor.core.roomdb.entity.notificationhistory.NotificationHistoryViewModel(
                         (android.app.Application) context()).getNotificationlists().size() + " user '" + com.dordetor.core.user.User.getUserName(context())
                         + "' shown " + (rows(main) == null ? "none" : rows(main).getVisibility() + "/" + rows(main).getAdapter().getItemCount()),
-                AccountJobsTest.settle(() -> rows(main) != null && rows(main).getChildCount() > 0));
+                AccountJobsTest.settle(() -> rows(main) != null && rows(main).getChildCount() > 1));
         RecyclerView rows = rows(main);
-        assertEquals("Order shipped", ((TextView) rows.getChildAt(0).findViewById(R.id.notification_title)).getText().toString());
-        rows.getChildAt(0).findViewById(R.id.card_wrapper).performClick();
+        assertEquals("Order delivered", ((TextView) rows.getChildAt(0).findViewById(R.id.notification_title)).getText().toString());
+        assertEquals("Order shipped", ((TextView) rows.getChildAt(1).findViewById(R.id.notification_title)).getText().toString());
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.ENGLISH).format(new java.util.Date());
+        assertEquals(today, ((TextView) rows.getChildAt(1).findViewById(R.id.notification_date)).getText().toString());
+        rows.getChildAt(1).findViewById(R.id.card_wrapper).performClick();
         Intent again = shadowOf(main).getNextStartedActivity();
         assertEquals(DirectNavigateScreen.class.getName(), again.getComponent().getClassName());
         assertEquals(ORDER_PUSH_SCREEN, again.getStringExtra("Dordetor"));

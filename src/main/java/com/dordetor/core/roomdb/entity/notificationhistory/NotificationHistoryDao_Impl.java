@@ -24,13 +24,11 @@ public final class NotificationHistoryDao_Impl implements NotificationHistoryDao
     this.__insertionAdapterOfNotificationHistoryEntity = new EntityInsertionAdapter<NotificationHistoryEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `notification_history` (`id`,`title`,`message`,`content`,`userId`,`dateCreated`,`dateCreatedInMillis`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `notification_history` (`id`,`title`,`message`,`content`,`userId`,`dateCreated`,`dateCreatedInMillis`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, NotificationHistoryEntity value) {
-        // The id is always bound as a number, never NULL, so the key comes from the entity.
-        // Storing an id that already exists aborts with a constraint error.
         stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
           stmt.bindNull(2);

@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey;
  */
 @Entity(tableName = "notification_history")
 public class NotificationHistoryEntity {
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     private int id;
     @NonNull
     private String title = "";
@@ -27,10 +27,7 @@ public class NotificationHistoryEntity {
     @NonNull
     private String dateCreated = "";
 
-    /**
-     * Stored as a 32-bit int.
-     */
-    private int dateCreatedInMillis;
+    private long dateCreatedInMillis;
 
     @NonNull
     public String getContent() {
@@ -42,7 +39,7 @@ public class NotificationHistoryEntity {
         return dateCreated;
     }
 
-    public int getDateCreatedInMillis() {
+    public long getDateCreatedInMillis() {
         return dateCreatedInMillis;
     }
 
@@ -73,7 +70,7 @@ public class NotificationHistoryEntity {
         this.dateCreated = dateCreated;
     }
 
-    public void setDateCreatedInMillis(int dateCreatedInMillis) {
+    public void setDateCreatedInMillis(long dateCreatedInMillis) {
         this.dateCreatedInMillis = dateCreatedInMillis;
     }
 

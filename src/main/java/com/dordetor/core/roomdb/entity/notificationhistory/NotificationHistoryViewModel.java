@@ -55,7 +55,7 @@ public class NotificationHistoryViewModel extends AndroidViewModel {
         notificationHistoryEntity.setContent(content);
         notificationHistoryEntity.setUserId(userId);
         notificationHistoryEntity.setDateCreated(dateCreated);
-        notificationHistoryEntity.setDateCreatedInMillis((int) date.getTime());
+        notificationHistoryEntity.setDateCreatedInMillis(date.getTime());
         notificationHistoryDao.insertStore(notificationHistoryEntity);
     }
 
