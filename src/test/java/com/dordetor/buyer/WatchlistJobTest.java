@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.dordetor.core.roomdb.entity.favorProduct.FavorProductViewModel;
+import com.dordetor.core.user.UserToken;
 import com.dordetor.library.common.Shared;
 import com.ixveria.dordetor.product.ProductListingActivity;
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
@@ -76,6 +77,18 @@ public class WatchlistJobTest extends ShopTestBase {
         assertTrue(JobSteps.waitForScreen(() -> !watchlistOnServer().contains(PAN), 15000));
         assertFalse(bookmarked(screen, PAN));
         assertTrue(watchlistOnServer().contains(CHARGER));
+    }
+
+    @Test
+    public void aFreshInstallShowsTheAccountsWatchlist() throws Exception {
+        signIn("bob", "bob12345");
+        // saved to the account elsewhere: this install's own table is empty
+        AccountJobsTest.http("POST", Shared.lMemberDomain + "/api/v2/wishlistapi/wishlist", "ProductID=" + CHARGER,
+                new UserToken(context()).getTokenFromLocal().getAccess_token());
+
+        Activity screen = fromProfile(R.id.icon2, WatchlistAndFollowingActivity.class);
+        JobSteps.waitForText(screen, "Fast Charger 33W USB-C");
+        assertTrue(bookmarked(screen, CHARGER));
     }
 
     @Test

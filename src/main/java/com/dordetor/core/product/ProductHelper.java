@@ -291,6 +291,9 @@ public class ProductHelper implements HttpCallBack, AlertView.AlertViewListener 
 
                                         favorProductViewModel.createProductWatchlist(_instance.getApplicationContext(), favorProduct);
                                 }
+                                // the screen that asked for it shows the saved list
+                                if (mCallBack != null)
+                                        ((HttpCallBack) mCallBack).onReceiveHttpCallBack(response, requestCode);
                         }
                 } catch (Exception e) {
                         Utils.printException(e);

@@ -25,11 +25,13 @@ import com.google.android.material.snackbar.Snackbar;
 import com.dordetor.core.R;
 import com.dordetor.core.Track;
 import com.dordetor.core.product.ProductDetailNewActivity;
+import com.dordetor.core.product.ProductHelper;
 import com.dordetor.core.roomdb.entity.favorProduct.FavorProductViewModel;
 import com.dordetor.core.roomdb.entity.favorstore.FavorStoreViewModel;
 import com.dordetor.core.sql.FavorProduct;
 import com.dordetor.core.sql.FavorStore;
 import com.dordetor.core.store.SellerDetailActivity;
+import com.dordetor.core.user.User;
 import com.dordetor.core.user.UserToken;
 import com.dordetor.library.common.ErrorMessage;
 import com.dordetor.library.common.Shared;
@@ -53,6 +55,7 @@ public class WatchListFavouriteFragment extends Fragment implements HttpCallBack
     private ProgressWheel progressWheel;
     private boolean cancelHttpCallBack = false;
     private final int REMOVEFROMWATCHLIST_CODE = 8383;
+    private final int GETWATCHLIST_CODE = 8282;
     private final int ALERT_SUCCESS_REMOVE_ITEM_CODE = 8484;
     private List<FavorProduct> watchlistData;
     private List<FavorStore> favorStoreData;
@@ -143,6 +146,15 @@ public class WatchListFavouriteFragment extends Fragment implements HttpCallBack
             watchFAV.setVisibility(View.VISIBLE);
             no_watchlist.setVisibility(View.GONE);
             setAdapter(watchlistData, favorStoreData);
+        }
+
+        // The account's watchlist: ProductHelper saves it locally and calls back with
+        // GETWATCHLIST_CODE.
+        if (User.isLoggedIn(getActivity())) {
+            ProductHelper productHelper = new ProductHelper();
+            productHelper.setContext(getActivity());
+            productHelper.setCallBack(this);
+            productHelper.getWatchlistData();
         }
 
         return view;
@@ -422,6 +434,10 @@ public class WatchListFavouriteFragment extends Fragment implements HttpCallBack
                 } catch (Exception expt) {
                     String errMsg = ErrorMessage.CONNECTIVITY_ISSUE;
                 }
+            } else if (serviceInd == GETWATCHLIST_CODE) {
+                watchlistData = favorProductViewModel.getFavorProducts(getActivity());
+                no_watchlist.setVisibility(View.GONE);
+                setAdapter(watchlistData, favorStoreData);
             }
         }
     }
