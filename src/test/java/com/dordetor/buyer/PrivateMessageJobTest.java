@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -40,17 +39,14 @@ public class PrivateMessageJobTest extends ShopTestBase {
     @Test
     public void threadListsOpensAndTakesAReply() throws Exception {
         signIn("alice", "alice123");
-        Intent tab = new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 4);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, tab).setup();
-        assertTrue(waitFor(() -> inbox(main.get()) != null, 10000));
-        ListView threads = inbox(main.get()).getView().findViewById(android.R.id.list);
-        assertTrue("the inbox lists the seller's thread", waitFor(() -> threads.getAdapter() != null && threads.getAdapter().getCount() > 0, 20000));
+        MainActivity main = messagesTab();
+        ListView threads = inboxRows(main);
         View row = threads.getAdapter().getView(0, null, threads);
         assertEquals("gadgetmart", ((TextView) row.findViewById(R.id.txtUsername)).getText().toString());
         assertEquals(SUBJECT, ((TextView) row.findViewById(R.id.txtMessage)).getText().toString());
 
         threads.performItemClick(row, 0, 0);
-        Intent open = shadowOf(main.get()).getNextStartedActivity();
+        Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivityOld.class.getName(), open.getComponent().getClassName());
         ThreadModel thread = open.getParcelableExtra("thread");
 
@@ -67,6 +63,32 @@ public class PrivateMessageJobTest extends ShopTestBase {
         assertTrue("the seller's copy of the thread holds the reply", sellerThread(thread.id).contains("Does it apply to phones?"));
         // The shop answers checkout version 6: messages go through these threads and the chat (XMPP) stays off.
         assertNull("no chat token is fetched", User.getXmppToken(context()));
+    }
+
+    @Test
+    public void aThreadTheBuyerStartedNamesTheSellerInTheInbox() throws Exception {
+        // bob wrote to the seller and the seller answered
+        String sent = http("https://messaging.example/api/message", key("bob", "bob12345"), "RecipientName=gadgetmart&Subject=Charger+stock&Body=Is+it+in+stock%3F");
+        String id = sent.replaceAll(".*<thread>(\\d+)</thread>.*", "$1");
+        http("https://messaging.example/api/message/reply/" + id, key("gadgetmart", "seller123"), "Body=Yes%2C+20+left.");
+
+        signIn("bob", "bob12345");
+        ListView threads = inboxRows(messagesTab());
+        View row = threads.getAdapter().getView(0, null, threads);
+        assertEquals("gadgetmart", ((TextView) row.findViewById(R.id.txtUsername)).getText().toString());
+        assertEquals("Charger stock", ((TextView) row.findViewById(R.id.txtMessage)).getText().toString());
+    }
+
+    private static MainActivity messagesTab() {
+        return Robolectric.buildActivity(MainActivity.class, new Intent(context(), MainActivity.class).putExtra("DEFAULT_TAB", 4)).setup().get();
+    }
+
+    /** The Messages tab's inbox list, once it lists threads. */
+    private static ListView inboxRows(MainActivity main) {
+        assertTrue(waitFor(() -> inbox(main) != null, 10000));
+        ListView threads = inbox(main).getView().findViewById(android.R.id.list);
+        assertTrue("the inbox lists threads", waitFor(() -> threads.getAdapter() != null && threads.getAdapter().getCount() > 0, 20000));
+        return threads;
     }
 
     private static ThreadsFragment inbox(MainActivity activity) {
@@ -96,16 +118,26 @@ public class PrivateMessageJobTest extends ShopTestBase {
 
     /** The thread as the seller reads it from the PM API, signed in with the seller's own key. */
     private static String sellerThread(String id) throws Exception {
-        String login = get("http://www.dordetor.test/Auc/XML/User.asp?MyUID=gadgetmart&MyPWD=seller123", null);
-        String token = login.split(" ## ")[1].trim();
-        String key = Base64.encodeToString(("SALT_PREFIX" + "gadgetmart" + "##" + token + "SALT_SUFFIX").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
-        return get("https://messaging.example/api/thread/" + id + "?page=1&limit=30&type=inbox", "Basic " + key);
+        return http("https://messaging.example/api/thread/" + id + "?page=1&limit=30&type=inbox", key("gadgetmart", "seller123"), null);
     }
 
-    private static String get(String url, String auth) throws Exception {
+    /** A member's PM API key (Authorization header), signed in with his own password. */
+    private static String key(String user, String password) throws Exception {
+        String login = http("http://www.dordetor.test/Auc/XML/User.asp?MyUID=" + user + "&MyPWD=" + password, null, null);
+        String token = login.split(" ## ")[1].trim();
+        return "Basic " + Base64.encodeToString(("SALT_PREFIX" + user + "##" + token + "SALT_SUFFIX").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+    }
+
+    /** GET, or POST of the form when there is one. */
+    private static String http(String url, String auth, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         if (auth != null) {
             c.setRequestProperty("Authorization", auth);
+        }
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = c.getInputStream()) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

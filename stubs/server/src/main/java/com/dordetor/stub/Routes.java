@@ -3199,9 +3199,11 @@ final class Routes {
             for (int i = (page - 1) * limit; i < mine.size() && i < page * limit; i++) {
                 Store.PmThread t = mine.get(i);
                 Store.Message last = t.messages.get(t.messages.size() - 1);
+                // as a mail box: the inbox's from and the outbox's to is the other party
+                String other = t.from.equalsIgnoreCase(u) ? t.to : t.from;
                 // MessagesXmlParser reads the attributes by position into ThreadModel(id, type, from, to)
-                x.append("<thread id=\"").append(t.id).append("\" type=\"").append(inbox ? "inbox" : "outbox").append("\" from=\"").append(Out.xml(t.from))
-                        .append("\" to=\"").append(Out.xml(t.to)).append("\"><subject>").append(Out.xml(t.subject)).append("</subject><body>").append(Out.xml(last.body))
+                x.append("<thread id=\"").append(t.id).append("\" type=\"").append(inbox ? "inbox" : "outbox").append("\" from=\"").append(Out.xml(inbox ? other : u))
+                        .append("\" to=\"").append(Out.xml(inbox ? u : other)).append("\"><subject>").append(Out.xml(t.subject)).append("</subject><body>").append(Out.xml(last.body))
                         .append("</body><reference id=\"").append(Out.xml(t.reference)).append("\">").append(t.reference.isEmpty() ? "" : "order")
                         .append("</reference><createdon>").append(pmDate(last.date)).append("</createdon></thread>");
             }
