@@ -55,7 +55,9 @@ public class NotificationJobsTest extends ShopTestBase {
         Notification n = latestNotification();
         push(new RemoteMessage.Builder("sender@fcm.googleapis.com")
                 .addData("Alert", NEXT_PUSH_ALERT).addData("Dordetor", NEXT_PUSH_SCREEN).build());
-        assertEquals(NEXT_PUSH_SCREEN, shadowOf(latestNotification().contentIntent).getSavedIntent().getStringExtra("Dordetor"));
+        Notification next = shadowOf(notifications()).getAllNotifications().stream()
+                .filter(x -> "Order delivered".equals(x.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();
+        assertEquals(NEXT_PUSH_SCREEN, shadowOf(next.contentIntent).getSavedIntent().getStringExtra("Dordetor"));
 
         assertEquals("Order shipped", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals(DikkopNotificationChannel.CHANNEL_NOTI_ORDER_STATUS_UPDATE, n.getChannelId());
