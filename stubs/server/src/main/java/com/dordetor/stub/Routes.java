@@ -1097,18 +1097,25 @@ final class Routes {
         send(r, ok(m("rH", head, "rVC", m("Reviews", list, "TotalRow", list.size()))));
     }
 
-    /** GET /api/v1/announcement/{seller}[?category=V]: the seller's notice board (vouchers as notices). */
+    /** GET /api/v1/announcement/{seller}[?category=P|V]: the seller's notice board (vouchers as promotions, its vacation). */
     private void announcements(String seller, String category, Res r) {
         List<Object> list = new ArrayList<>();
         long now = System.currentTimeMillis();
         for (Voucher v : s.vouchers) {
-            if (!v.seller.equalsIgnoreCase(seller)) {
+            if (!v.seller.equalsIgnoreCase(seller) || !category.isEmpty() && !category.equalsIgnoreCase("P")) {
                 continue;
             }
             boolean expired = v.end.compareTo(date(now)) < 0;
             list.add(m("ID", list.size() + 1, "UserID", seller, "PostDate", v.start, "StartDate", v.start, "EndDate", v.end,
                     "Title", v.desc, "Content", "<p>Use code <b>" + v.code + "</b>: " + v.desc + "</p>", "Status", "A",
-                    "Category", category.isEmpty() ? "V" : category, "LastUpdate", v.start, "CouponCode", v.code, "IsExpired", expired));
+                    "Category", "P", "LastUpdate", v.start, "CouponCode", v.code, "IsExpired", expired));
+        }
+        User u = s.user(seller);
+        if (u != null && u.store != null && u.store.awayDays > 0 && (category.isEmpty() || category.equalsIgnoreCase("V"))) {
+            String from = date(now + u.store.awayIn * DAY), until = date(now + (u.store.awayIn + u.store.awayDays) * DAY);
+            list.add(m("ID", list.size() + 1, "UserID", seller, "PostDate", date(now), "StartDate", from, "EndDate", until,
+                    "Title", "On vacation", "Content", "<p>Orders placed while we are away ship when we are back.</p>", "Status", "A",
+                    "Category", "V", "LastUpdate", date(now), "CouponCode", "", "IsExpired", false));
         }
         send(r, json(list));
     }

@@ -37,6 +37,8 @@ final class Store {
     static final class Shop {
         String name, about, address, city, postcode, delivery, terms, policy, hours, color, joined;
         int state;
+        /** A vacation notice: away from awayIn days on, for awayDays days (none when awayDays is 0). */
+        int awayIn, awayDays;
         boolean official, star, collect, paypal;
         List<String> banks = new ArrayList<>();
         double lat, lng;
