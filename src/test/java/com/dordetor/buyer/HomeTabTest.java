@@ -44,8 +44,8 @@ public class HomeTabTest extends ShopTestBase {
             assertEquals("Fast Charger 33W USB-C", home.productBestSellerList.get(0).title);
             assertTrue(titles(home.productList).contains("Nova X5 Smartphone 128GB"));
             assertTrue(titles(home.productBestSellerList).contains("Nova X3 Smartphone 64GB"));
-            // Every seeded product is a best seller card (one page of 20 holds all 9).
-            assertEquals(9, home.productBestSellerList.size());
+            // Every seeded product is a best seller card (one page of 20 holds all 10).
+            assertEquals(10, home.productBestSellerList.size());
         }
     }
 

@@ -93,6 +93,7 @@ import com.dordetor.library.common.ErrorMessage;
 import com.dordetor.library.common.DordetorAPI;
 import com.dordetor.library.common.Shared;
 import com.dordetor.library.drawables.ProgressWheel;
+import com.dordetor.library.plist.Plist;
 import com.dordetor.library.util.AlertView;
 import com.dordetor.library.util.GSearchAppIndex;
 import com.dordetor.library.util.HttpCallBack;
@@ -1446,6 +1447,19 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             } catch (Exception e32) {
                 LLog.d("debugapp", "ERROR = " + e32.getMessage());
                 Utils.log(e32.getMessage());
+            }
+        } else if (requestCode == AUCTION_CODE) {
+            try {
+                // The shop answers a bid with a Successful or an Error list; OK on a placed bid refreshes the details.
+                HashMap<?, ?> bidResult = (HashMap<?, ?>) Plist.objectFromXml(result);
+                boolean placed = bidResult.get("Successful") != null;
+                HashMap<?, ?> answer = (HashMap<?, ?>) ((List<?>) bidResult.get(placed ? "Successful" : "Error")).get(0);
+                AlertView alertView = new AlertView(_instance, getString(placed ? R.string.comm_successful : R.string.comm_whoops), (String) answer.get("Message"),
+                        placed ? AlertView.AlertType.SUCCESS : AlertView.AlertType.ERROR, placed ? ALERT_SUCCESS_PLACE_BID_CODE : 0);
+                alertView.setCallBack(this);
+                alertView.show();
+            } catch (Exception e) {
+                Utils.printException(e);
             }
         } else if (requestCode == VERIFY_NUMBER) {
             try {

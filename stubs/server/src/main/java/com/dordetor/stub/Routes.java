@@ -175,9 +175,9 @@ final class Routes {
         }
     }
 
-    /** Fixed-price listings run for ten years from their start. */
+    /** A listing runs its days from its start (fixed-price ones ten years). */
     private long closing(Product x) {
-        return start(x) + 3650 * DAY;
+        return start(x) + x.days * DAY;
     }
 
     private int watchers(long productId) {
@@ -712,7 +712,7 @@ final class Routes {
             if ((free.equalsIgnoreCase("Y") || free.equalsIgnoreCase("true") || free.equals("1")) && !x.freeShip) {
                 continue;
             }
-            if (!type.isEmpty() && !type.equalsIgnoreCase("Sale")) {
+            if (!type.isEmpty() && !type.equalsIgnoreCase(x.type)) {
                 continue;
             }
             if (q.p("StarSeller").equalsIgnoreCase("Y") && !star(x.seller)) {
@@ -778,7 +778,7 @@ final class Routes {
                 "Status", "A", "StartDate", x.start, "closingdate", date(closing), "Currency", "RM", "Price", x.price,
                 "EffectivePrice", x.price, "Quantity", String.valueOf(x.qty), "HasReservePrice", "N", "Condition", x.condition,
                 "Hits", String.valueOf(x.hits), "BidCount", x.sold, "CurrentBid", "0", "LastBidDateTime", "", "AutoCloseSeconds", "0",
-                "UserID", x.seller, "StateID", String.valueOf(x.state), "AuctionType", "Sale", "Status3", "", "Tag", x.brand,
+                "UserID", x.seller, "StateID", String.valueOf(x.state), "AuctionType", x.type, "Status3", "", "Tag", x.brand,
                 "Group1", "", "Group3", "", "Group6", "", "NGroup11", "", "NGroup12", "", "NGroup13", "",
                 "TimeLeftInMinute", String.valueOf((closing - System.currentTimeMillis()) / 60000), "StateName", stateName(x.state),
                 "ProductTags", x.freeShip ? list("Free Shipping") : list(), "NormalPrice", x.normal,
@@ -1015,9 +1015,9 @@ final class Routes {
         long closing = closing(x);
         Map<String, Object> d = m("ProductID", String.valueOf(x.id), "ProductTitle", x.title, "Tag", x.brand,
                 "MyURL", www() + "/product/vi?p=" + x.id, "Brand", x.brand, "SKU", "SKU" + x.id, "SellerID", x.seller,
-                "SellerStatus", "A", "BuyerID", "", "StartDate", x.start, "ClosingDate", date(closing), "AutoCloseSeconds", "0",
-                "LastBidDatetime", "", "AuctionType", "Sale", "AuctionTypeDetail", "BuyNow", "Condition", x.condition,
-                "Price", x.price, "BidIncrement", 0, "CurrentPrice", x.price, "MSRP", x.normal, "DiscountAmount", discount(x),
+                "SellerStatus", "A", "BuyerID", x.bidder, "StartDate", x.start, "ClosingDate", date(closing), "AutoCloseSeconds", "0",
+                "LastBidDatetime", "", "AuctionType", x.type, "AuctionTypeDetail", "BuyNow", "Condition", x.condition,
+                "Price", x.price, "BidIncrement", x.increment, "CurrentPrice", Math.max(x.bid, x.price), "MSRP", x.normal, "DiscountAmount", discount(x),
                 "DiscountPercentage", discountPct(x), "IsFreeShipping", x.freeShip, "Currency", "RM", "MaxPrice", x.price,
                 "LShippingCharges", list(m("Location", "West Malaysia", "FirstQtyDesc", "First item", "SubsequentQtyDesc", "Each additional item",
                         "FirstQtyFee", x.freeShip ? 0 : x.shipping, "SubsequentQtyFee", x.freeShip ? 0 : round(x.shipping / 2),
@@ -2798,9 +2798,26 @@ final class Routes {
                         message.isEmpty() ? "Added to cart." : message)))));
                 return true;
             }
-            case "/auc/xml/auction/lplacebidstd.asp":
-                r.text(XML, Out.plistError("This item is sold at a fixed price; bidding is not open."));
+            case "/auc/xml/auction/lplacebidstd.asp": {
+                Product x = product(q.p("ProductID"));
+                double amount = dbl(q.p("BidAmount"), 0), least = x == null ? 0 : Math.max(x.bid, x.price) + x.increment;
+                if (u == null) {
+                    r.text(XML, Out.plistError("Please log in again."));
+                } else if (x == null || !x.type.equals("Std")) {
+                    r.text(XML, Out.plistError("This item is sold at a fixed price; bidding is not open."));
+                } else if (closing(x) < System.currentTimeMillis()) {
+                    r.text(XML, Out.plistError("Bidding on this item has closed."));
+                } else if (amount < least) {
+                    r.text(XML, Out.plistError("Please bid RM " + String.format("%.2f", least) + " or more."));
+                } else {
+                    x.bid = amount;
+                    x.bidder = u;
+                    x.sold++;
+                    r.text(XML, plist(m("Successful", list(m("Message", "Your bid of RM " + String.format("%.2f", amount) + " is the highest bid.",
+                            "CurrentBid", String.valueOf(x.bid), "BidCount", String.valueOf(x.sold))))));
+                }
                 return true;
+            }
             default:
                 return false;
         }

@@ -59,6 +59,11 @@ final class Store {
         /** An e-voucher: the outlets that redeem it, their hours (in the app's shape) and its days of validity. */
         List<Map<String, Object>> outlets = new ArrayList<>(), hours = new ArrayList<>();
         int validity;
+        /** "Sale" (fixed price) or "Std" (an auction: bids from its price, the highest bid and bidder, the increment; sold counts its bids). */
+        String type = "Sale", bidder = "";
+        double bid, increment;
+        /** How many days the listing runs from its start. */
+        int days = 3650;
     }
 
     static final class Variant {
