@@ -133,6 +133,7 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Htt
         ph.checkFavorite(productId, mi);
 
         menu.findItem(R.id.action_search_2).setVisible(false);
+        menu.findItem(R.id.action_compare).setVisible(false);
 
         // Create shopping cart menu
         SharedPreferences sp = getSharedPreferences("pref_shopping_cart", 0);

@@ -1,9 +1,11 @@
 package com.ixveria.dordetor.product;
 
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.widget.Spinner;
 
 import com.ixveria.dordetor.common.Common;
 import com.ixveria.dordetor.search.SearchManager;
@@ -14,13 +16,22 @@ import com.dordetor.core.model.ProductDetailModel;
 import com.dordetor.core.product.ProductDetailSec2View;
 import com.dordetor.core.product.ProductHelper;
 import com.dordetor.core.user.LoginActivity;
+import com.dordetor.library.common.Shared;
+import com.dordetor.library.plist.Plist;
+import com.dordetor.library.util.HttpGetAsync;
 import com.dordetor.library.util.Utils;
+
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * Returns this package's subclasses from the class getters so shared core code navigates within
  * this app. It also builds the detail sections from local view subclasses.
  */
 public class ProductDetailNewActivity extends com.dordetor.core.product.ProductDetailNewActivity {
+
+    /** The product as lDetail.asp gives it, for the compare dialog. */
+    private static final int COMPARE_CODE = 7985;
 
     @Override
     protected Class<?> getEVoucherMapActivityClass() {
@@ -91,11 +102,34 @@ public class ProductDetailNewActivity extends com.dordetor.core.product.ProductD
 
                 helper.shareProduct(productTitle, productURL);
                 return true;
+            } else if (item.getItemId() == R.id.action_compare) {
+                new HttpGetAsync(this, this, COMPARE_CODE).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
+                        Shared.dordetorDomain + "/auc/XML/lDetail.asp?productid=" + productId);
+                return true;
             } else {
                 return super.onOptionsItemSelected(item);
             }
         }
         return res;
+    }
+
+    /** The compare dialog adds the product that lDetail.asp answered, with its option spinner. */
+    @Override
+    public void onReceiveHttpCallBack(String result, int requestCode) {
+        if (requestCode != COMPARE_CODE) {
+            super.onReceiveHttpCallBack(result, requestCode);
+            return;
+        }
+        try {
+            HashMap<?, ?> product = (HashMap<?, ?>) ((List<?>) ((HashMap<?, ?>) Plist.objectFromXml(result)).get("Detail")).get(0);
+            ProductSummaryCompareDialogFragment compare = new ProductSummaryCompareDialogFragment(product, (Spinner) findViewById(R.id.pOptSpinner));
+            Bundle args = new Bundle();
+            args.putString("P_ID", productId);
+            compare.setArguments(args);
+            compare.show(getSupportFragmentManager(), "compare");
+        } catch (Exception e) {
+            Utils.printException(e);
+        }
     }
 
     @Override
