@@ -7,19 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.Spinner;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordetor.core.product.ProductCompareFullListExpandableDraggableSwipeableAdapter;
 import com.dordetor.core.sql.ProductCompareDataSource;
-import com.dordetor.library.common.Shared;
-import com.dordetor.library.plist.Plist;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.ixveria.dordetor.product.ProductCompareFullListActivity;
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
@@ -31,14 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 import java.util.List;
 
-/**
- * J26 compare. Nothing in the app opens the compare dialog, so the test does what its constructor
- * asks of a caller: the product as lDetail.asp gives it, an option spinner and P_ID, over the
- * product page. From there on it is the app's own path: summary, full list, swipe, view and buy.
- */
+/** J26 compare: the product page's Compare action, the summary, the full list, swipe, view and buy. */
 @RunWith(RobolectricTestRunner.class)
 public class CompareJobTest extends ShopTestBase {
 
@@ -54,13 +43,12 @@ public class CompareJobTest extends ShopTestBase {
 
     @Test
     public void compareTwoRemoveOneThenBuyTheOther() throws Exception {
-        AppCompatActivity page = page(PAN);
-        addToCompare(page, PAN);
-        ProductSummaryCompareDialogFragment summary = addToCompare(page, CHARGER);
+        addToCompare(ProductDetailJobTest.fromListing("pan", "Non-stick Frying Pan 28cm"));
+        ProductSummaryCompareDialogFragment summary = addToCompare(page(CHARGER));
         assertEquals(2, shown(summary));
 
         summary.getView().findViewById(com.dordetor.core.R.id.compareFullBtn).performClick();
-        Intent next = JobSteps.started(page, "ProductCompareFullListActivity");
+        Intent next = JobSteps.started(summary.requireActivity(), "ProductCompareFullListActivity");
         assertNotNull(next);
         ProductCompareFullListActivity full = Robolectric.buildActivity(ProductCompareFullListActivity.class, next).setup().get();
         layOut(full);
@@ -103,35 +91,27 @@ public class CompareJobTest extends ShopTestBase {
 
     @Test
     public void aFourthProductPushesOutTheOldestAndAProductIsKeptOnce() throws Exception {
-        AppCompatActivity page = page(PAN);
-        addToCompare(page, PAN);
-        addToCompare(page, CHARGER);
-        addToCompare(page, "100000007");
-        assertEquals(3, shown(addToCompare(page, "100000008")));
+        addToCompare(page(PAN));
+        addToCompare(page(CHARGER));
+        addToCompare(page("100000007"));
+        assertEquals(3, shown(addToCompare(page("100000008"))));
         assertFalse(stored(PAN));
-        assertEquals(3, shown(addToCompare(page, CHARGER)));
+        assertEquals(3, shown(addToCompare(page(CHARGER))));
         assertEquals(3, compare().getSimpleProductCompareList(context()).size());
     }
 
-    private static AppCompatActivity page(String productId) {
+    private static ProductDetailNewActivity page(String productId) {
         Intent intent = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", productId);
         return Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
     }
 
-    /** Shows the compare dialog with this product added, as its constructor asks of a caller. */
-    private static ProductSummaryCompareDialogFragment addToCompare(AppCompatActivity host, String productId) throws Exception {
+    /** The product page's Compare action: the compare dialog, with the page's product added. */
+    private static ProductSummaryCompareDialogFragment addToCompare(ProductDetailNewActivity page) throws Exception {
         Thread.sleep(1100); // the list orders items by the second they were added
-        HashMap<?, ?> answer = (HashMap<?, ?>) Plist.objectFromXml(JobSteps.get(Shared.dordetorDomain + "/auc/XML/lDetail.asp?productid=" + productId));
-        HashMap<?, ?> product = (HashMap<?, ?>) ((List<?>) answer.get("Detail")).get(0);
-        Spinner options = new Spinner(host);
-        options.setAdapter(new ArrayAdapter<>(host, android.R.layout.simple_spinner_item, new String[]{"-"}));
-        ProductSummaryCompareDialogFragment dialog = new ProductSummaryCompareDialogFragment(product, options);
-        Bundle args = new Bundle();
-        args.putString("P_ID", productId);
-        dialog.setArguments(args);
-        dialog.show(host.getSupportFragmentManager(), "compare" + productId);
+        shadowOf(page).clickMenuItem(com.dordetor.core.R.id.action_compare);
+        assertTrue(waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("compare") != null, 20000));
         shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
+        return (ProductSummaryCompareDialogFragment) page.getSupportFragmentManager().findFragmentByTag("compare");
     }
 
     private static int shown(ProductSummaryCompareDialogFragment summary) {

@@ -1,15 +1,22 @@
 package com.dordetor.buyer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dordetor.core.roomdb.entity.recentviewedproduct.RecentViewedProductViewModel;
+import com.ixveria.dordetor.product.ProductDescriptionActivity;
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
+import com.ixveria.dordetor.product.ProductListingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +43,66 @@ public class ProductDetailJobTest extends ShopTestBase {
     private static ProductDetailNewActivity open(String productId) {
         Intent intent = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", productId);
         return Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
+    }
+
+    /** MainActivity's search -> the listing it opens -> the row with this title: the product page the row opens. */
+    static ProductDetailNewActivity fromListing(String keyword, String title) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.action_search);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.SearchFrameLayout) != null, 5000);
+        EditText box = main.getSupportFragmentManager().findFragmentById(R.id.SearchFrameLayout).getView().findViewById(R.id.search_view);
+        box.setText(keyword);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ProductListingActivity list = Robolectric.buildActivity(ProductListingActivity.class, JobSteps.started(main, "ProductListingActivity")).setup().get();
+        View row = JobSteps.rowOf(JobSteps.waitForText(list, title));
+        passTime();
+        row.performClick();
+        return Robolectric.buildActivity(ProductDetailNewActivity.class, JobSteps.started(list, "ProductDetailNewActivity")).setup().get();
+    }
+
+    @Test
+    public void fromAListingRowTheDescriptionOpensAndOnlyASellerOnVacationShowsTheNotice() {
+        ProductDetailNewActivity page = fromListing("nova x5", "Nova X5 Smartphone 128GB");
+        JobSteps.waitForText(page, "RM20 off Gadget Mart orders from RM300");
+        page.findViewById(com.dordetor.core.R.id.product_description_button_parent).performClick();
+        ProductDescriptionActivity description = Robolectric.buildActivity(ProductDescriptionActivity.class,
+                JobSteps.started(page, "ProductDescriptionActivity")).setup().get();
+        android.widget.ViewSwitcher switcher = description.findViewById(com.dordetor.core.R.id.descriptionSwitcher);
+        assertEquals(com.dordetor.core.R.id.webviewContainer, switcher.getCurrentView().getId());
+        android.webkit.WebView web = description.findViewById(com.dordetor.core.R.id.description_webview);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("6.5 inch screen, 128GB storage, dual SIM."));
+
+        // Home Living is away from the day after tomorrow; Gadget Mart is not
+        ProductDetailNewActivity away = open("100000006");
+        assertTrue(texts(away.getWindow().getDecorView()).toString(), waitFor(() -> shows(away, "The seller is on vacation from"), 20000));
+        assertFalse(shows(page, "on vacation"));
+    }
+
+    @Test
+    public void theShopRefusesABidBelowItsNextStepAndKeepsAHigherOne() throws Exception {
+        JobSteps.freshDatabase();
+        signIn("alice", "alice123");
+        ProductDetailNewActivity page = fromListing("keyboard", "Vintage Mechanical Keyboard");
+        TextView highest = page.findViewById(com.dordetor.core.R.id.highestBidTV);
+        assertTrue(waitFor(() -> "RM 100.00".equals(highest.getText().toString()), 20000));
+        EditText amount = page.findViewById(com.dordetor.core.R.id.bidAmountFld);
+        amount.setText("110");
+        page.findViewById(com.dordetor.core.R.id.bidBtn).performClick();
+        assertTrue(waitFor(() -> "Your bid of RM 110.00 is the highest bid.".equals(CartJobTest.lastAlert()), 20000));
+        android.app.AlertDialog placed = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+
+        // the page has not refreshed: it still takes RM 105, the shop now wants RM 115
+        amount.setText("106");
+        passTime();
+        page.findViewById(com.dordetor.core.R.id.bidBtn).performClick();
+        assertTrue(waitFor(() -> "Please bid RM 115.00 or more.".equals(CartJobTest.lastAlert()), 20000));
+
+        // OK on the placed bid refreshes the page: the new highest bid and bidder; the bid count on the next visit
+        placed.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> "RM 110.00".equals(highest.getText().toString()), 20000));
+        assertEquals("(Alice)", ((TextView) page.findViewById(com.dordetor.core.R.id.highestBidderTV)).getText().toString());
+        ProductDetailNewActivity again = open("100000010");
+        assertTrue(waitFor(() -> "4".equals(((TextView) again.findViewById(com.dordetor.core.R.id.bidNumTV)).getText().toString()), 20000));
     }
 
     @Test
