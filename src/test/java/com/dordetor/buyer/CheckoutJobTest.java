@@ -36,6 +36,7 @@ import java.util.List;
 public class CheckoutJobTest extends ShopTestBase {
 
     static final String ULTRABOOK = "100000004";   // five in stock, gadgetmart
+    static final String NOVA_X3 = "100000002";     // RM 599, gadgetmart: its store voucher GADGET20 applies
 
     @Before
     public void signedInWithAnAddress() throws Exception {
@@ -81,6 +82,17 @@ public class CheckoutJobTest extends ShopTestBase {
     }
 
     @Test
+    public void storeVoucherIsOfferedOnTheSummaryAndPicked() throws Exception {
+        CartJobTest.addOnServer(NOVA_X3, "0", 1);
+        ConfirmCheckoutJSONNewActivity confirm = checkout("gadgetmart");
+        TextView coupon = JobSteps.findText(confirm.findViewById(com.dordetor.core.R.id.viewSwitcher1),
+                "GADGET20\nRM20 off Gadget Mart orders from RM300");
+        assertNotNull("the seller's coupon picker is shown", coupon);
+        ((View) coupon.getParent()).performClick();
+        assertEquals("GADGET20", ((TextView) confirm.findViewById(com.dordetor.core.R.id.couponFld)).getText().toString());
+    }
+
+    @Test
     public void pickUpPointFoundByKeywordCarriesTheOrder() throws Exception {
         CartJobTest.addOnServer(CartJobTest.PAN, "0", 1);
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
@@ -110,11 +122,13 @@ public class CheckoutJobTest extends ShopTestBase {
         Intent[] next = new Intent[1];
         assertTrue("summary opens", waitFor(() -> (next[0] = shadowOf(collect).getNextStartedActivity()) != null, 20000));
         ConfirmCheckoutJSONNewActivity confirm = Robolectric.buildActivity(ConfirmCheckoutJSONNewActivity.class, next[0]).setup().get();
+        assertEquals("CollectCo George Town", ((TextView) confirm.findViewById(com.dordetor.core.R.id.txtAddress1)).getText().toString());
 
         placeOrder(confirm);
         JSONObject order = new JSONObject(CartJobTest.call("GET", Shared.dordetorAPIDomain + "/v2/orderapi/showorder?orderID="
                 + latestOrder().get("OrderID"), null)).getJSONObject("data");
         assertEquals("CollectCo", order.getJSONArray("OrderResultList").getJSONObject(0).getJSONArray("Orders").getJSONObject(0).getString("ShippingMethod"));
+        assertEquals("5 Lebuh Chulia", order.getJSONObject("Address").getString("Address2"));
     }
 
     @Test
@@ -149,9 +163,14 @@ public class CheckoutJobTest extends ShopTestBase {
 
     // ------------------------------------------------------------------ steps
 
-    /** The cart's checkout button of one seller; gives the checkout summary the cart opens. */
+    /** MainActivity's cart icon, then the cart's checkout button of one seller; gives the checkout summary the cart opens. */
     static ConfirmCheckoutJSONNewActivity checkout(String seller) {
-        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        passTime();
+        ((View) main.findViewById(R.id.tv_counter).getParent()).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShoppingCartActivity.class.getName(), opened.getComponent().getClassName());
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, opened).setup().get();
         assertTrue("cart lists", waitFor(() -> CartJobTest.sellerRow(cart, seller) != null, 20000));
         passTime();
         CartJobTest.sellerRow(cart, seller).findViewById(com.dordetor.core.R.id.btn_individual_checkout).performClick();

@@ -1537,14 +1537,17 @@ final class Routes {
             }
         }
         double vDisc = Math.max(0, vv);
-        double grand = round(total + ship - vDisc);
+        double grand = round(total + ship - vDisc), paypal = 0;
+        for (Object o : orders) {
+            paypal += (Double) ((Map<?, ?>) o).get("UsePayPal");
+        }
         Map<String, Object> group = m("IsNetPay", true, "TotalOrdersPrice", round(total), "TotalOrdersPriceWithShipping", grand,
                 "TotalOrderGST", 0.0, "TotalOrderShipping", ship, "TotalOrderShippingGST", 0.0, "MasterID", "",
                 "TotalOrdersBasePrice", round(total), "TotalOrdersPriceBeforeDiscount", round(total + disc), "TotalOrderGSTBeforeDiscount", 0.0,
                 "TotalOrdersBasePriceBeforeDiscount", round(total + disc), "TotalDiscount", round(disc + vDisc), "TotalDiscountGST", 0.0,
                 "TotalBaseDiscount", round(disc + vDisc), "TotalOrderBaseShipping", ship, "TotalOrderShippingBeforeDiscount", ship,
                 "TotalOrderShippingGSTBeforeDiscount", 0.0, "TotalOrderBaseShippingBeforeDiscount", ship,
-                "TotalOrdersGSTWithShippingGST", 0.0, "TotalOrdersBasePriceWithBaseShipping", grand, "TotalUsePayPal", 0.0,
+                "TotalOrdersGSTWithShippingGST", 0.0, "TotalOrdersBasePriceWithBaseShipping", grand, "TotalUsePayPal", round(paypal),
                 "TotalUseNetPay", grand, "TradeCurrency", "RM", "Orders", orders, "VoucherCodeList", usable);
         if (vv >= 0) {
             group.put("VoucherGroup", m("TotalVoucherAdjustment", vv, "TotalVoucherBaseAdjustment", vv, "TotalVoucherGSTAdjustment", 0.0,
@@ -1594,9 +1597,21 @@ final class Routes {
         Map<String, Object> addr = s.address(u, q.p("AddressID"));
         boolean collect = q.all("ShippingType").contains("C");
         if (collect) {
-            addr = m("ID", 0, "AddressTitle", "Collect", "ContactName", q.p("ContactName"), "MobilePhone", q.p("MobilePhone"),
-                    "HomePhone", "", "EmailAddress", q.p("EmailAddress"), "Address1", "Collection point", "Address2", "", "City", "",
-                    "StateID", 16, "PostCode", "", "CountryID", 127, "CreatedDate", date(System.currentTimeMillis()));
+            Store.Center c = null;
+            for (Store.Center x : s.centers) {
+                c = String.valueOf(x.id).equals(q.p("AddressID")) ? x : c;
+            }
+            if (c == null) {
+                send(r, api(400, "Please choose a collection centre.", null));
+                return;
+            }
+            int state = 16;
+            for (int i = 0; i < 16; i++) {
+                state = stateName(i).equals(c.state) ? i : state;
+            }
+            addr = m("ID", c.id, "AddressTitle", "Collect", "ContactName", q.p("ContactName"), "MobilePhone", q.p("MobilePhone"),
+                    "HomePhone", "", "EmailAddress", q.p("EmailAddress"), "Address1", c.name, "Address2", c.street, "City", c.city,
+                    "StateID", state, "PostCode", c.postcode, "CountryID", 127, "CreatedDate", date(System.currentTimeMillis()));
         }
         if (addr == null && q.p("SingleProductID").isEmpty()) {
             send(r, api(2001, "Please add a delivery address.", null));
@@ -1733,13 +1748,25 @@ final class Routes {
             case "/api/v2/orderapi/getmypurchaselist":
             case "/api/v2/orderapi/getsalesorderlist": {
                 boolean sales = p.endsWith("getsalesorderlist");
-                String status = q.p("FilterByStatus");
+                String status = q.p("FilterByStatus"), product = q.p("SearchByProductID"), sort = q.p("SortBy");
                 List<Order> all = new ArrayList<>();
                 for (Order x : ordersOf(u, sales)) {
-                    if (status.isEmpty() || status.equalsIgnoreCase("A") || status.equalsIgnoreCase("all")
-                            || status.equalsIgnoreCase(x.status) || (status.equalsIgnoreCase("X") && x.status.startsWith("X"))) {
+                    boolean hasProduct = product.isEmpty();
+                    for (CartLine l : x.lines) {
+                        hasProduct |= product.equals(String.valueOf(l.product));
+                    }
+                    if ((status.isEmpty() || status.equalsIgnoreCase("A") || status.equalsIgnoreCase("all")
+                            || status.equalsIgnoreCase(x.status) || (status.equalsIgnoreCase("X") && x.status.startsWith("X")))
+                            && (q.p("SearchByOrderID").isEmpty() || q.p("SearchByOrderID").equals(String.valueOf(x.id))) && hasProduct
+                            && (q.p("SearchBySellerID").isEmpty() || q.p("SearchBySellerID").equalsIgnoreCase(x.seller))
+                            && date(x.date).startsWith(q.p("SearchByYear"))) {
                         all.add(x);
                     }
+                }
+                if (sort.equalsIgnoreCase("ByProduct")) {
+                    all.sort(Comparator.comparing(x -> x.lines.isEmpty() ? "" : s.products.get(x.lines.get(0).product).title));
+                } else if (sort.equalsIgnoreCase("ByState")) {
+                    all.sort(Comparator.comparing(x -> x.address == null ? "" : stateName(num(String.valueOf(x.address.get("StateID")), 16))));
                 }
                 int page = Math.max(1, num(q.p("Page"), 1)), size = 10;
                 List<Object> list = new ArrayList<>();
@@ -1760,7 +1787,7 @@ final class Routes {
                         list.add(m("EMasterID", String.valueOf(x.master), "OrderID", String.valueOf(x.id), "OrderDate", date(x.date),
                                 "Archived", "N", "BuyerCommented", x.buyerRated ? "Y" : "N", "OrderStatus", x.status,
                                 "OrderStatusTitle", statusTitle(x.status), "TotalQuantityOrdered", String.valueOf(quantity(x)),
-                                "OrderPrice", "RM " + String.format("%.2f", orderTotal(x)), "SellerID", x.seller,
+                                "OrderPrice", String.format("%.2f", orderTotal(x)), "SellerID", x.seller,
                                 "MobilePhone", b == null ? "" : b.phone, "OfficePhone", "", "EmailAddress", b == null ? "" : b.email,
                                 "ShippingName", String.valueOf(a.getOrDefault("ContactName", "")),
                                 "ShippingAddress1", String.valueOf(a.getOrDefault("Address1", "")),
@@ -3223,9 +3250,11 @@ final class Routes {
             for (int i = (page - 1) * limit; i < mine.size() && i < page * limit; i++) {
                 Store.PmThread t = mine.get(i);
                 Store.Message last = t.messages.get(t.messages.size() - 1);
+                // as a mail box: the inbox's from and the outbox's to is the other party
+                String other = t.from.equalsIgnoreCase(u) ? t.to : t.from;
                 // MessagesXmlParser reads the attributes by position into ThreadModel(id, type, from, to)
-                x.append("<thread id=\"").append(t.id).append("\" type=\"").append(inbox ? "inbox" : "outbox").append("\" from=\"").append(Out.xml(t.from))
-                        .append("\" to=\"").append(Out.xml(t.to)).append("\"><subject>").append(Out.xml(t.subject)).append("</subject><body>").append(Out.xml(last.body))
+                x.append("<thread id=\"").append(t.id).append("\" type=\"").append(inbox ? "inbox" : "outbox").append("\" from=\"").append(Out.xml(inbox ? other : u))
+                        .append("\" to=\"").append(Out.xml(inbox ? u : other)).append("\"><subject>").append(Out.xml(t.subject)).append("</subject><body>").append(Out.xml(last.body))
                         .append("</body><reference id=\"").append(Out.xml(t.reference)).append("\">").append(t.reference.isEmpty() ? "" : "order")
                         .append("</reference><createdon>").append(pmDate(last.date)).append("</createdon></thread>");
             }
