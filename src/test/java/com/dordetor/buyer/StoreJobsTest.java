@@ -115,6 +115,10 @@ public class StoreJobsTest extends ShopTestBase {
         JobSteps.rowOf(gadgetMart).performClick();
         Intent store = JobSteps.started(main, "SellerDetailActivity");
         assertEquals("gadgetmart", store.getStringExtra("STORE_ID"));
+        // its home shows the store's banners on first open
+        Activity page = Robolectric.buildActivity(SellerDetailActivity.class, store).setup().get();
+        androidx.viewpager.widget.ViewPager banners = page.findViewById(com.dordetor.core.R.id.banner_slider_home);
+        assertTrue(JobSteps.waitForScreen(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3, 15000));
     }
 
     // ------------------------------------------------------------------ steps

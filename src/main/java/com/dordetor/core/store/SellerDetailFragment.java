@@ -134,6 +134,8 @@ public class SellerDetailFragment extends Fragment implements HttpCallBack {
     private TextView tvViewProfile;
     private LinearLayout sticky_bottom, chatLinear, starSellerLinear, categoryLinear;
     private boolean storeDetailAPI = false;
+    // Set once a merchant profile has arrived; tabs made after that load themselves.
+    protected boolean profileLoaded = false;
     private String storeInfoParse;
     private int totalFollowerParse;
     private boolean starSellerParse;
@@ -1271,6 +1273,7 @@ public class SellerDetailFragment extends Fragment implements HttpCallBack {
                             // The category request and the update hook run only after a merchant
                             // profile has loaded.
                             getCategoryList();
+                            profileLoaded = true;
                             update();
 
                         } else {

@@ -150,8 +150,8 @@ public class SellerHomeFragment extends Fragment implements HttpCallBack {
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		_instance = getActivity();
-		// All three arguments are optional. Without STORE_DETAIL_API, nothing loads until
-		// callHomeMethods is called from outside.
+		// All three arguments are optional. Without STORE_DETAIL_API, nothing loads until the
+		// store page's profile has arrived.
 		if (getArguments() != null) {
 			if (getArguments().containsKey("P_STORE_ID")) {// when only store id passed
 				storeId = getArguments().getString("P_STORE_ID");
@@ -198,6 +198,8 @@ public class SellerHomeFragment extends Fragment implements HttpCallBack {
 		setHome();
 		if(storeDetailAPI){//if get data from store detail API
 			callHomeMethods(merchantType);
+		} else if (parent != null && parent.profileLoaded) { // update() ran before this tab existed
+			callHomeMethods(parent.merchantType);
 		}
 		return baseView;
 	}
