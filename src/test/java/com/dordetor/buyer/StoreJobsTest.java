@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixveria.dordetor.common.UrlHelper;
+import com.ixveria.dordetor.product.ProductDetailNewActivity;
 import com.ixveria.dordetor.store.SellerDetailActivity;
 import com.ixveria.dordetor.store.StoreProductListingActivity;
 
@@ -47,12 +48,15 @@ public class StoreJobsTest extends ShopTestBase {
 
     @Test
     public void storeFromAProductShowsHomeProfileAndRatings() {
-        // as product detail's seller box opens the store: with the store details it already has, so the home tab
-        // loads itself (opened from a link, the home waits for the profile answer to reach the pager's first page)
-        Activity store = Robolectric.buildActivity(SellerDetailActivity.class, new Intent(context(), SellerDetailActivity.class)
-                .putExtra("STORE_ID", "gadgetmart").putExtra("STORE_DETAIL_API", true).putExtra("STORE_INFO", "2015-03-01T10:00:00")
-                .putExtra("STAR_SELLER", true).putExtra("FEEDBACK_SCORE", "1").putExtra("FEEDBACK_RATING", "100")
-                .putExtra("TOTAL_FOLLOWER", 0).putExtra("MERCHANT_TYPE", "lmall")).setup().get();
+        // product detail's seller box opens the store with the store details it already has
+        Activity product = open("https://www.market.example/shop/product/100000001", ProductDetailNewActivity.class);
+        View seller = product.findViewById(com.dordetor.core.R.id.storeWrapper);
+        Intent[] opened = new Intent[1];
+        assertTrue(JobSteps.waitForScreen(() -> {
+            seller.performClick();
+            return (opened[0] = JobSteps.started(product, "SellerDetailActivity")) != null;
+        }, 15000));
+        Activity store = Robolectric.buildActivity(SellerDetailActivity.class, opened[0]).setup().get();
         JobSteps.waitForText(store, "Since 2015");
 
         // home: three promotional banners (the discounted products), the two custom sections, the store's one coupon
@@ -63,9 +67,14 @@ public class StoreJobsTest extends ShopTestBase {
         assertTrue(JobSteps.waitForScreen(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3
                 && sections.getAdapter() != null && sections.getAdapter().getItemCount() == 2
                 && coupons.getAdapter().getItemCount() == 1, 15000));
+        // ALL LISTINGS: the store's products, each once (a second answer would come within the pause)
+        RecyclerView listing = waitForList(store);
+        assertTrue(JobSteps.waitForScreen(() -> titles(listing).contains("Nova X5 Smartphone 128GB|"), 15000));
+        JobSteps.waitForScreen(() -> false, 2000);
+        String[] rows = titles(listing).split("\\|");
+        assertEquals(titles(listing), rows.length, java.util.Arrays.stream(rows).distinct().count());
 
         // the profile: about, payment, delivery, contact with business hours, terms; and the ratings
-        JobSteps.waitForScreen(() -> false, 2000);
         store.findViewById(com.dordetor.core.R.id.storedetailsinfo).performClick();
         Intent profileIntent = shadowOf(store).getNextStartedActivity();
         Activity profile = Robolectric.buildActivity(com.dordetor.core.store.StoreProfileActivity.class, profileIntent).setup().get();

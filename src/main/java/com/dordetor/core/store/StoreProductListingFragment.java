@@ -513,8 +513,9 @@ public class StoreProductListingFragment extends Fragment implements HttpCallBac
                 // A null entry is appended as the footer row while the next page loads. Each
                 // response handler removes the last entry before adding the new products.
                 // Load-more is off while interested products are shown, because those come from
-                // one request for 60 rows with no paging.
-                if (!isInterestedProduct) {
+                // one request for 60 rows with no paging, and while the first page is still
+                // asked for (clearPage), since the placeholder rows can trigger it.
+                if (!isInterestedProduct && !clearPage) {
                     adapter.productList.add(null);
                     adapter.addItem(adapter.getItemCount() - 1);
 
@@ -983,12 +984,12 @@ public class StoreProductListingFragment extends Fragment implements HttpCallBac
             }
         }
 
-        // Inside the seller detail screen, loading waits for STORE_DETAIL_API and uses
-        // merchantType as the domain type. Everywhere else P_TYPE is read without a default, so it
-        // must be present in the arguments.
+        // Inside the seller detail screen, loading waits for the store's profile (update() loads
+        // this tab if it arrives later) and uses merchantType as the domain type. Everywhere else
+        // P_TYPE is read without a default, so it must be present in the arguments.
         if (getArguments() != null) {
             if (getArguments().containsKey("TAG") && getArguments().getString("TAG").equals("SELLER_DETAIL")) {
-                if (storeDetailAPI) {
+                if (((SellerDetailFragment) getParentFragment()).profileLoaded) {
                     callProductListMethods(merchantType);
                 }
             } else {
