@@ -168,10 +168,10 @@ public class SellerOrderJobTest extends ShopTestBase {
     public void wonAuctionIsListedAndOpensItsDetail() {
         AuctionActivity auctions = openFromSellerRow(R.id.icon5, AuctionActivity.class);
         assertTrue(waitFor(() -> list(auctions).getAdapter().getItem(0) instanceof Map, 10000));
+        waitFor(() -> false, 1500);
         ListView lv = list(auctions);
-        for (int i = 0; i < lv.getAdapter().getCount(); i++) { // gadgetmart's auction only, not other sellers'
-            assertEquals("880001", ((Map<?, ?>) lv.getAdapter().getItem(i)).get("transID"));
-        }
+        assertEquals(1, lv.getAdapter().getCount()); // gadgetmart's auction once, not other sellers'
+        assertEquals("880001", ((Map<?, ?>) lv.getAdapter().getItem(0)).get("transID"));
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
         AuctionDetailActivity detail = opened(auctions, AuctionDetailActivity.class);
         assertTrue(waitFor(() -> text(detail, com.dordetor.core.R.id.buyerName_text).equals("Carol Ng"), 10000));

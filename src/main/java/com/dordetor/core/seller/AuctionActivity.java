@@ -333,8 +333,6 @@ public class AuctionActivity extends AppCompatActivity implements
 			getAuctionData(condition);
 			throw t;
 		}
-
-		getAuctionData(condition);
 	}
 
 	@Override
