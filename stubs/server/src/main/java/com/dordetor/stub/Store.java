@@ -37,6 +37,8 @@ final class Store {
     static final class Shop {
         String name, about, address, city, postcode, delivery, terms, policy, hours, color, joined;
         int state;
+        /** A vacation notice: away from awayIn days on, for awayDays days (none when awayDays is 0). */
+        int awayIn, awayDays;
         boolean official, star, collect, paypal;
         List<String> banks = new ArrayList<>();
         double lat, lng;
@@ -57,6 +59,11 @@ final class Store {
         /** An e-voucher: the outlets that redeem it, their hours (in the app's shape) and its days of validity. */
         List<Map<String, Object>> outlets = new ArrayList<>(), hours = new ArrayList<>();
         int validity;
+        /** "Sale" (fixed price) or "Std" (an auction: bids from its price, the highest bid and bidder, the increment; sold counts its bids). */
+        String type = "Sale", bidder = "";
+        double bid, increment;
+        /** How many days the listing runs from its start. */
+        int days = 3650;
     }
 
     static final class Variant {
