@@ -215,7 +215,9 @@ public class ApplicationActivityLifecycleCallback implements Application.Activit
 
 	@Override
 	public void onActivityStopped(Activity activity) {
-		checkouthandler.removeCallbacks(checkoutRunnable);
+		if (activity == this.activity) {
+			checkouthandler.removeCallbacks(checkoutRunnable);
+		}
 		numStarted--;
 		if (numStarted == 0) {
 			LLog.d("applicationOnBackground");
@@ -319,9 +321,9 @@ public class ApplicationActivityLifecycleCallback implements Application.Activit
 										// Refresh Token Failure
 										if (userTokenModel == null) {
 											userTokenModel = token.getTokenFromServer(User.getUserName(ctx), User.getUserPassword(ctx));
-											if (userTokenModel != null) {
-												token.saveTokenToLocal(userTokenModel);
-											}
+										}
+										if (userTokenModel != null) {
+											token.saveTokenToLocal(userTokenModel);
 										}
 									} else {
 										LLog.d("tokendebug", "runtTimerToken : Token has not expired");
@@ -524,6 +526,9 @@ public class ApplicationActivityLifecycleCallback implements Application.Activit
 
 				UserToken token = new UserToken(activity);
 				UserTokenModel userTokenModel = token.getTokenFromLocal();
+				if (userTokenModel == null) {
+					return;
+				}
 				String access_token = userTokenModel.getAccess_token();
 
 				HttpPostAsync httpPostAsync = new HttpPostAsync(activity, this, OAUTH_TOKEN_RESULT);
