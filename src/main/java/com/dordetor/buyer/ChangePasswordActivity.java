@@ -129,6 +129,9 @@ public class ChangePasswordActivity extends AppCompatActivity implements HttpCal
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				tvStatus.setText("Password change failed.");
+				tvStatus.setTextColor(Color.RED);
+				tvStatus.setVisibility(View.VISIBLE);
 			}
 		}
 		// Runs after every callback, whatever the request code.
