@@ -86,8 +86,8 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Http
         String firstHalf = phoneNumber.substring(0, 3);
         String lastHalf = phoneNumber.substring(3, phoneNumber.length());
 
-        // This is set before the request is sent. From here on onBackPressed returns it as
-        // RESULT_OK, whatever the server answers.
+        // This is set before the request is sent and cleared again if the request fails, so
+        // onBackPressed returns it as RESULT_OK only while the change is not rejected.
         newPhoneNumber = firstHalf + "-" + lastHalf;
 
         login.add(new BasicNameValuePair("NewMobileNumber", newPhoneNumber));
@@ -112,7 +112,7 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Http
 
     public void getSMSCode() {
         // In verify mode the code layout is shown before the request returns, so the phone-entry
-        // layout is never seen unless an error resets it.
+        // layout is never seen.
         if (isCallVerify) {
             phoneNumberLayout.setVisibility(View.GONE);
             otpLayout.setVisibility(View.VISIBLE);
@@ -154,6 +154,25 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Http
         String link = DordetorAPI.getVerifyPhoneNumberAPI();
         loginPostAsync.setURLs(new String[]{link});
         loginPostAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, link);
+    }
+
+    private void updateVerificationCode() {
+        // The code is the six boxes joined in order, e.g.
+        // "1","2","3","4","5","6" gives "123456". Send is enabled only
+        // while the joined length is exactly 6. Every box rebuilds it on
+        // change, so the click sends the latest joined value.
+        verficationCode = edDigit1.getText().toString() + edDigit2.getText().toString() + edDigit3.getText().toString() + edDigit4.getText().toString() + edDigit5.getText().toString() + edDigit6.getText().toString();
+        if (verficationCode.length() == 6) {
+            bteSend.setEnabled(true);
+            bteSend.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    getVerifyPhoneNumber(verficationCode);
+                }
+            });
+        } else {
+            bteSend.setEnabled(false);
+        }
     }
 
     @Override
@@ -297,10 +316,13 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Http
         // response of one request type.
         if (httpId == CHANGE_PHONE_NUMBER) {
             boolean failResult = Utils.checkAndAlertIfResultReturnConnectionProb(ChangePhoneNumberActivity.this, response, true);
-            // A true result ends handling here. No layout is reset and the phone field stays
-            // locked.
+            // A true result ends handling here. The submitted number is cleared and the phone
+            // field is unlocked.
             if (failResult) {
-
+                newPhoneNumber = null;
+                etPhone.setEnabled(true);
+                etPhone.setInputType(InputType.TYPE_CLASS_TEXT);
+                etPhone.setFocusableInTouchMode(true);
             } else {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -311,6 +333,7 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Http
                     if (statusCode == 200) {
                         onBackPressed();
                     } else {
+                        newPhoneNumber = null;
                         AlertDialog.Builder builder = new AlertDialog.Builder(_instance);
                         builder.setMessage(description).setNegativeButton(_instance.getString(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
@@ -361,8 +384,8 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Http
                         builder.setMessage(description).setCancelable(false).setNegativeButton(_instance.getString(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                phoneNumberLayout.setVisibility(View.VISIBLE);
-                                otpLayout.setVisibility(View.GONE);
+                                phoneNumberLayout.setVisibility(View.GONE);
+                                otpLayout.setVisibility(View.VISIBLE);
                                 etPhone.setEnabled(true);
                                 etPhone.setInputType(InputType.TYPE_CLASS_TEXT);
                                 etPhone.setFocusableInTouchMode(true);
@@ -395,7 +418,7 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Http
                         edDigit1.requestFocus();
 
                         // Each box moves focus to the next on any text change, including a
-                        // deletion. Box six has no forward move; it rebuilds the code instead.
+                        // deletion. Every box also rebuilds the code; box six has no forward move.
                         edDigit1.addTextChangedListener(new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -409,7 +432,7 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Http
 
                             @Override
                             public void afterTextChanged(Editable s) {
-
+                                updateVerificationCode();
                             }
                         });
                         edDigit2.addTextChangedListener(new TextWatcher() {
@@ -425,7 +448,7 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Http
 
                             @Override
                             public void afterTextChanged(Editable s) {
-
+                                updateVerificationCode();
                             }
                         });
                         edDigit3.addTextChangedListener(new TextWatcher() {
@@ -441,7 +464,7 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Http
 
                             @Override
                             public void afterTextChanged(Editable s) {
-
+                                updateVerificationCode();
                             }
                         });
 
@@ -458,7 +481,7 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Http
 
                             @Override
                             public void afterTextChanged(Editable s) {
-
+                                updateVerificationCode();
                             }
                         });
 
@@ -475,7 +498,7 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Http
 
                             @Override
                             public void afterTextChanged(Editable s) {
-
+                                updateVerificationCode();
                             }
                         });
 
@@ -492,22 +515,7 @@ public class ChangePhoneNumberActivity extends AppCompatActivity implements Http
 
                             @Override
                             public void afterTextChanged(Editable s) {
-                                // The code is the six boxes joined in order, e.g.
-                                // "1","2","3","4","5","6" gives "123456". Send is enabled only
-                                // while the joined length is exactly 6. The click reads the field
-                                // when clicked, so it sends the latest joined value.
-                                verficationCode = edDigit1.getText().toString() + edDigit2.getText().toString() + edDigit3.getText().toString() + edDigit4.getText().toString() + edDigit5.getText().toString() + edDigit6.getText().toString();
-                                if (verficationCode.length() == 6) {
-                                    bteSend.setEnabled(true);
-                                    bteSend.setOnClickListener(new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View view) {
-                                            getVerifyPhoneNumber(verficationCode);
-                                        }
-                                    });
-                                } else {
-                                    bteSend.setEnabled(false);
-                                }
+                                updateVerificationCode();
                             }
                         });
 
