@@ -40,12 +40,12 @@ public class DeepLinkHelper {
                 // still opens a keyword search. Example: "/kw/red+shoes.html" gives group 1 =
                 // "red+shoes".
                 Pattern pattern = Pattern.compile("\\/k[a-z]\\/(\\S+).html?");
-                Matcher matcher = pattern.matcher(url);
+                Matcher matcher = pattern.matcher(data.getEncodedPath());
 
                 if (matcher.find()) {
-                    // Any '+' still present after decoding becomes a space, so "red+shoes" is
+                    // A literal '+' becomes a space before decoding, so "red+shoes" is
                     // searched as "red shoes".
-                    String word = Utils.uridecode(matcher.group(1)).replace("+", " ");
+                    String word = Utils.uridecode(matcher.group(1).replace("+", " "));
                     redirectIntent = new Intent(context, ProductListingActivity.class);
                     redirectIntent.putExtra("P_KEYWORD_TO_SEARCH", word);
                     return redirectIntent;
@@ -54,10 +54,10 @@ public class DeepLinkHelper {
                 // \S+ is greedy and can contain slashes. "/handphone-malaysia/" gives "handphone",
                 // while "/a/b-malaysia/" gives "a/b".
                 pattern = Pattern.compile("\\/(\\S+)-malaysia\\/");
-                matcher = pattern.matcher(url);
+                matcher = pattern.matcher(data.getEncodedPath());
 
                 if (matcher.find()) {
-                    String word = Utils.uridecode(matcher.group(1)).replace("+", " ");
+                    String word = Utils.uridecode(matcher.group(1).replace("+", " "));
                     redirectIntent = new Intent(context, ProductListingActivity.class);
                     redirectIntent.putExtra("P_KEYWORD_TO_SEARCH", word);
                     return redirectIntent;
