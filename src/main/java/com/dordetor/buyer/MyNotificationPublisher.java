@@ -28,7 +28,7 @@ public class MyNotificationPublisher extends BroadcastReceiver {
         intentGoToRating.putExtra("ORDER_ID", orderId);
         intentGoToRating.putExtra("GO_TO_RATING", true);
 
-        intentGoToOrderPage.putExtra("ORDER_ID", "8492560");
+        intentGoToOrderPage.putExtra("ORDER_ID", orderId);
 
         PendingIntent pendingIntentGoToRating;
         // FLAG_IMMUTABLE exists only from API 23, so older releases create the same intent without
