@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class NotificationListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<NotificationHistory> mDataset;
-    private static NotificationListener listener;
+    private NotificationListener listener;
     /**
      * Selected notification ids, stored as id -> id so both key lookups and containsValue checks
      * match the same number. An empty map means nothing is selected.
