@@ -47,9 +47,9 @@ public class PromoUrlHelper {
     public static boolean matchUrl(Activity context, String url) {
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
-        if (host.endsWith("marketplace.example")) {
-            String part = "http://www.marketplace.example/Auc/Vi.asp?P=";
-            String parternString = Pattern.quote(part) + "([0-9]*)(.*)";
+        if (host != null && host.endsWith("marketplace.example")) {
+            String part = "marketplace.example/Auc/Vi.asp?P=";
+            String parternString = "https?://(?:www\\.)?" + Pattern.quote(part) + "([0-9]*)(.*)";
             Utils.logOnlyInDevelopment("sada", url);
             Matcher matcher = Pattern.compile(parternString).matcher(url);
             if (matcher.find()) {
