@@ -182,10 +182,10 @@ public class PromotionProductFragment extends Fragment implements HttpCallBack {
 
         categorySV = v.findViewById(R.id.horizontalScrollView1);
         productGV = v.findViewById(R.id.productGV);
-        // The cast applies before the multiply. At density 1.5 this adds 1*5 = 5 px, not 7. Bottom
+        // The multiply applies before the cast. At density 1.5 this adds 7 px. Bottom
         // padding is forced to 0.
         productGV.setPadding(productGV.getPaddingLeft(),
-                productGV.getPaddingTop() + (int) getResources().getDisplayMetrics().density * 5,
+                productGV.getPaddingTop() + (int) (getResources().getDisplayMetrics().density * 5),
                 productGV.getPaddingRight(), 0);
         productGV.setHasFixedSize(true);
 
@@ -332,15 +332,15 @@ public class PromotionProductFragment extends Fragment implements HttpCallBack {
                 }
 
                 TextView currentCat = (TextView) v;
-                // The selected tab gets a 2 dp top padding (using the same cast-first arithmetic)
+                // The selected tab gets a 2 dp top padding
                 // and a bottom indicator 3 dp high. The indicator width is the tab width minus
                 // twice its left padding. Example: width 200 and padding 20 give 160.
                 currentCat.setPadding(currentCat.getPaddingLeft(),
-                        (int) getResources().getDisplayMetrics().density * 2,
+                        (int) (getResources().getDisplayMetrics().density * 2),
                         currentCat.getPaddingRight(), currentCat.getPaddingBottom());
                 GradientDrawable indicator = (GradientDrawable) getResources().getDrawable(R.drawable.tab_indicator);
                 indicator.setSize(currentCat.getWidth() - currentCat.getPaddingLeft()*2,
-                        (int)getResources().getDisplayMetrics().density * 3);
+                        (int) (getResources().getDisplayMetrics().density * 3));
                 currentCat.setTextColor(getResources().getColor(R.color.tab_selected_color));
                 currentCat.setCompoundDrawablesWithIntrinsicBounds(null,
                         null, null, indicator);
@@ -399,25 +399,22 @@ public class PromotionProductFragment extends Fragment implements HttpCallBack {
                                     // Page Count comes from the first SearchTerm entry. A
                                     // non-numeric value throws, and the catch below leaves an
                                     // empty list with 0 pages.
-                                    int pageCount = Integer.parseInt((String) searchTerm.get("Page Count"));
+                                    final int pageCount = Integer.parseInt((String) searchTerm.get("Page Count"));
                                     // Without a List key, the adapter keeps its previous items and
                                     // page count.
                                     if (hashMap.containsKey("List")) {
-                                        ArrayList productList = (ArrayList) hashMap
+                                        final ArrayList productList = (ArrayList) hashMap
                                                 .get("List");
-                                        getProductAdapter(PromotionProductFragment.this).setItem(productList);
-                                        getProductAdapter(PromotionProductFragment.this).setTotalPage(pageCount);
+                                        postItems(handler, productList, pageCount);
                                     }
                                 }
                             }
 
                         } catch (XmlParseException e) {
-                            getProductAdapter(PromotionProductFragment.this).setItem(new ArrayList());
-                            getProductAdapter(PromotionProductFragment.this).setTotalPage(0);
+                            postItems(handler, new ArrayList(), 0);
                             Utils.printException(e);
                         } catch (Exception e) {
-                            getProductAdapter(PromotionProductFragment.this).setItem(new ArrayList());
-                            getProductAdapter(PromotionProductFragment.this).setTotalPage(0);
+                            postItems(handler, new ArrayList(), 0);
                             Utils.printException(e);
                         } finally {
                             // Runs in finally, so the grid is refreshed after both success and
@@ -435,6 +432,16 @@ public class PromotionProductFragment extends Fragment implements HttpCallBack {
                 Utils.printException(e);
             }
         }
+    }
+
+    private void postItems(Handler handler, final ArrayList list, final int pages) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                getProductAdapter(PromotionProductFragment.this).setItem(list);
+                getProductAdapter(PromotionProductFragment.this).setTotalPage(pages);
+            }
+        });
     }
 
     @Override
