@@ -49,7 +49,7 @@ public class StoreController {
                 String img_url = jsonObj.getString("img");
                 String vi = jsonObj.getString("vi");
                 Uri prod_url = Uri.parse(vi);
-                if (prod_url.getScheme()==null || !(prod_url.getScheme().equalsIgnoreCase("https")) || !(prod_url.getScheme().equalsIgnoreCase("http"))){
+                if (prod_url.getScheme()==null || (!(prod_url.getScheme().equalsIgnoreCase("https")) && !(prod_url.getScheme().equalsIgnoreCase("http")))){
                     prod_url = prod_url.buildUpon().scheme("https").build();
                     vi = prod_url.toString();
                 }
