@@ -60,7 +60,11 @@ public class CourierWebViewFragment extends Fragment {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             // Brings back the WebView that onReceivedError hid, and clears the failure views for
-            // the new load.
+            // the new load. The blank page loaded after an error leaves the failure views shown.
+            if ("about:blank".equals(url)) {
+                super.onPageStarted(view, url, favicon);
+                return;
+            }
             if (wvHome.getVisibility() == View.INVISIBLE) {
                 wvHome.setVisibility(View.VISIBLE);
             }
@@ -227,8 +231,9 @@ public class CourierWebViewFragment extends Fragment {
             }
         });
 
-        if (wvHome == null) {
-            wvHome = (WebView) view.findViewById(R.id.wvHome);
+        WebView layoutWebView = (WebView) view.findViewById(R.id.wvHome);
+        if (wvHome != layoutWebView) {
+            wvHome = layoutWebView;
             // A scale of 1, together with the wide viewport and overview mode, starts the page
             // zoomed out to its full width.
             wvHome.setInitialScale(1);
