@@ -57,7 +57,7 @@ public class HomeFragment extends Fragment implements HttpCallBack{
                 LinearLayout mainContent = (LinearLayout) rootView.findViewById(R.id.mainContent);
 
                 LinearLayout sectionTemplate = (LinearLayout) inflater.inflate
-                        (getActivity().getResources().getLayout(R.layout.fragment_home_category_section), null,
+                        (R.layout.fragment_home_category_section, null,
                                 false);
 
                 TextView categoryTitleTV = (TextView) sectionTemplate.findViewById(R.id.categoryTitleTV);
@@ -89,7 +89,7 @@ public class HomeFragment extends Fragment implements HttpCallBack{
                 for (int j = 0; j < products.length(); j++) {
                     JSONObject product = products.getJSONObject(j);
                     RelativeLayout productTemplate = (RelativeLayout) inflater.inflate
-                            (getActivity().getResources().getLayout(R.layout.fragment_home_product), null,
+                            (R.layout.fragment_home_product, null,
                                     false);
 
                     TextView productNameTV = (TextView) productTemplate.findViewById(R.id.productTitleTV);
