@@ -186,6 +186,14 @@ public class MyDordetorRecentViewProdAdapter extends RecyclerView.Adapter<Recycl
                         });
 
                     } catch (Exception ex) {
+                        Picasso.with(((ImageHolder) viewHolder).pIMG.getContext()).cancelRequest(((ImageHolder) viewHolder).pIMG);
+                        ((ImageHolder) viewHolder).pIMG.setImageResource(R.drawable.ic_place_holder);
+                        ((ImageHolder) viewHolder).card_view.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                mItemClickListener.onItemClick(v, position);
+                            }
+                        });
                     }
                 }
                 break;
