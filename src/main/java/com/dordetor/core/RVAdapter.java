@@ -407,6 +407,7 @@ public class RVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void setupProductList(List<RecentViewedProduct> recentViewedProductsData, RecyclerView.ViewHolder holder) {
         // With an empty list the nested RecyclerView is hidden and no adapter is created.
         if (recentViewedProductsData.size() > 0) {
+            ((HorizontalHolder) holder).recentlyViewed.setVisibility(View.VISIBLE);
             // Inserts an empty RecentViewedProduct at index 0 of the caller's own list, not a
             // copy, once per adapter, e.g. 3 products become 4 entries.
             if (recentAdapter == null) {
