@@ -1852,11 +1852,12 @@ public class CategoryActivityAdapter extends BaseAdapter {
 			// also covered: no null key is ever put, so containsKey(null) is false.
 			if(cat.containsKey(catID))
 			{
-				_instance.getString(cat.get(catID));
+				title = _instance.getString(cat.get(catID));
 			}
 
-			// The visible title is always the item's own "Category Name" value. It is set on every
-			// bind, so a recycled row never keeps the previous item's title.
+			// The visible title is the localized name when the ID is mapped, otherwise the item's
+			// own "Category Name" value. It is set on every bind, so a recycled row never keeps
+			// the previous item's title.
 			holder.categoryTitle.setText(title);
 			
 			// The count text is rewritten on every bind even though the view stays GONE. A
@@ -1879,8 +1880,8 @@ public class CategoryActivityAdapter extends BaseAdapter {
 	public static class ViewHolder {
 		
 		/**
-		 * Assigned once per inflated row and written on every bind with the item's "Category
-		 * Name".
+		 * Assigned once per inflated row and written on every bind with the item's localized
+		 * name, or its "Category Name" when the ID is not mapped.
 		 */
 		public CKTextView categoryTitle;
 		/**
