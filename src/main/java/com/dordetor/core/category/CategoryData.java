@@ -200,7 +200,7 @@ public class CategoryData implements HttpCallBack, AlertView.AlertViewListener {
             // The "All" row uses id "9999". It is not part of the cached text and is re-added on
             // every parse.
             tempMap.put("CategoryID", "9999");
-            tempMap.put("Category Name", "All");
+            tempMap.put("Category Name", optionall);
             tempMap.put("Item Count", Integer.toString(count));
             al.add(0, tempMap);
 
@@ -237,10 +237,9 @@ public class CategoryData implements HttpCallBack, AlertView.AlertViewListener {
     protected void writeCache(final String result) {
         Runnable dbRun = new Runnable() {
             public void run() {
-                try {
-                    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
+                try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
                             _instance.getApplicationContext().openFileOutput(
-                                    CACHE_FILE_NAME, Context.MODE_PRIVATE));
+                                    CACHE_FILE_NAME, Context.MODE_PRIVATE))) {
                     outputStreamWriter.write(result);
                     outputStreamWriter.close();
                 } catch (FileNotFoundException e) {
@@ -288,6 +287,7 @@ public class CategoryData implements HttpCallBack, AlertView.AlertViewListener {
         CategorySuggestionDataStore categorySuggestionDataStore = new CategorySuggestionDataStore(this._instance);
         categorySuggestionDataStore.open();
 
+        try {
         if(root.containsKey("Category Level 1")) {
             ArrayList<?> al = (ArrayList<?>) root.get("Category Level 1");
             LLog.i("wwwww", "catSize="+al.size());
@@ -330,6 +330,8 @@ public class CategoryData implements HttpCallBack, AlertView.AlertViewListener {
                     }
                 }
             }
+        }
+        } finally {
             categorySuggestionDataStore.close();
         }
 
