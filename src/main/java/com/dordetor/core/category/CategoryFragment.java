@@ -72,9 +72,6 @@ public class CategoryFragment extends Fragment implements CategoryData.CategoryD
             int categoryCount = tmpObjCategoryDataList.size();
             for (int i = 0; i < categoryCount; i++) {
                 HashMap<?, ?> categoryItem = tmpObjCategoryDataList.get(i);
-                // Each item must hold a numeric "Item Count" string. A missing or non-numeric
-                // value throws here, before that item and the ones after it are added.
-                Integer.parseInt((String) categoryItem.get("Item Count"));
                 categoryArryList.add(categoryItem);
             }
 
@@ -151,6 +148,20 @@ public class CategoryFragment extends Fragment implements CategoryData.CategoryD
         super.onAttach(activity);
         _instance = activity;
 
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        _instance = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        baseView = null;
+        categoryListView = null;
+        categoryTxt = null;
     }
 
     @Override
@@ -237,6 +248,9 @@ public class CategoryFragment extends Fragment implements CategoryData.CategoryD
      * can only run after onCreateView.
      */
     public void setupGrid() {
+        if (categoryListView == null) {
+            return;
+        }
         CategoryFragmentAdapter categoryGridAdapter = new CategoryFragmentAdapter(_instance, categoryArryList);
         categoryListView.setAdapter(categoryGridAdapter);
         setCategoryListListener();
@@ -299,7 +313,7 @@ public class CategoryFragment extends Fragment implements CategoryData.CategoryD
 
                 }
             } catch (final Exception ex) {
-
+                Utils.printException(ex);
             }
         }
     }
