@@ -23,7 +23,7 @@ import java.util.Map;
  * fragment_category_item.
  */
 public class CategoryFragmentAdapter extends BaseAdapter {
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity _instance;
     private ArrayList<HashMap<?, ?>> categoryObj;
 
@@ -147,7 +147,7 @@ public class CategoryFragmentAdapter extends BaseAdapter {
                  i18n_catName=_instance.getString(namesMap.get(categoryId));
             }
 
-            holder.categoryTitle.setText(categoryName);
+            holder.categoryTitle.setText(i18n_catName != null ? i18n_catName : categoryName);
             holder.categoryCount.setText(itemCount);
 
             // The first row has no icon; the others take icons by position.
