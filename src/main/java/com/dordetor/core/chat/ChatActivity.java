@@ -300,6 +300,7 @@ public class ChatActivity extends AppCompatActivity implements HttpCallBack, Emo
         cursor.moveToFirst();
         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
         String picturePath = cursor.getString(columnIndex);
+        cursor.close();
         ExifInterface ei = null;
         try {
             ei = new ExifInterface(picturePath);
@@ -308,7 +309,7 @@ public class ChatActivity extends AppCompatActivity implements HttpCallBack, Emo
             e.printStackTrace();
         }
 
-        int orientation = Integer.parseInt(ei.getAttribute(ExifInterface.TAG_ORIENTATION));
+        int orientation = ei != null ? ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED) : ExifInterface.ORIENTATION_UNDEFINED;
         System.out.println("Orientation Tag is:" + orientation);
 
         String filePath = picturePath;
@@ -355,7 +356,7 @@ public class ChatActivity extends AppCompatActivity implements HttpCallBack, Emo
             e.printStackTrace();
         }
 
-        int orientation = Integer.parseInt(ei.getAttribute(ExifInterface.TAG_ORIENTATION));
+        int orientation = ei != null ? ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED) : ExifInterface.ORIENTATION_UNDEFINED;
         System.out.println("Orientation Tag is:" + orientation);
 
         String filePath = picturePath;
@@ -652,6 +653,7 @@ public class ChatActivity extends AppCompatActivity implements HttpCallBack, Emo
             String T_ID = titles[0];
             tvName.setText(T_ID);
         } else {
+            titles = new String[]{""};
             tvName.setText("");
         }
 
@@ -811,6 +813,7 @@ public class ChatActivity extends AppCompatActivity implements HttpCallBack, Emo
     public void onStart() {
         super.onStart();
         // active mirrors the same visible window as activity.
+        getUserJID = getIntent().getStringExtra("Jid");
         active = true;
         activity = this;
     }
