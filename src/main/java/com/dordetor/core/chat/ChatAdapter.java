@@ -555,6 +555,8 @@ public class ChatAdapter extends CursorRecyclerViewAdapter<RecyclerView.ViewHold
             }else{
                 productDetailViewHolder.productLayout.setVisibility(View.GONE);
                 productDetailViewHolder.orderLayout.setVisibility(View.GONE);
+                productDetailViewHolder.mBubbleFrameLayout.setVisibility(View.VISIBLE);
+                productDetailViewHolder.mTime.setVisibility(View.VISIBLE);
             }
 
 
@@ -601,6 +603,7 @@ public class ChatAdapter extends CursorRecyclerViewAdapter<RecyclerView.ViewHold
             // The recycled holder's previous listener captured another row's message. It is
             // replaced so toggles add or remove this row's id.
             productDetailViewHolder.chkBox.setOnCheckedChangeListener(null);
+            productDetailViewHolder.chkBox.setChecked(listSelected.contains(message.getMsgid()));
             productDetailViewHolder.chkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isCheck) {
