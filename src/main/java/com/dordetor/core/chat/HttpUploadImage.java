@@ -3,6 +3,7 @@ package com.dordetor.core.chat;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -27,7 +28,9 @@ public class HttpUploadImage {
      */
     public String ImageHttpRequest(String requestURL, String filePath) {
         File file = new File(filePath);
-        HttpsURLConnection connection;
+        HttpsURLConnection connection = null;
+        FileInputStream fileInputStream = null;
+        BufferedReader reader = null;
         String responseMessage = null;
         try {
             URL url = new URL(requestURL);
@@ -43,7 +46,7 @@ public class HttpUploadImage {
             connection.setConnectTimeout(30 * 1000); //Set connection timeout to be 30 seconds
             connection.connect();
             OutputStream outputStream = connection.getOutputStream();
-            FileInputStream fileInputStream = new FileInputStream(file);
+            fileInputStream = new FileInputStream(file);
             FileChannel in = fileInputStream.getChannel();
             WritableByteChannel out = Channels.newChannel(outputStream);
             long pos = 0, size = in.size();
@@ -65,7 +68,7 @@ public class HttpUploadImage {
                 out.close();
             }
             InputStream inputStream = connection.getInputStream();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "utf8"));
+            reader = new BufferedReader(new InputStreamReader(inputStream, "utf8"));
             String line;
             StringBuffer buffer = new StringBuffer();
             while ((line = reader.readLine()) != null) {
@@ -75,8 +78,23 @@ public class HttpUploadImage {
             Log.d("ResponseMessage", responseMessage);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileInputStream);
+            closeQuietly(reader);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return responseMessage;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 
 }
