@@ -13,7 +13,7 @@ public class IQConnectionRequest extends IQ {
     protected String password;
 
     public IQConnectionRequest(String username, String password) {
-        super(username);
+        super("connectionRequest", "urn:broadband-forum-org:cwmp:xmppConnReq-1-0");
         this.username = username;
         this.password = password;
         this.setType(Type.get);
@@ -23,8 +23,9 @@ public class IQConnectionRequest extends IQ {
     protected IQChildElementXmlStringBuilder getIQChildElementBuilder(IQChildElementXmlStringBuilder xml) {
         // Both values are escaped so characters such as < and & cannot break the XML appended as
         // raw text.
-        String xmlBuilder = String.format("<connectionRequest xmlns=\"urn:broadband-forum-org:cwmp:xmppConnReq-1-0\"><username>%s</username><password>%s</password></connectionRequest>",
+        String xmlBuilder = String.format("<username>%s</username><password>%s</password>",
                 StringUtils.escapeForXml(username), StringUtils.escapeForXml(password));
+        xml.rightAngleBracket();
         xml.append(xmlBuilder);
         return xml;
     }
