@@ -15,7 +15,7 @@ public class IQMessageArchive extends IQ {
      * serialized.
      */
     protected IQMessageArchive(String jid) {
-        super(jid);
+        super("query");
     }
 
     @Override
