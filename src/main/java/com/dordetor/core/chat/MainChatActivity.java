@@ -392,8 +392,8 @@ public class MainChatActivity extends AppCompatActivity implements HttpCallBack,
                         Util.ChatToken = token;
                         Util.JabberId = jabberId;
                         Log.d("JABBERR", jabberId);
-                        // Uses the static activity, which onStart set.
-                        Util.doBindService(activity);
+                        // Uses this instance, since the static activity is cleared by onStop.
+                        Util.doBindService(MainChatActivity.this);
                         installListener();
                         Intent intent = new Intent(MainChatActivity.this, getChatActivityClass());
                         intent.putExtra("User", getIntent().getStringExtra("User"));
