@@ -59,8 +59,8 @@ public class MessageArchiveIQStanza implements StanzaListener {
             @Override
             protected IQChildElementXmlStringBuilder
             getIQChildElementBuilder(IQChildElementXmlStringBuilder xml) {
+                xml.append(" xmlns='urn:xmpp:mam:tmp' queryid='f27'");
                 xml.rightAngleBracket();
-                xml.append(" xmlns='urn:xmpp:mam:tmp' queryid='f27'>");
                 xml.element("with", to);
                 return xml;
             }
@@ -80,11 +80,13 @@ public class MessageArchiveIQStanza implements StanzaListener {
             connection.sendStanza(iq);
         } catch (InterruptedException | org.jivesoftware.smack.SmackException.NotConnectedException e) {
             e.printStackTrace();
+            connection.removeAsyncStanzaListener(this);
+            listener.slotDenied(e.toString());
         }
     }
 
     static {
-        ProviderManager.addIQProvider("slot", "urn:xmpp:mam:tmp", new SlotIQProvider());
+        ProviderManager.addIQProvider("query", "urn:xmpp:mam:tmp", new SlotIQProvider());
     }
 
     public static class SlotIQ extends IQ {
