@@ -27,7 +27,7 @@ public class MessageArchiveProvider extends IQProvider {
         while (eventType == XmlPullParser.START_TAG){
 
             String tag = parser.getName();
-            parser.getEventType();
+            eventType = parser.next();
 
         }
 
