@@ -566,6 +566,7 @@ public class XMPP implements ReaderListener {
             jidBare = JidCreate.from(jid);
         } catch (XmppStringprepException e) {
             com.dordetor.library.util.Utils.printException(e);
+            return;
         }
         Stanza presence = new Presence(Presence.Type.subscribe);
         presence.setTo(jidBare);
@@ -584,8 +585,9 @@ public class XMPP implements ReaderListener {
         try {
             connection.sendStanza(presence);
         } catch (SmackException.NotConnectedException e) {
-
+            com.dordetor.library.util.Utils.printException(e);
         } catch (InterruptedException e) {
+            com.dordetor.library.util.Utils.printException(e);
         }
     }
 
@@ -771,8 +773,10 @@ public class XMPP implements ReaderListener {
 
 
                                 //release send message
-                                if (unsendStanzaIds.contains(stanzaId)) {
-                                    unsendStanzaIds.remove(stanzaId);
+                                synchronized (unsendStanzaIds) {
+                                    if (unsendStanzaIds.contains(stanzaId)) {
+                                        unsendStanzaIds.remove(stanzaId);
+                                    }
                                 }
                                 final Cursor cursor = conversationDb.getMessagesCursor(message.getTo().asBareJid().toString());
 
@@ -795,6 +799,8 @@ public class XMPP implements ReaderListener {
                                             cursor.moveToFirst();
                                             ChatActivity.mChatAdapter.swapCursorItemChanged(cursor, index);
 
+                                        } else {
+                                            cursor.close();
                                         }
                                     }
                                 }, 500);
@@ -851,9 +857,14 @@ public class XMPP implements ReaderListener {
                         tempIdElement.setByJid(jidSender);
                         newMessage.addExtension(tempIdElement);
 
-                        boolean isExistingUnsendMessage = unsendStanzaIds.contains(newMessage.getStanzaId());
+                        boolean isExistingUnsendMessage;
+                        synchronized (unsendStanzaIds) {
+                            isExistingUnsendMessage = unsendStanzaIds.contains(newMessage.getStanzaId());
+                            if (!(isExistingUnsendMessage)) {
+                                unsendStanzaIds.add(newMessage.getStanzaId());
+                            }
+                        }
                         if (!(isExistingUnsendMessage)) {
-                            unsendStanzaIds.add(newMessage.getStanzaId());
                             conversationDb.open();
                             conversationDb.addMessage(chatMessage);
                             EntityBareJid to = jidTo.asEntityBareJidIfPossible();
@@ -890,6 +901,8 @@ public class XMPP implements ReaderListener {
                                             final Cursor cursor = conversationDb.getMessagesCursor(ChatActivity.getUserJID);
                                             if (!isExistingUnsendMessage) {
                                                 ChatActivity.mChatAdapter.swapCursor(cursor, ChatActivity.mChatAdapter.getItemCount());
+                                            } else if (cursor != null) {
+                                                cursor.close();
                                             }
                                         }
                                     });
@@ -1129,7 +1142,7 @@ public class XMPP implements ReaderListener {
 
 
             while (!mamFin.isComplete() && isNotified) {
-                mamQueryResult = mamManager.pagePrevious(mamQueryResult, rsmSet.getCount());
+                mamQueryResult = mamManager.pagePrevious(mamQueryResult, pageSize);
                 mamFin = mamQueryResult.mamFin;
                 forwardedMessages = mamQueryResult.forwardedMessages;
                 processMAMForwardedMessage(forwardedMessages);
@@ -1474,7 +1487,9 @@ public class XMPP implements ReaderListener {
                     public void run() {
                         for (int i = 0; i < list.size(); i++) {
                             ChatMessage chatMessage = list.get(i);
-                            unsendStanzaIds.add(chatMessage.getMsgid());
+                            synchronized (unsendStanzaIds) {
+                                unsendStanzaIds.add(chatMessage.getMsgid());
+                            }
                             sendMessage(chatMessage);
                         }
                     }
@@ -1570,11 +1585,11 @@ public class XMPP implements ReaderListener {
                 CarbonManager.getInstanceFor(connection).enableCarbons();
             }
         } catch (XMPPException e) {
-
+            com.dordetor.library.util.Utils.printException(e);
         } catch (SmackException e) {
-
+            com.dordetor.library.util.Utils.printException(e);
         } catch (InterruptedException e) {
-
+            com.dordetor.library.util.Utils.printException(e);
         }
     }
 
@@ -1597,7 +1612,7 @@ public class XMPP implements ReaderListener {
         } catch (ParserConfigurationException e) {
             com.dordetor.library.util.Utils.printException(e);
         }
-        return elements.getLength();
+        return elements != null ? elements.getLength() : 0;
     }
 
     public void OAuth() {
@@ -1609,11 +1624,13 @@ public class XMPP implements ReaderListener {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                if (userJid == null || checkedEntityBareJidVCards.contains(userJid)) {
-                    return;
-                }
+                synchronized (checkedEntityBareJidVCards) {
+                    if (userJid == null || checkedEntityBareJidVCards.contains(userJid)) {
+                        return;
+                    }
 
-                checkedEntityBareJidVCards.add(userJid);
+                    checkedEntityBareJidVCards.add(userJid);
+                }
 
                 VCardManager vCardManager = VCardManager.getInstanceFor(connection);
                 VCard vCard = null;
