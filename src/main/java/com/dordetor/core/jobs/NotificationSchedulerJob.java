@@ -63,11 +63,10 @@ public class NotificationSchedulerJob extends Job {
         // Offset is startTime minus now, plus 1 ms. For example, a startTime 5000 ms ahead gives a
         // window from 5001 ms to 3,605,001 ms.
         long startFutureMs = (startTime - System.currentTimeMillis()) + 1;
-        long endFutureMs = startFutureMs + TimeUnit.HOURS.toMillis(1);
-
         if (startFutureMs <= 0) {
             startFutureMs = 1000;
         }
+        long endFutureMs = startFutureMs + TimeUnit.HOURS.toMillis(1);
 
         new JobRequest.Builder(TAG)
                 .setRequiredNetworkType(JobRequest.NetworkType.CONNECTED)
@@ -215,6 +214,14 @@ public class NotificationSchedulerJob extends Job {
                     return null;
                 } catch (Exception err) {
                     Utils.printException(err);
+                } finally {
+                    if (rd != null) {
+                        try {
+                            rd.close();
+                        } catch (Exception ignored) {
+                        }
+                        rd = null;
+                    }
                 }
             }
             return sb.toString();
