@@ -99,25 +99,25 @@ public class AddressModel extends BaseModel implements Parcelable {
     }
 
     /**
-     * Every key is read before any field is assigned. One missing key makes getString throw, the
-     * exception is dropped, and all fields keep their "" defaults.
+     * Every key is read before any field is assigned. A missing key leaves only that field as "",
+     * and the other fields are still filled.
      */
     public AddressModel(JSONObject data) {
         try {
             // These keys differ from the ADDID, TITLE, PHONEDAY and PHONENIGHT constants:
             // "HomePhone" fills phone and "MobilePhone" fills phoneNight.
-            String id = data.getString("ID");
-            String title = data.getString("AddressTitle");
-            String email = data.getString(EMAIL);
-            String name = data.getString(NAME);
-            String add1 = data.getString(ADD1);
-            String add2 = data.getString(ADD2);
-            String city = data.getString(CITY);
-            String state = data.getString(STATEID);
-            String postCode = data.getString(POSTCODE);
-            String country = data.getString(COUNTRYID);
-            String phone = data.getString("HomePhone");
-            String phoneNight = data.getString("MobilePhone");
+            String id = data.optString("ID");
+            String title = data.optString("AddressTitle");
+            String email = data.optString(EMAIL);
+            String name = data.optString(NAME);
+            String add1 = data.optString(ADD1);
+            String add2 = data.optString(ADD2);
+            String city = data.optString(CITY);
+            String state = data.optString(STATEID);
+            String postCode = data.optString(POSTCODE);
+            String country = data.optString(COUNTRYID);
+            String phone = data.optString("HomePhone");
+            String phoneNight = data.optString("MobilePhone");
 
             addressModel(id, title, name, add1, add2, city, postCode, state,
             country, phone, phoneNight, email);
