@@ -25,8 +25,8 @@ public class BundlePurchaseDetailsModel{
     private int positioninlist;
 
     /**
-     * Exceptions are dropped silently. Fields whose setter comes after the failing read keep their
-     * defaults: 0, 0.0 or null.
+     * A failing read is rethrown as an IllegalArgumentException, so no partly filled item is
+     * returned.
      */
     public BundlePurchaseDetailsModel(JSONObject jObject){
         try{
@@ -39,10 +39,11 @@ public class BundlePurchaseDetailsModel{
             this.setBundleDetailID(JSONChecker.getKeyNullCheckInt(jObject, "BundleDetailID"));
             this.setWarningMsg(JSONChecker.getKeyNullCheckString(jObject, "WarningMsg"));
             this.setMaxQtyAvailable(JSONChecker.getKeyNullCheckInt(jObject, "MaxQtyAvailable"));
-            // BundleVariantID is read last. Any failure earlier in the block therefore leaves it
-            // at 0.
+            // BundleVariantID is read last.
             this.setBundleVariantID(JSONChecker.getKeyNullCheckInt(jObject, "BundleVariantID"));
-        }catch (Exception e){}
+        }catch (Exception e){
+            throw new IllegalArgumentException("Could not read bundle item from JSON", e);
+        }
     }
 
     public int getBundleCartID() {
