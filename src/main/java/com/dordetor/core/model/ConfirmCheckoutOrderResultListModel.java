@@ -148,6 +148,9 @@ public class ConfirmCheckoutOrderResultListModel implements Parcelable {
         Orders = orders;
         TotalOrdersPrice = totalOrdersPrice;
         TotalOrdersPriceWithShipping = totalOrdersPriceWithShipping;
+        TotalOrderGST = totalOrderGST;
+        TotalOrderShipping = totalOrderShipping;
+        TotalOrderShippingGST = totalOrderShippingGST;
     }
 
     /**
