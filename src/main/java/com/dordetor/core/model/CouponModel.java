@@ -56,6 +56,7 @@ public class CouponModel {
 	}
 
 	public CouponModel(String id, String desc, String code, String date) {
+		this.id = id;
 		this.desc = desc;
 		this.code = code;
 		this.date = date;
