@@ -273,7 +273,7 @@ public class EvoucherOutletModel extends BaseModel implements Parcelable {
 			// throws NumberFormatException, which is caught below. outletLatLng then stays null
 			// while the string fields keep the raw text.
 			if (outletLatitude != null && outletLongitude != null) {
-				outletLatLng = new LatLng(Float.valueOf(outletLatitude), Float.valueOf(outletLongitude));
+				outletLatLng = new LatLng(Double.valueOf(outletLatitude), Double.valueOf(outletLongitude));
 			}
 		} catch (Exception e) {
 			Utils.printException(e);
