@@ -28,11 +28,15 @@ public class ProductExtraVariantsType {
     String variantsParams = "{\"TypeID\":\"" + typeId + "\"";
     for (String key : variants.keySet()) {
       String value = variants.get(key);
-      variantsParams += ",\"" + key + "\":\"" + value + "\"";
+      variantsParams += ",\"" + escapeJson(key) + "\":\"" + escapeJson(value) + "\"";
     }
     variantsParams += "}";
 
     return variantsParams;
+  }
+
+  private static String escapeJson(String text) {
+    return String.valueOf(text).replace("\\", "\\\\").replace("\"", "\\\"");
   }
 
   public static class Sim1 implements Parcelable {
