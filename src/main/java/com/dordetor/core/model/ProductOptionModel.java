@@ -12,18 +12,17 @@ public class ProductOptionModel {
 
 
     /**
-     * Each getString throws if its key is missing, and the exception is swallowed. Fields read
-     * before the missing key are set and the rest stay null. The read order is ID, SKU, Price,
-     * ImgURL1, Quantity.
+     * Each field is read on its own; a missing key leaves only that field null and the others
+     * are still read. The read order is ID, SKU, Price, ImgURL1, Quantity.
      */
     public ProductOptionModel(JSONObject product) {
 
         try {
-            VariantID = product.getString("ID");
-            SKU = product.getString("SKU");
-            Price = product.getString("Price");
-            ImgURL = product.getString("ImgURL1");
-            Qty = product.getString("Quantity");
+            VariantID = product.optString("ID", null);
+            SKU = product.optString("SKU", null);
+            Price = product.optString("Price", null);
+            ImgURL = product.optString("ImgURL1", null);
+            Qty = product.optString("Quantity", null);
 
         } catch (Exception e) {
         }
