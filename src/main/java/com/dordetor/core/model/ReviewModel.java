@@ -60,6 +60,7 @@ public class ReviewModel {
             JSONArray reviewDetailsModelArray = reviewModelJSONObject.getJSONArray("ReviewDetails");
             reviewDetailsModels = getReviewDetailsModelsValue(reviewDetailsModelArray);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
