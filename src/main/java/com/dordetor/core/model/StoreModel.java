@@ -331,7 +331,7 @@ public class StoreModel implements Parcelable {
         dest.writeString(Title);
         dest.writeDouble(Price);
         dest.writeString(Currency);
-        dest.writeDouble(RetailPrice);
+        dest.writeValue(RetailPrice);
         dest.writeDouble(DiscountPrice);
         dest.writeInt(Discount);
         dest.writeString(CategoryId1);
@@ -354,6 +354,7 @@ public class StoreModel implements Parcelable {
         dest.writeString(bannerUrl);
         dest.writeString(storeImageUrl);
         dest.writeString(officialStoreName);
+        dest.writeString(vi);
     }
 
     /**
@@ -371,7 +372,7 @@ public class StoreModel implements Parcelable {
         Title = in.readString();
         Price = in.readDouble();
         Currency = in.readString();
-        RetailPrice = in.readDouble();
+        RetailPrice = (Double) in.readValue(Double.class.getClassLoader());
         DiscountPrice = in.readDouble();
         Discount = in.readInt();
         CategoryId1 = in.readString();
@@ -394,6 +395,7 @@ public class StoreModel implements Parcelable {
         bannerUrl = in.readString();
         storeImageUrl = in.readString();
         officialStoreName = in.readString();
+        vi = in.readString();
     }
 
     /**
