@@ -59,6 +59,9 @@ public class StoreRatingModel implements Parcelable {
 	 * formatted date, is logged and returned unchanged.
 	 */
 	public String getFormattedDatePosted() {
+		if (datePosted == null) {
+			return null;
+		}
 		try {
 			Date date = oriFormat.parse(datePosted);
 			return newFormat.format(date);
