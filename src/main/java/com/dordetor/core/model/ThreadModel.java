@@ -158,6 +158,8 @@ public class ThreadModel implements Parcelable{
         // The data source is opened before the loop and closed after it.
         ThreadMessageDataSource ds = new ThreadMessageDataSource(context);
         ds.open();
+        newChanges = false;
+        updateChanges = false;
         // The context must be an AppCompatActivity, or this cast throws.
         AppCompatActivity activity = (AppCompatActivity) context;
 
@@ -190,7 +192,7 @@ public class ThreadModel implements Parcelable{
             } else {
                 // If thread message exists, update the thread with latest createDate
                 threadMessageViewModel.updateThreadMessageDate(context, listInboxThreads.get(i).id, listInboxThreads.get(i).createdDate);
-                updateChanges = false;
+                updateChanges = true;
             }
         }
         ds.close();
