@@ -117,8 +117,11 @@ public class LAProductDetail extends DordetorAnalyticsModel {
 		// ".../item/123" becomes "/item/123".
 		if (!this.productUrl.contains("//wc1.dordetor.com.my/")){
 			String split = (productUrl.contains("https://") ? Shared.dordetorDomain : Shared.dordetorDomain.replace("https://", "http://")) + "/";
-		 	// The shortened path is written back into productUrl, not only returned.
-		 	productUrl = "/" + productUrl.split(split)[1];
+		 	// The shortened path is only returned; productUrl keeps the full URL.
+		 	String[] parts = productUrl.split(split);
+		 	if (parts.length > 1){
+		 		return "/" + parts[1];
+		 	}
 		}
 		return productUrl;
 	}
