@@ -60,9 +60,11 @@ public class EVoucherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (items.get(position).getOutletState() != null && !items.get(position).getOutletState().isEmpty()) {
             fullAddres = fullAddres + " " + items.get(position).getOutletState();
         }
-        // The phone text is set only when the value is neither null nor the literal string "null".
+        // The phone text is set only when the value is neither null nor the literal string "null"; otherwise it is cleared.
         if(items.get(position).getOutletPhoneNo() != null && !items.get(position).getOutletPhoneNo().equalsIgnoreCase("null")){
             userViewHolder.evoucher_outletPhone.setText(items.get(position).getOutletPhoneNo());
+        } else {
+            userViewHolder.evoucher_outletPhone.setText("");
         }
         userViewHolder.outletAddress1.setText(String.valueOf(fullAddres));
 
@@ -131,6 +133,10 @@ public class EVoucherListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // onMapReady reads the outlet from this tag, so the tag has to be set before the map
             // becomes ready.
             mapView.setTag(item);
+            if (map != null) {
+                map.clear();
+                onMapReady(map);
+            }
         }
 
         @Override
