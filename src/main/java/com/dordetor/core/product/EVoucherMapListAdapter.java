@@ -80,10 +80,10 @@ public class EVoucherMapListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             fullAddres = fullAddres + ", "+items.get(position).getOutletCountry();
         }
         userViewHolder.outletAddress1.setText(String.valueOf(fullAddres));
-        // String.valueOf turns a null line into the text "null" in these fields.
-        userViewHolder.outletAddress2.setText(String.valueOf(items.get(position).getOutletAddress2()));
-        userViewHolder.outletAddress3.setText(String.valueOf(items.get(position).getOutletAddress3()));
-        userViewHolder.outletAddress4.setText(String.valueOf(items.get(position).getOutletAddress4()));
+        // A null line is shown as empty text in these fields.
+        userViewHolder.outletAddress2.setText(String.valueOf(items.get(position).getOutletAddress2() == null ? "" : items.get(position).getOutletAddress2()));
+        userViewHolder.outletAddress3.setText(String.valueOf(items.get(position).getOutletAddress3() == null ? "" : items.get(position).getOutletAddress3()));
+        userViewHolder.outletAddress4.setText(String.valueOf(items.get(position).getOutletAddress4() == null ? "" : items.get(position).getOutletAddress4()));
         // The status text is always this fixed string for every outlet.
         userViewHolder.outletStatus.setText("Open Now");
         userViewHolder.parent_layout.setOnClickListener(new View.OnClickListener() {
