@@ -75,12 +75,12 @@ public class EVoucherMapOperationHourAdapter extends RecyclerView.Adapter<Recycl
             viewHolder.outletOperationHour.setTypeface(null, Typeface.NORMAL);
         }
 
-        // The dayofweek field holds the day label of the row bound just before this one. A row
+        // Each row's day is compared with the day of the row above it in the list. A row
         // whose day matches it gets a blank label and no top padding, so slots of one day read as
         // a group. A new day shows its name with 10 px top padding. Example: rows Monday, Monday,
         // Tuesday bound in order show "Monday", "", "Tuesday".
         if(position > 0){
-            if(dayofweek.equals(items.get(position).getDayOfWeeks().trim())){
+            if(items.get(position - 1).getDayOfWeeks().trim().equals(items.get(position).getDayOfWeeks().trim())){
                 dayofweek = "";
                 viewHolder.view.setPadding(0,0, 0, 0);
             }
@@ -91,6 +91,7 @@ public class EVoucherMapOperationHourAdapter extends RecyclerView.Adapter<Recycl
         }
         else{
             dayofweek = items.get(position).getDayOfWeeks().trim();
+            viewHolder.view.setPadding(0,0, 0, 0);
         }
 
         viewHolder.outletOperationDay.setText(dayofweek);
