@@ -73,7 +73,9 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<NoticeBoardAdapter.
         holder.titleTV.setText(mDataset.get(position).getTitle());
         holder.contentTV.setText(mDataset.get(position).getContent());
         // Any exception while formatting skips the rest of this block. If the start date fails,
-        // the end date is not set either, and both fields keep the text they had before this bind.
+        // the end date is not set either, and both fields stay empty.
+        holder.pDateTV.setText("");
+        holder.eDateTV.setText("");
         try{
             holder.pDateTV.setText(df.format(mDataset.get(position).getStartdate()));
             holder.eDateTV.setText(df.format(mDataset.get(position).getEnddate()));
@@ -104,8 +106,8 @@ public class NoticeBoardAdapter extends RecyclerView.Adapter<NoticeBoardAdapter.
         }
 
         // Expired notices get the expired label appended to the end date. This runs outside the
-        // try block above, so an exception formatting the end date is not caught here.
-        if(mDataset.get(position).getIsexpired()){
+        // try block above, so it is skipped when there is no end date to format.
+        if(mDataset.get(position).getIsexpired() && mDataset.get(position).getEnddate() != null){
             holder.eDateTV.setText(df.format(mDataset.get(position).getEnddate())+_instance.getResources().getString(R.string.expired_noticeboard));
         }
 
