@@ -222,7 +222,7 @@ public class OnAddToCartClickListener implements View.OnClickListener {
                 } else {
                     // Without a bundle, the bar is set back to quantity mode only while the sheet
                     // is not expanded.
-                    if (behavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+                    if (behavior != null && behavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
                         ll_orderqty.setVisibility(View.VISIBLE);
                         ll_bundleset.setVisibility(View.GONE);
                         tvOptionLabel.setText("Total Price");
@@ -407,8 +407,8 @@ public class OnAddToCartClickListener implements View.OnClickListener {
                 }
 
 
-                // no need to select option if its R
-                if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED && !productData.getVariantType().equals("R")) {
+                // no need to select option if its R; without a sheet the tap adds to cart at once
+                if (behavior == null || behavior.getState() == BottomSheetBehavior.STATE_EXPANDED && (productData.getVariantType() == null || !productData.getVariantType().equals("R"))) {
                     ((ProductListener) _instance).processAddToCart(productId, prod_name, variantId, pCloseDate, "ADD_TO_CART", reload1, sim1, cat_id, cat_name, price);
                 } else {
                     // Any tap while the sheet is not expanded, or for type "R", only expands the
