@@ -49,7 +49,7 @@ import java.util.Locale;
 public class ProductAdapter extends BaseAdapter implements HttpCallBack, AlertView.AlertViewListener {
 
     private ArrayList<HashMap<?, ?>> productDataArry;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity _instance;
     private Fragment mFragment;
     private String productDataUrlStr;
@@ -150,8 +150,7 @@ public class ProductAdapter extends BaseAdapter implements HttpCallBack, AlertVi
         this._instance = activity;
         this.mFragment = fragment;
 
-        // inflater is static, so each new adapter replaces it with its own activity's inflater for
-        // every instance.
+        // Each adapter keeps the inflater of its own activity.
         inflater = (LayoutInflater) _instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         productDataArry = new ArrayList<>();
         initImageLoader();
@@ -331,13 +330,13 @@ public class ProductAdapter extends BaseAdapter implements HttpCallBack, AlertVi
             }
 
             // pType text is set only in list view; grid rows never show the sale or auction label.
-            if (auctionType.equals("sale")) {
-                if (buyNowStr.equals("yes")) {
+            if ("sale".equals(auctionType)) {
+                if ("yes".equals(buyNowStr)) {
                     if (viewType == ViewType.VIEWTYPE_LIST) {
                         holder.pType.setText(" (BuyNow)");
                         holder.pType.setTextColor(_instance.getResources().getColor(R.color.buynow_color));
                     }
-                } else if (preOrderStr.equals("yes")) {
+                } else if ("yes".equals(preOrderStr)) {
                     if (viewType == ViewType.VIEWTYPE_LIST) {
                         holder.pType.setText(" (Pre-Order)");
                         holder.pType.setTextColor(_instance.getResources().getColor(R.color.preorder_color));
@@ -348,8 +347,8 @@ public class ProductAdapter extends BaseAdapter implements HttpCallBack, AlertVi
                         holder.pType.setTextColor(_instance.getResources().getColor(R.color.forsale_color));
                     }
                 }
-            } else if (auctionType.equals("auction")) {
-                if (quickGrabStr.equals("yes")) {
+            } else if ("auction".equals(auctionType)) {
+                if ("yes".equals(quickGrabStr)) {
                     if (viewType == ViewType.VIEWTYPE_LIST) {
                         holder.pType.setText(" (Auction)");
                         holder.pType.setTextColor(_instance.getResources().getColor(R.color.auction_color));
@@ -379,7 +378,7 @@ public class ProductAdapter extends BaseAdapter implements HttpCallBack, AlertVi
                 // "bid" and all others say "sold".
                 if (bids != null) {
                     if (Integer.parseInt(bids) > 0) {
-                        holder.pSoldNum.setText(bids + " " + (auctionType.equals("auction") ? _instance.getString(R.string.bid).toLowerCase(Locale.ENGLISH) : _instance.getString(R.string.sold)));
+                        holder.pSoldNum.setText(bids + " " + ("auction".equals(auctionType) ? _instance.getString(R.string.bid).toLowerCase(Locale.ENGLISH) : _instance.getString(R.string.sold)));
                         holder.pSoldNum.setVisibility(View.VISIBLE);
                     } else {
                         holder.pSoldNum.setVisibility(View.INVISIBLE);
@@ -444,19 +443,19 @@ public class ProductAdapter extends BaseAdapter implements HttpCallBack, AlertVi
         return new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                // Every tag must be non-null here; calling toString on a missing one, such as a
-                // null seller id, throws inside the click.
+                // Tags read with toString must be non-null here; the tags that are cast may be
+                // null.
                 final String productId = v.getTag(R.string.tag_product_id).toString();
                 final String pTitle = v.getTag(R.string.tag_product_title).toString();
                 final String pImgUrl = v.getTag(R.string.tag_product_img_url).toString();
-                String capitalPrice = v.getTag(R.string.tag_product_price).toString();
-                String pStoreId = v.getTag(R.string.tag_product_seller_id).toString();
-                String auctionType = v.getTag(R.string.tag_product_type).toString();
+                String capitalPrice = (String) v.getTag(R.string.tag_product_price);
+                String pStoreId = (String) v.getTag(R.string.tag_product_seller_id);
+                String auctionType = (String) v.getTag(R.string.tag_product_type);
                 String timeLeftStr = v.getTag(R.string.tag_product_time_left).toString();
-                String buyNowStr = v.getTag(R.string.tag_product_buy_now).toString();
-                String preOrderStr = v.getTag(R.string.tag_product_pre_order).toString();
-                String views = v.getTag(R.string.tag_product_hits).toString();
-                String bids = v.getTag(R.string.tag_product_bid_count).toString();
+                String buyNowStr = (String) v.getTag(R.string.tag_product_buy_now);
+                String preOrderStr = (String) v.getTag(R.string.tag_product_pre_order);
+                String views = (String) v.getTag(R.string.tag_product_hits);
+                String bids = (String) v.getTag(R.string.tag_product_bid_count);
                 String shareProduct = Shared.dordetorDomain + "/Auc/vi.asp?p=" + productId;
 
                 ProductHelper productHelper = new ProductHelper();
@@ -673,7 +672,7 @@ public class ProductAdapter extends BaseAdapter implements HttpCallBack, AlertVi
         // Loads stop once currentPage passes totalPage. For example, with totalPage 3, pages 1, 2
         // and 3 load and the fourth call does nothing. resetData sets currentPage to 1 but does
         // not touch totalPage.
-        if (currentPage <= totalPage && productDataUrlStr != null) {
+        if (!isLoading && currentPage <= totalPage && productDataUrlStr != null) {
             isLoading = true;
             // The last character picks the separator. A URL ending in "?" gets "pg=2"; any other
             // URL gets "&pg=2" appended. The URL must be non-empty, because substring(-1) throws.
