@@ -133,6 +133,7 @@ public class ProductBundleAdapter extends RecyclerView.Adapter<ProductBundleAdap
 
             // For an invalid bundle the model's selection and chosen variant are cleared, so
             // totals passes leave it out.
+            holder.productbundlebutton_linear_layout.setOnClickListener(null);
             if(!model.isIsvalidbundle()){
                 holder.productbundledone_image_view.setVisibility(View.INVISIBLE);
                 holder.productbundleselect_text_view.setVisibility(View.INVISIBLE);
@@ -188,12 +189,12 @@ public class ProductBundleAdapter extends RecyclerView.Adapter<ProductBundleAdap
 
                             // Recount all selected valid items. For example, prices 10 and 20 with
                             // originals 15 and 18 give total 30, saved 5 and count 2. Only items
-                            // whose original price exceeds the price add to the saving. This pass
-                            // uses base prices only, while onViewAttachedToWindow also adds the
-                            // chosen variant's price.
+                            // whose original price exceeds the price add to the saving. Like
+                            // onViewAttachedToWindow, this pass also adds the chosen variant's
+                            // price.
                             for(int i = 0; i < getItemCount(); i++){
                                 if(basicValueModelList.get(i).isSelected() && basicValueModelList.get(i).isIsvalidbundle()){
-                                    newTotalPrice+= basicValueModelList.get(i).getPrice();
+                                    newTotalPrice+= basicValueModelList.get(i).getSelectedVariants() == null ? basicValueModelList.get(i).getPrice() : (basicValueModelList.get(i).getPrice() + basicValueModelList.get(i).getSelectedVariants().getPrice());
                                     double variancePrice = basicValueModelList.get(i).getOriginalprice() - basicValueModelList.get(i).getPrice();
                                     if(variancePrice > 0){
                                         newSavedPrice+=(basicValueModelList.get(i).getOriginalprice() - basicValueModelList.get(i).getPrice());
@@ -231,7 +232,7 @@ public class ProductBundleAdapter extends RecyclerView.Adapter<ProductBundleAdap
                     @Override
                     public void onClick(View v) {
                         for(int i = 0; i < getItemCount(); i++) {
-                            if (basicValueModelList.get(i).getVariants().size() >= 1) {
+                            if (i == position && basicValueModelList.get(i).getVariants().size() >= 1) {
                                 instance.toggleProductBundle((model.getVariants().get(0).getImgurl1().trim()), (model.getVariants().get(0).getPrice() + model.getPrice()));
                                 instance.setSelectedProductBundlePosition(i);
                                 instance.toggleProductConfirmBtn();
