@@ -340,6 +340,7 @@ public class ProductBundlingSecView {
                         // that item as selected in the bundle.
                         productData.getProductDetailBundleOptions().get(0).getProductBundleDetailModels().get(selectedProductBundlePosition).setSelectedVariants(((BundleVariantsModel) (selectedView.getTag())));
                         productData.getProductDetailBundleOptions().get(0).getProductBundleDetailModels().get(selectedProductBundlePosition).setSelected(true);
+                        selectedView = null;
                         productbundleAdapter.notifyDataSetChanged();
                         productbundleAdapter.notifyChangeItem(selectedProductBundlePosition);
                     }
@@ -366,6 +367,7 @@ public class ProductBundlingSecView {
                                 alertView.setCallBack(this);
                                 alertView.show();
 
+                                isSelected = false;
                                 break;
 
                             } else {
