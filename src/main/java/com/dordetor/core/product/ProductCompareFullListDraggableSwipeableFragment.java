@@ -227,6 +227,8 @@ public class ProductCompareFullListDraggableSwipeableFragment extends Fragment i
 				
 				ProductCompareOptionsDataSource datasource = new ProductCompareOptionsDataSource(getActivity());
 				datasource.open();
+				try
+				{
 				
 				// Old options are deleted before new ones are written, so repeated calls replace
 				// the options instead of adding duplicates.
@@ -260,11 +262,17 @@ public class ProductCompareFullListDraggableSwipeableFragment extends Fragment i
 					}
 				}
 				
-				datasource.close();
+				}
+				finally
+				{
+					datasource.close();
+				}
 				
 				ProductCompareDataSource prodCompDS = new ProductCompareDataSource(getActivity());
 				prodCompDS.open();
 				
+				try
+				{
 				prodCompDS.updateProductCompare(getActivity(), productId, productName, productPrice, productBrand, productCategoryId, productCategoryDesc, productShippingMeth, productShippingPeninsular, productShippingSabah, productShippingSarawak, productShippingInternational, productPaymentMethod, isFreeShipping);
 				
 				adapter.prodCompList = prodCompDS.getSimpleProductCompareList(getActivity());
@@ -272,7 +280,11 @@ public class ProductCompareFullListDraggableSwipeableFragment extends Fragment i
 				// on.
 				mAdapter.notifyDataSetChanged();
 				
-				prodCompDS.close();
+				}
+				finally
+				{
+					prodCompDS.close();
+				}
 			}
 			catch(Exception e)
 			{
