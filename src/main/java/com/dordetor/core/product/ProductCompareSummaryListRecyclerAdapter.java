@@ -63,7 +63,7 @@ public class ProductCompareSummaryListRecyclerAdapter extends RecyclerView.Adapt
 		constructView(holder, position);
 	}
 
-	public ViewHolder constructView(ViewHolder view, int position)
+	public ViewHolder constructView(final ViewHolder view, int position)
 	{
 		try
 		{
@@ -74,8 +74,8 @@ public class ProductCompareSummaryListRecyclerAdapter extends RecyclerView.Adapt
 			if(imgUrl != null)
 				Picasso.with(_instance).load(imgUrl).placeholder(R.drawable.stub).into(view.productIV);
 			
-			// The position is stored in the tag and read on click, so a rebind updates it for the
-			// shared listener.
+			// The position is stored in the tag; on click the holder's current adapter position is
+			// used, which is unset while the row is being removed.
 			view.removeProdIV.setTag(position);
 			
 			view.removeProdIV.setOnClickListener(new View.OnClickListener() {
@@ -83,7 +83,9 @@ public class ProductCompareSummaryListRecyclerAdapter extends RecyclerView.Adapt
 				@Override
 				public void onClick(View v) 
 				{
-					int indx  = (Integer) v.getTag();
+					int indx  = view.getAdapterPosition();
+					if(indx == RecyclerView.NO_POSITION)
+						return;
 					
 					ProductCompareDataSource datasource = new ProductCompareDataSource(_instance);
 					datasource.open();
