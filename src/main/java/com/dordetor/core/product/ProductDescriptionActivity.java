@@ -447,7 +447,7 @@ public class ProductDescriptionActivity extends AppCompatActivity implements Htt
                 }
 
 
-                matcher.appendReplacement(stringBuffer, urlImagePattern + "&hl=" + Locale.getDefault().getLanguage());
+                matcher.appendReplacement(stringBuffer, urlImagePattern + "&hl=" + Locale.getDefault().getLanguage() + (matcher.group().endsWith("?") ? "&" : ""));
                 System.out.print(matcher.group());
             }
             matcher.appendTail(stringBuffer);
