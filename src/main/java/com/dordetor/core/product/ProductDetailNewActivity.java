@@ -450,7 +450,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
 
     private void setupWebView(String str) {
         // An empty description hides the description card instead of loading an empty page.
-        if (str == null || !str.equalsIgnoreCase("")) {
+        if (str != null && !str.equalsIgnoreCase("")) {
             String str2 = "" +
                     "<html>" +
                     "<head>" +
@@ -1626,6 +1626,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                     }
                 }
             } else if (requestCode == PRODUCT_DETAIL_CODE || requestCode == REFRESH_PRODUCT_DETAIL_CODE) {
+                this.isLoadingData = false;
                 try {
                     JSONObject jSONObject5 = new JSONObject(result);
                     if (jSONObject5.getInt("code") == 200) {
@@ -1718,7 +1719,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         if (this.productDetailModel.getVariantTypeDetail().equals("eVoucher")) {
                             this.voucherLayout.setVisibility(View.VISIBLE);
                             this.voucherLayout2.setVisibility(View.VISIBLE);
-                            this.voucherTNCcardview.setVisibility(View.GONE);
+                            this.voucherTNCcardview.setVisibility(View.VISIBLE);
                             TextView textView5 = (TextView) findViewById(R.id.valid_until_text);
                             // A validity range of 0 hides the text.
                             if (this.productDetailModel.getValidityRange() != 0) {
@@ -2005,8 +2006,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             } else if (requestCode == this.CHECK_STORE_STATUS) {
                 try {
                     // Incremented before parsing so the next request asks for the following page.
-                    // This class does not reset the counter, so later calls resume from the page
-                    // reached.
+                    // onStart resets the counter, so each check starts from the first page.
                     this.currentStorePage++;
                     JSONObject jSONObject12 = new JSONObject(result);
                     if (jSONObject12.getInt("code") == 200) {
@@ -2080,6 +2080,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
     @Override
     public void onStart() {
         super.onStart();
+        this.currentStorePage = 1;
         checkStoreStatus();
 
         // Restarts the notice rotation that onStop halted, using the list kept from the last
