@@ -294,8 +294,8 @@ public class ProductDetailNoticeBoardFragment extends Fragment implements HttpCa
     /**
      * Parses a JSON array of notices. Category G, P, U and V go to general, promotion, urgent and
      * vacation; any other category is left out, even from ALL. Missing ID, UserID, Title, Status,
-     * Category, LastUpdate or IsExpired throws: notices already added stay, but the list is not
-     * shown and the switcher stays on its first child.
+     * Category, LastUpdate or IsExpired throws: notices already added stay and are still shown,
+     * and the switcher still moves to the list.
      */
     @Override
     public void onReceiveHttpCallBack(String result, int httpCall) {
@@ -381,6 +381,11 @@ public class ProductDetailNoticeBoardFragment extends Fragment implements HttpCa
         } catch(Exception e) {
             LLog.d("debugapp", "ERROR = " + e.getMessage());
             Utils.log(e.getMessage());
+            if (viewSwitcher != null && txtAll != null) {
+                mAdapter.notifyDataSetChanged();
+                txtAll.performClick();
+                viewSwitcher.showNext();
+            }
         }
 
     }
