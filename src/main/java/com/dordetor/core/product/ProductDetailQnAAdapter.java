@@ -120,6 +120,7 @@ public class ProductDetailQnAAdapter extends RecyclerView.Adapter<RecyclerView.V
 			if(qna.getAnswer().equalsIgnoreCase("null")){
 				viewHolder.seller_answer_layout.setVisibility(View.GONE);
 			} else {
+				viewHolder.seller_answer_layout.setVisibility(View.VISIBLE);
 				viewHolder.sellerAnswer.setText(qna.getAnswer());
 			}
 		} else {
@@ -129,6 +130,7 @@ public class ProductDetailQnAAdapter extends RecyclerView.Adapter<RecyclerView.V
 			if(qna.getAnswer().equalsIgnoreCase("null")){
 				viewHolder.qna_question_layout.setVisibility(View.GONE);
 			} else {
+				viewHolder.qna_question_layout.setVisibility(View.VISIBLE);
 				viewHolder.qna_seller_answer.setText(qna.getAnswer());
 			}
 		}
