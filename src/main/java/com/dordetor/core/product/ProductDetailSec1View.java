@@ -206,7 +206,7 @@ public class ProductDetailSec1View  {
 			CirclePageIndicator pagerIndicator = (CirclePageIndicator)_instance.findViewById(R.id.indicator);
             pagerIndicator.setViewPager(mPager);
             // The indicator is shown only when there is more than one image.
-            if (imageURLs.size() > 1){
+            if (imageURLs != null && imageURLs.size() > 1){
             	pagerIndicator.setVisibility(View.VISIBLE);
             	pagerIndicator.setPageColor(_instance.getResources().getColor(R.color.white));
             	pagerIndicator.setFillColor(_instance.getResources().getColor(R.color.primary_dordetor));
@@ -241,8 +241,8 @@ public class ProductDetailSec1View  {
 					TextView soldNumTV = (TextView)_instance.findViewById(R.id.soldNumTV);
 					SpannableString uiSold = new SpannableString(bids);
 
-					soldNumTV.setText(bids);
 					uiSold.setSpan(new StyleSpan(Typeface.BOLD), 0, bids.length(), 0);
+					soldNumTV.setText(uiSold);
 				}
 			}else if (productAuctionType.equals("STD")){
 				final View v1 = biddingLayout;
@@ -409,7 +409,7 @@ public class ProductDetailSec1View  {
 			if (productAuctionType.equals("SALE")) {
 				// A zero or negative price shows the info-only text in dark grey instead of an
 				// amount.
-				if (Double.valueOf(productPrice) > 0 )
+				if (Double.valueOf(productPrice.replace(",", "")) > 0 )
 					v_priceperunit.setText(Utils.moneyFormat(productPrice, productData.getCurrency(), true));
 				else {
 					v_priceperunit.setText(_instance.getApplicationContext().getResources().getString(R.string.info_only));
@@ -425,10 +425,10 @@ public class ProductDetailSec1View  {
 				double msrpprice = 0;
 				double salesprice = 0;
 
-				// Dots are stripped before parsing, so only the sign of the discount matters here.
+				// Dots and commas are stripped before parsing, so only the sign of the discount matters here.
 				// For example, "12.50" becomes 1250 and "0.00" becomes 0, and 0 hides the savings
 				// row.
-				int disp = Integer.parseInt(discountAmount.replaceAll("\\.", ""));
+				int disp = Integer.parseInt(discountAmount.replace(",", "").replaceAll("\\.", ""));
 
 				//采用productcurrentprice作为售价
 				msrpprice= Double.parseDouble(msrp.replace(",", ""));
@@ -681,6 +681,7 @@ public class ProductDetailSec1View  {
 		public Object instantiateItem(@NonNull ViewGroup container, final int position){
 			imageLayout = inflater.inflate(R.layout.product_image, container, false);
 			imageView = (ImageView)imageLayout.findViewById(R.id.productIV);
+			final ImageView pageImageView = imageView;
 			
 			if (imageURLs != null){
 				String imageURL = imageURLs.get(position);
@@ -696,7 +697,7 @@ public class ProductDetailSec1View  {
 		    		public void onClick(View v) {
 		    			// The viewer opens only once the image view has a drawable, and the
 		    			// placeholder counts as one.
-		    			if (imageView != null && imageView.getDrawable() != null){
+		    			if (pageImageView != null && pageImageView.getDrawable() != null){
 		    				try {
 			    				Intent intent = new Intent(_instance, PhotoViewerActivity.class);
 								IntentParcelable data = new IntentParcelable();
@@ -705,7 +706,7 @@ public class ProductDetailSec1View  {
 			    				// The whole list and the tapped index are passed so the viewer
 			    				// starts on the same image.
 			    				intent.putExtra("CURRENT_INDEX", position);
-			    				intent.setSourceBounds(imageView.getDrawable().getBounds());
+			    				intent.setSourceBounds(pageImageView.getDrawable().getBounds());
                                 _instance.startActivityForResult(intent, 1);
 
 								Utils.logToCrashlyticsCustomLog("ProductDetailSec1View",
