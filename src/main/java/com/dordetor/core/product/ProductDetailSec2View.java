@@ -320,7 +320,7 @@ public class ProductDetailSec2View extends AppCompatActivity implements View.OnC
 		btnAdd.setOnClickListener(this);
 		btnMinus.setOnClickListener(this);
 
-		if (Double.valueOf(productData.getPrice()) > 0) {
+		if (productData.getPrice() != null && Double.valueOf(productData.getPrice()) > 0) {
 			pPrice_txt.setText(Utils.moneyFormat(productData.getPrice(), productData.getCurrency(), true));
 			product_option_total_text.setText(Utils.moneyFormat(productData.getPrice(), productData.getCurrency(), true));
 		} else if (productData.getPrice() != null) {
@@ -432,6 +432,7 @@ public class ProductDetailSec2View extends AppCompatActivity implements View.OnC
 				ProductOptionModel pOptTmp = (ProductOptionModel) pOpt;
 
 				String ProductOptionPrice = pOptTmp.getPrice(); // Price
+				if (ProductOptionPrice != null) ProductOptionPrice = ProductOptionPrice.replace("RM", "").replace(",", "").replace("+", "").trim();
 				String ProductOptionQty = pOptTmp.getQty();	// Quantity
 
 				float finalOptPrice = Utils.isFloat(ProductOptionPrice) ? Float.parseFloat(ProductOptionPrice) : 0;
@@ -744,13 +745,14 @@ public class ProductDetailSec2View extends AppCompatActivity implements View.OnC
 			} else {
 				pPrice_txt.setText("Info Only");
 			}
-			pTitle_txt.setText(productData.getProducttitle());
+			pTitle_txt.setText(Utils.htmlDecode(productData.getProducttitle()));
 
 			if (productOptions != null && productOptions.size() > 0)
 			{
 				// Index 0 is a "choose option" placeholder, so the spinner list is one longer than
 				// the options added.
 				List<String> optionList = new ArrayList<String>();
+				final List<ProductOptionModel> spinnerOptions = new ArrayList<ProductOptionModel>();
 				optionList.add(_instance.getString(R.string.comm_choose_option));
 				// Clearing first keeps repeated calls from stacking duplicate option chips.
 				optionKeywordWrapper.removeAllViews();
@@ -768,6 +770,7 @@ public class ProductDetailSec2View extends AppCompatActivity implements View.OnC
 						// Option quantity must be an integer string, or this throws.
 						int availableQty = Integer.parseInt(optionQty);
 						optionList.add(optionSKU);
+						spinnerOptions.add(pOpt);
 
 						final CardView cardView = setupCardView(Integer.parseInt(pOpt.getQty()));
 
@@ -900,13 +903,13 @@ public class ProductDetailSec2View extends AppCompatActivity implements View.OnC
 						public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 							if (pos > 0) {
 								// Position 0 is the placeholder, so position p reads option p - 1.
-								ProductOptionModel selectedPOpt = productOptions.get(pos - 1);
+								ProductOptionModel selectedPOpt = spinnerOptions.get(pos - 1);
 								String optQuantity = selectedPOpt.getQty();
 								String optImgUrl = selectedPOpt.getImgURL();
 								String optPrice = selectedPOpt.getPrice();
 								// For example, "+RM 1,200.00" becomes "1200.00", which is added to
 								// oriPrice for the displayed unit price.
-								String optPriceStr = optPrice.replace("+RM", "").replace("-RM", "").replace(",", "").trim();
+								String optPriceStr = optPrice.replace("+RM", "").replace("-RM", "-").replace(",", "").replace(" ", "").trim();
 								float newOptionPrice = 0;
 								if (Utils.isFloat(optPriceStr)) {
 									newOptionPrice = Float.parseFloat(optPriceStr);
