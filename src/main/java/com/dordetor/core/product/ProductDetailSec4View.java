@@ -213,11 +213,12 @@ public class ProductDetailSec4View implements HttpCallBack {
     /**
      * Rebuilds the location tags each time the combine-shipping sheet opens. removeAllViews runs
      * first so repeated opening does not pile up duplicate tags. The first entry starts selected,
-     * but its charges are loaded into setValues only when that entry is Peninsular Malaysia.
+     * and its charges are loaded into setValues.
      */
     private void setCombineShipmentPlace() {
         FlowLayout wrapper = (FlowLayout) _instance.findViewById(R.id.flow_popular_keyword_wrapper);
         wrapper.removeAllViews();
+        courierInter.setText(_instance.getApplicationContext().getString(R.string.ship_within_malaysia));
         for (ProductDetailLShippingCharges modles : shippingChargesModel) {
             if (modles.getLocation().equals("Peninsular Malaysia")) {
                 courierPM.setText(_instance.getApplicationContext()
@@ -232,15 +233,12 @@ public class ProductDetailSec4View implements HttpCallBack {
                 courierSK.setText(_instance.getApplicationContext()
                         .getString(R.string.by_courier_to_sarawak, Utils.moneyFormat(modles.getFirstQtyFee(), "RM", true)));
             }
-            // This else runs for every entry that is not International, so courierInter keeps the
-            // text from the last entry processed. The international fee appears only when
-            // International is the last entry in the list.
+            // courierInter starts with the within-Malaysia text and shows the international fee
+            // when the list has an International entry.
             if (modles.getLocation().equals("International")) {
                 courierInter
                         .setText(_instance.getApplicationContext().getString(R.string.by_courier_to_international,
                                 Utils.moneyFormat(modles.getFirstQtyFee(), "RM", true)));
-            } else {
-                courierInter.setText(_instance.getApplicationContext().getString(R.string.ship_within_malaysia));
             }
             String location = modles.getLocation();
             LayoutInflater adInflater = _instance.getLayoutInflater();
@@ -253,9 +251,7 @@ public class ProductDetailSec4View implements HttpCallBack {
                 txtView.setTextColor(_instance.getApplicationContext().getResources().getColor(R.color.white));
                 txtView.setBackground(_instance.getApplicationContext().getResources()
                         .getDrawable(R.drawable.selected_shipping_location_border));
-                if (modles.getLocation().equals("Peninsular Malaysia")) {
-                    setValues(modles);
-                }
+                setValues(modles);
             } else {
                 txtView.setTextColor(_instance.getApplicationContext().getResources().getColor(R.color.dark_grey));
                 txtView.setBackground(_instance.getApplicationContext().getResources().getDrawable(
@@ -941,7 +937,7 @@ public class ProductDetailSec4View implements HttpCallBack {
                         break;
                     case BottomSheetBehavior.STATE_COLLAPSED:
                         combineShippingDimBg.setVisibility(View.GONE);
-                        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+                        combineShippingBottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                         break;
                 }
             }
