@@ -1,5 +1,8 @@
 package com.dordetor.core.product;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -351,16 +354,18 @@ public class ProductFilterActivity extends Activity  {
 					float fromRMFloat = 0;
 					float toRMFloat = 0;
 
-					// An empty field counts as 0 for the comparison only; the stored strings keep
-					// the typed text.
+					// An empty field counts as 0 for the comparison only, and an empty maximum or
+					// a non-numeric entry is never swapped; the stored strings keep the typed text.
+					try{
 					if(fromRM.length() > 0) fromRMFloat = Float.valueOf(fromRM);
 					if(toRM.length() > 0) toRMFloat = Float.valueOf(toRM);
 
 					//swap to make sure the low price is on the left
-					if(fromRMFloat > toRMFloat){
+					if(toRM.length() > 0 && fromRMFloat > toRMFloat){
 						fromRM = toPrice.getText().toString();
 						toRM = fromPrice.getText().toString();
 					}
+					}catch(NumberFormatException e){}
 					adapter.notifyDataSetChanged();
 
 					//Hide Keyboard
@@ -421,7 +426,7 @@ public class ProductFilterActivity extends Activity  {
 
 	/**
 	 * Reads the keyword from the field and every other filter from the static state, appending
-	 * each to the URL as typed.
+	 * each to the URL, with the keyword and seller id URL-encoded.
 	 */
 	private void processSearch() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -439,7 +444,7 @@ public class ProductFilterActivity extends Activity  {
 		}catch(Exception ex){}
 
 		//Search URL
-		searchUrl = Shared.dordetorDomain + "/Auc/XML/lList.asp" + "?Keyword=" + searchStr;
+		searchUrl = Shared.dordetorDomain + "/Auc/XML/lList.asp" + "?Keyword=" + encodeParam(searchStr);
 
 		//Category
 		if(Utils.isValidStr(selectedCategory) && !selectedCategory.equals("0")){
@@ -492,7 +497,7 @@ public class ProductFilterActivity extends Activity  {
 		 * User ID Input. text = userid
 		 * */
 		if(enteredSellerId != null && enteredSellerId.length() > 0){
-			searchUrl = searchUrl + "&userid=" + enteredSellerId;
+			searchUrl = searchUrl + "&userid=" + encodeParam(enteredSellerId);
 		}
 
 		Utils.log("Search URL : " + searchUrl);
@@ -504,6 +509,15 @@ public class ProductFilterActivity extends Activity  {
 		// The caller receives the URL in "search_url" and the keyword in "selected_cat_name".
 		setResult(Activity.RESULT_OK, search_intent);
 		finish();
+	}
+
+	private static String encodeParam(String value) {
+		if (value == null) return value;
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	private void saveSearchQuery(String query) {
