@@ -23,10 +23,9 @@ public class ProductFilterAdapter extends BaseAdapter {
 	private Activity activity;
 	private String[] category = new String[0];
 	/**
-	 * Static and replaced by every new adapter, so it comes from the most recently constructed
-	 * one.
+	 * Set by each adapter from the activity it was constructed with.
 	 */
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	
 	public ProductFilterAdapter(Activity a, String[] productsMenuItems) {
 		activity = a;
@@ -112,8 +111,9 @@ public class ProductFilterAdapter extends BaseAdapter {
 			if(ProductFilterActivity.enteredSellerId != null) holder.mTextFld.setText(ProductFilterActivity.enteredSellerId);
 
 			// Each edit goes straight into enteredSellerId, so processSearch sees it without a
-			// confirm step. A recycled row gains one more watcher on every bind.
-			holder.mTextFld.addTextChangedListener(new TextWatcher() {				
+			// confirm step. A recycled row keeps only one watcher.
+			if (holder.mWatcher != null) holder.mTextFld.removeTextChangedListener(holder.mWatcher);
+			holder.mWatcher = new TextWatcher() {				
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before,
 						int count) {									
@@ -128,7 +128,8 @@ public class ProductFilterAdapter extends BaseAdapter {
 				public void afterTextChanged(Editable s) {
 					ProductFilterActivity.enteredSellerId = s.toString();					
 				}
-			});				
+			};
+			holder.mTextFld.addTextChangedListener(holder.mWatcher);
 						
 			break;
 
@@ -145,5 +146,6 @@ public class ProductFilterAdapter extends BaseAdapter {
 		public TextView mSubView;
 		public EditText mTextFld;
 		public ImageView image;
+		public TextWatcher mWatcher;
 	}						
 }
