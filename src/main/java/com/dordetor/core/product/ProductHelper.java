@@ -181,7 +181,7 @@ public class ProductHelper implements HttpCallBack, AlertView.AlertViewListener 
                 // HttpGetAsync is reused for a DELETE by overriding its request type.
                 httpGetAsync.setRequestType("DELETE");
                 httpGetAsync.addHeaderField("Authorization", "Bearer " + token);
-                httpGetAsync.setSecureProtocol(false);
+                httpGetAsync.setSecureProtocol(true);
                 httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
 
                 favorProductViewModel.deleteProduct(context, productID);
