@@ -50,6 +50,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.dordetor.core.Analytics;
 import com.dordetor.core.R;
@@ -454,6 +455,8 @@ public class ProductListingActivity2 extends AppCompatActivity implements HttpCa
             if (fromIntent.hasExtra("TagFacest_SELECTED")) {
                 FilterModel filterTagSelected = fromIntent.getParcelableExtra("TagFacest_SELECTED");
                 tags = filterTagSelected.getFilterValue();
+            } else {
+                tags = "";
             }
         }
 
@@ -1074,7 +1077,7 @@ public class ProductListingActivity2 extends AppCompatActivity implements HttpCa
 
                         adapter.setLoaded();
                     } else if (arr.length() == 0 && totalItem == 0) {
-                        progressWheel.spin();
+                        progressWheel.setVisibility(View.INVISIBLE);
                         isInterestedProduct =false;
                         no_result.setVisibility(View.VISIBLE);
                     }
@@ -1294,8 +1297,15 @@ public class ProductListingActivity2 extends AppCompatActivity implements HttpCa
                         progressWheel.setVisibility(View.GONE);
 
 
-                        // A non-200 code marks the last row as failed. Retry clears the mark and
+                        // A non-200 code shows the error view when nothing is listed yet, and
+                        // otherwise marks the last row as failed. Retry clears the mark and
                         // requests the same page, since pageNum did not advance.
+                        if (adapter.productList.isEmpty()) {
+                            switcher.setDisplayedChild(0);
+                            errorParent.setVisibility(View.VISIBLE);
+                            failToLoadTV.setText(getString(R.string.fail_to_load));
+                            return;
+                        }
                         adapter.setLoadFailed(true);
                         adapter.notifyItemChanged(adapter.getItemCount() - 1);
                         adapter.setOnRetryListener(new ProductListingAdapter.OnRetryListener() {
@@ -1404,6 +1414,8 @@ public class ProductListingActivity2 extends AppCompatActivity implements HttpCa
             } catch (JSONException e) {
                 Utils.printException(e);
 
+            } catch (JsonParseException e) {
+                Utils.printException(e);
             }
         }
     }
@@ -1517,6 +1529,9 @@ public class ProductListingActivity2 extends AppCompatActivity implements HttpCa
 
         getIntent().removeExtra("FilterMinPrice");
         getIntent().removeExtra("FilterMaxPrice");
+        getIntent().removeExtra("FilterMinDiscRate");
+        getIntent().removeExtra("FilterMaxDiscRate");
+        getIntent().removeExtra("TagFacest_SELECTED");
         setCategoryIdIntent("9999");
         setCategoryNameIntent("All");
         setSellerIdIntent("");
