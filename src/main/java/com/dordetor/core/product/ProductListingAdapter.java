@@ -2,6 +2,7 @@ package com.dordetor.core.product;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.text.Spannable;
@@ -73,6 +74,7 @@ public class ProductListingAdapter
      * adapter replaces it for every instance.
      */
     private static OnRetryListener onRetryListener;
+    private OnRetryListener retryListenerSet;
     private int firstVisibleItem;
     private String jsonStr;
     private int lastVisibleItem;
@@ -189,6 +191,19 @@ public class ProductListingAdapter
                 }
             });
         }
+        parRV.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            public void onViewAttachedToWindow(View v) {
+                if (ProductListingAdapter.this.retryListenerSet != null) {
+                    onRetryListener = ProductListingAdapter.this.retryListenerSet;
+                }
+            }
+
+            public void onViewDetachedFromWindow(View v) {
+                if (onRetryListener == ProductListingAdapter.this.retryListenerSet) {
+                    onRetryListener = null;
+                }
+            }
+        });
     }
 
     private Class<?> getStoreActivityClass() {
@@ -333,6 +348,7 @@ public class ProductListingAdapter
                     holder.priceTV.setText(String.format(Locale.ENGLISH, "%s %,.2f", new Object[]{
                             filmModel.getCurrency(), Double.valueOf(filmModel.getPrice())
                     }));
+                    holder.priceTV.setTextColor(holder.priceColors);
                 } else {
                     holder.priceTV.setText("- Info Only -");
                     holder.priceTV.setTextColor(this._instance.getResources().getColor(R.color.dark_grey));
@@ -404,11 +420,11 @@ public class ProductListingAdapter
                         filmModel.watchListCount = filmModel.watchListCount + 1;
                     }
                 } else {
-                    filmModel.isAddedToFavourite = false;
                     holder.imageFav.setImageResource(R.drawable.ic_favorite_border_24dp);
-                    if (filmModel.watchListCount > 0) {
+                    if (filmModel.isAddedToFavourite && filmModel.watchListCount > 0) {
                         filmModel.watchListCount = filmModel.watchListCount - 1;
                     }
+                    filmModel.isAddedToFavourite = false;
                 }
                 holder.tvCount.setText(String.valueOf(filmModel.watchListCount));
                 holder.tvCount.setVisibility(filmModel.watchListCount > 0 ? View.VISIBLE : View.INVISIBLE);
@@ -633,6 +649,7 @@ public class ProductListingAdapter
 
     public void setOnRetryListener(OnRetryListener parOnRetryListener) {
         onRetryListener = parOnRetryListener;
+        this.retryListenerSet = parOnRetryListener;
     }
 
     public void setProductListActivity(ProductListingActivity2 productListActivity2) {
@@ -755,6 +772,7 @@ public class ProductListingAdapter
         public View parent;
         public ImageButton pActionSpinner;
         public TextView priceTV;
+        private ColorStateList priceColors;
         public TextView sellerTV;
         public TextView soldCountTV;
         private ImageView imageShare;
@@ -771,6 +789,7 @@ public class ProductListingAdapter
             this.imageIV = parItemView.findViewById(R.id.pImg);
             this.titleTV = (TextView) parItemView.findViewById(R.id.pTitle_txt);
             this.priceTV = (TextView) parItemView.findViewById(R.id.pPrice_txt);
+            this.priceColors = this.priceTV.getTextColors();
             this.normalPrice_txt = (TextView) parItemView.findViewById(R.id.normalPrice_txt);
             this.sellerTV = (TextView) parItemView.findViewById(R.id.pSeller_txt);
             this.soldCountTV = (TextView) parItemView.findViewById(R.id.pSoldNum_txt);
