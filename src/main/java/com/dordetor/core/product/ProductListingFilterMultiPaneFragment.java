@@ -153,6 +153,7 @@ public class ProductListingFilterMultiPaneFragment extends androidx.fragment.app
                     attributeTV.get(i).setText("All");
                 }
                 activityIntent.remove("TagFacest_SELECTED");
+                tagNames.clear();
             }
             // These removals come after the switches are unchecked. Unchecking fires the
             // listeners, which put "" entries under these keys, and removing them afterwards
@@ -540,10 +541,10 @@ public class ProductListingFilterMultiPaneFragment extends androidx.fragment.app
                         String key = (String)it.next();
                         String value = tagNames.get(key);
                         if(!value.isEmpty()) {
-                            filterTag += value;
-                            if (it.hasNext()) {
+                            if (!filterTag.isEmpty()) {
                                 filterTag += ",";
                             }
+                            filterTag += value;
                         }
                     }
                     FilterModel fmt = new FilterModel();
