@@ -23,10 +23,9 @@ public class ProductListingFilterOptionAdapter extends RecyclerView.Adapter<Recy
     private int prevSelectedFilter = 0;
     private int selectedFilter = 0;
     /**
-     * Static, so the listener is shared by every instance of this adapter. Setting it on one
-     * adapter replaces it for all of them.
+     * Held per instance, so setting it on one adapter does not affect any other adapter.
      */
-    private static OnItemClickListener itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public interface OnItemClickListener {
         void onItemClick(View view, int pos);
