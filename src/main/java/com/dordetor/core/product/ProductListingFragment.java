@@ -52,10 +52,9 @@ public class ProductListingFragment extends Fragment implements HttpCallBack {
     private static final String SORT_PROD_WISHLIST = "wishlist";
 
     /**
-     * Static, so every instance shares one adapter. Each onCreateView replaces it with a new,
-     * empty adapter.
+     * Each instance has its own adapter. Each onCreateView replaces it with a new, empty adapter.
      */
-    public static ProductListingAdapter adapter;
+    public ProductListingAdapter adapter;
 
     /**
      * Request code for the filter screen.
