@@ -36,8 +36,9 @@ public class ProductListingRefineAttributesFragment extends Fragment {
     private ArrayList<FilterModel> attrList;
     private boolean isMultipleSelect = false;
     /**
-     * These are the positions to check. They are filled in onViewCreated and applied again in
-     * onResume, so the checks come back when the fragment returns to the foreground.
+     * These are the positions to check. They are filled in onViewCreated, updated on each tap in
+     * multiple-select mode, and applied again in onResume, so the checks come back when the
+     * fragment returns to the foreground.
      */
     private List<Integer> selectedListG = new ArrayList<>();
 
@@ -145,11 +146,20 @@ public class ProductListingRefineAttributesFragment extends Fragment {
                         }
                     }
                 } else if (bundleParent != null && bundleParent.containsKey("FilterAttr")) {
-                    // For this branch isMultipleSelect stays false and selectedList stays empty,
-                    // so no row starts checked.
+                    // For this branch isMultipleSelect stays false, and the row matching the
+                    // stored pick starts checked.
                     int pos = getArguments().getInt("ATTR_POS");
                     AttributesModel attr = bundleParent.<AttributesModel>getParcelableArrayList("FilterAttr").get(pos);
                     attrList = attr.getAttrList();
+                    if (bundleParent.containsKey(Key + "_SELECTED")) {
+                        FilterModel s = bundleParent.getParcelable(Key + "_SELECTED");
+                        for (int j = 0; s != null && attrList != null && j < attrList.size(); j++) {
+                            if (s.getFilterValue().equals(attrList.get(j).getFilterValue())) {
+                                selectedList.add(j);
+                                break;
+                            }
+                        }
+                    }
                 }
             }
         }
@@ -173,9 +183,11 @@ public class ProductListingRefineAttributesFragment extends Fragment {
                     int listSize = ProductListingRefineAttributesFragment.this.list.getCount();
                     SparseBooleanArray checkedItems = ProductListingRefineAttributesFragment.this.list.getCheckedItemPositions();
                     String FV = "";
+                    selectedListG = new ArrayList<>();
                     for (int i = 0; i < listSize; i++) {
                         if (checkedItems.get(i)) { /* iterate all the checked items */
                             FV += attrList.get(i).getFilterValue() + ",";
+                            selectedListG.add(i);
                         }
                     }
                     // This drops the trailing comma. If nothing is checked, FV stays "", and an
