@@ -247,11 +247,11 @@ public class ProductListingRefineFilterFragment extends Fragment {
                 String[] catLinkList = s.getFilterCatLink().split("/");
 
                 int padding_in_dp = 6;
-                // The cast truncates density before the multiply. At a density of 2.625 this gives
-                // 2 * 6 = 12 px, and the extra indent is 2 * 20 = 40 px.
-                int padding_in_px = (int) getContext().getResources().getDisplayMetrics().density * padding_in_dp;
-                int padding_in_px2 = (int) getContext().getResources().getDisplayMetrics().density * padding_in_dp;
-                int extraLip = (int) getContext().getResources().getDisplayMetrics().density * 20;
+                // The cast applies after the multiply. At a density of 2.625 this gives
+                // 15 px, and the extra indent is 52 px.
+                int padding_in_px = (int) (getContext().getResources().getDisplayMetrics().density * padding_in_dp);
+                int padding_in_px2 = (int) (getContext().getResources().getDisplayMetrics().density * padding_in_dp);
+                int extraLip = (int) (getContext().getResources().getDisplayMetrics().density * 20);
                 int lip = 0;
 
                 /* Indent nested categories */
