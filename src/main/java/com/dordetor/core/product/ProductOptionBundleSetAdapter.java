@@ -46,13 +46,14 @@ public class ProductOptionBundleSetAdapter extends RecyclerView.Adapter<ProductO
     public void onBindViewHolder(MyViewHolder holder, int position) {
         ProductDetailBundleModel productDetailBundleModel = basicValueModelList.get(position);
 
-        // A valid bundle with a zero quantity matches neither branch. Such a row keeps whatever
-        // image and visibility the recycled view last had.
+        // A valid bundle with a zero quantity is hidden, the same as an invalid bundle.
         if(productDetailBundleModel.isIsvalidbundle()) {
             if (productDetailBundleModel.getProductquantity() >= 1 && productDetailBundleModel.getBundlequantity() >= 1) {
                 // The placeholder shows until the thumbnail for the product ID loads.
                 Picasso.with(context).load(Shared.getThumbnailImageUrl(productDetailBundleModel.getProductID(), context)).placeholder(R.drawable.ic_place_holder).into(holder.product_option_bundle_image);
                 holder.product_option_bundle_image.setVisibility(View.VISIBLE);
+            } else {
+                holder.product_option_bundle_image.setVisibility(View.GONE);
             }
         } else {
             holder.product_option_bundle_image.setVisibility(View.GONE);
