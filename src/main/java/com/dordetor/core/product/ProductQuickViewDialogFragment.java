@@ -282,8 +282,9 @@ public class ProductQuickViewDialogFragment extends DialogFragment {
 		if (pOptList != null && pOptList.size()>0) {
 			
 			List<String> list = new ArrayList<String>();
+			final ArrayList<ProductOptionModel> shownOptList = new ArrayList<ProductOptionModel>();
 			
-			// The first entry is a placeholder, so spinner position p corresponds to pOptList
+			// The first entry is a placeholder, so spinner position p corresponds to shownOptList
 			// index p-1.
 			String simplePOUDefault = this._instance.getString(R.string.comm_choose_option);
 			list.add(simplePOUDefault);
@@ -312,6 +313,7 @@ public class ProductQuickViewDialogFragment extends DialogFragment {
 						sku += "(" + this._instance.getString(R.string.product_sold_out) + ")";
 					}
 					list.add(sku);
+					shownOptList.add(productOptionModel);
 				}
 			}
 			
@@ -356,7 +358,7 @@ public class ProductQuickViewDialogFragment extends DialogFragment {
 							int position, long id) {
 						if (position > 0) {
 							ProductOptionModel productOptionModel =
-									pOptList.get(position-1);
+									shownOptList.get(position-1);
 							String qty = productOptionModel.getQty();
 							String imgURL = productOptionModel.getImgURL();
 							String pPrice = productOptionModel.getPrice();
