@@ -102,7 +102,7 @@ public class ProductRateReviewAdapter extends RecyclerView.Adapter<RecyclerView.
         final ExperimentViewHolder holder = (ExperimentViewHolder) viewHolder;
 
         if (showLikeable) {
-            holder.thumb_linear.setVisibility(View.GONE);
+            holder.thumb_linear.setVisibility(View.VISIBLE);
 
             holder.asker_review_thumb_up.setText(String.valueOf(rvcReviewModelList.get(position).getHelpfulcount()));
             holder.asker_review_thumb_down.setText(String.valueOf(rvcReviewModelList.get(position).getNothelpfulcount()));
@@ -140,6 +140,7 @@ public class ProductRateReviewAdapter extends RecyclerView.Adapter<RecyclerView.
         if (rvcReviewModelList.get(position).getTitle().isEmpty()) {
             holder.user_rate_title.setVisibility(View.GONE);
         } else {
+            holder.user_rate_title.setVisibility(View.VISIBLE);
             holder.user_rate_title.setText(rvcReviewModelList.get(position).getTitle());
         }
 
@@ -156,6 +157,7 @@ public class ProductRateReviewAdapter extends RecyclerView.Adapter<RecyclerView.
         if (rvcReviewModelList.get(position).getDetails().getDescription().isEmpty()) {
             holder.user_question.setVisibility(View.GONE);
         } else {
+            holder.user_question.setVisibility(View.VISIBLE);
             holder.user_question.setText(rvcReviewModelList.get(position).getDetails().getDescription());
         }
 
