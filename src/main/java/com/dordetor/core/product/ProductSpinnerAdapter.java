@@ -42,6 +42,8 @@ public class ProductSpinnerAdapter extends ArrayAdapter<String> {
         if(position == 0) {
             // Position 0 is hidden both in the drop-down list and in the closed spinner.
             view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
         }
 
         return view;
