@@ -165,6 +165,11 @@ public class ShipPayDialogFragment extends DialogFragment {
         View shipPayView = inflater.inflate(R.layout.ship_pay_main, container, false);
 
         productTitleTxt = shipPayView.findViewById(R.id.productTitleTxt);
+        peninsularFeeTV = shipPayView.findViewById(R.id.peninsularFeeTV);
+        sabahFeeTV = shipPayView.findViewById(R.id.sabahFeeTV);
+        sarawakFeeTV = shipPayView.findViewById(R.id.sarawakFeeTV);
+        internationalFeeTV = shipPayView.findViewById(R.id.internationalFeeTV);
+        shippingMethodLL = shipPayView.findViewById(R.id.shippingMethodLL);
 
         return shipPayView;
     }
