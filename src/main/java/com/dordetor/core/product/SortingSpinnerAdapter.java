@@ -1,6 +1,7 @@
 package com.dordetor.core.product;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -14,11 +15,14 @@ import androidx.annotation.NonNull;
  */
 public class SortingSpinnerAdapter extends ArrayAdapter<String> {
 
+    private final int resource;
+
     public SortingSpinnerAdapter(Context context,
                                  int resource,
                                  String[] titles,
                                  String[] icons) {
         super(context, resource, icons);
+        this.resource = resource;
     }
 
     @Override
@@ -42,7 +46,9 @@ public class SortingSpinnerAdapter extends ArrayAdapter<String> {
     public @NonNull View getView(int position, View convertView, @NonNull ViewGroup parent) {
         String text = getItem(position);
 
-        View item = convertView;
+        View item = convertView != null
+                ? convertView
+                : LayoutInflater.from(getContext()).inflate(resource, parent, false);
         TextView tvTitle = item.findViewById(android.R.id.text1);
         tvTitle.setText(text);
 
