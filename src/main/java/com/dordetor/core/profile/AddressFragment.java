@@ -232,7 +232,7 @@ public class AddressFragment extends Fragment implements HttpCallBack, AlertView
     public void onAlertDialogOKClick(int requestCode, DialogInterface dialog, Object data) {
         if (requestCode == ALERT_CONFIRM_DELETE) {
             // selectedAddrId and selectedPos were set in onDeleteClick. The response removes the
-            // row by selectedPos, so the list must not shift between this confirm and the reply.
+            // row whose ID matches selectedAddrId, wherever it is in the list by then.
             isLoading = true;
 
             try {
@@ -459,9 +459,15 @@ public class AddressFragment extends Fragment implements HttpCallBack, AlertView
                 }
             } else if (httpID == DELETE_ADDR_CODE) {
                 if (code == 200) {
-                    // selectedPos is the adapter position captured when delete was tapped.
-                    adapter.addressList.remove(selectedPos);
-                    adapter.notifyItemRemoved(selectedPos);
+                    // The row is found by the ID captured when delete was tapped.
+                    for (int index = 0; index < adapter.addressList.size(); index++) {
+                        String rowId = adapter.addressList.get(index).getID();
+                        if (rowId != null && rowId.equals(selectedAddrId)) {
+                            adapter.addressList.remove(index);
+                            adapter.notifyItemRemoved(index);
+                            break;
+                        }
+                    }
                 } else {
                     AlertView validationAlert = new AlertView(getActivity(), getString(R.string.comm_whoops), msg, AlertView.AlertType.ERROR, ALERT_FAILED_GET);
                     validationAlert.setCallBack(this);
@@ -508,10 +514,14 @@ public class AddressFragment extends Fragment implements HttpCallBack, AlertView
             );
             containerV.setPadding(0, 0, 0, 0);
         }
-        // The spinner is started here for the initial fetch. It also spins after a restore, when
-        // no request is sent.
-        progressWheel.spin();
-        progressWheel.setVisibility(View.VISIBLE);
+        // The spinner is started here for the initial fetch. After a restore no request is sent,
+        // so it is stopped, as a reply would stop it.
+        if (savedInstanceState == null) {
+            progressWheel.spin();
+            progressWheel.setVisibility(View.VISIBLE);
+        } else {
+            progressWheel.stopSpinning();
+        }
         animateFABBtn();
 
         addFAB.setOnClickListener(new View.OnClickListener() {
@@ -838,6 +848,7 @@ public class AddressFragment extends Fragment implements HttpCallBack, AlertView
                                                 AlertDialog alert = builder.create();
                                                 alert.show();
                                             }
+                                            break;
                                         }
                                     }
                                 }
