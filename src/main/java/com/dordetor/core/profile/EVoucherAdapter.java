@@ -50,7 +50,7 @@ public class EVoucherAdapter extends RecyclerView.Adapter<EVoucherAdapter.ViewHo
 
     @Override
     public EVoucherAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = _instance.getLayoutInflater().inflate(R.layout.mybuynoworder_product_item, null);
+        View view = _instance.getLayoutInflater().inflate(R.layout.mybuynoworder_product_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
 
 
@@ -116,6 +116,7 @@ public class EVoucherAdapter extends RecyclerView.Adapter<EVoucherAdapter.ViewHo
                     holder.pOptionTV.setVisibility(View.GONE);
                 }
 
+                holder.eVoucherCheckbox.setOnCheckedChangeListener(null);
                 if (!isDisableCheck()) {
                     holder.eVoucherCheckbox.setAlpha(1.0f);
                     holder.eVoucherCheckbox.setEnabled(true);
@@ -153,6 +154,7 @@ public class EVoucherAdapter extends RecyclerView.Adapter<EVoucherAdapter.ViewHo
                     // While checking is disabled the box is dimmed to 40% and neither the box nor
                     // the row takes taps.
                     holder.eVoucherCheckbox.setAlpha(0.4f);
+                    holder.eVoucherCheckbox.setChecked(getCheckedeCodeId().contains(orderDetailsEcodeID));
                     holder.eVoucherCheckbox.setEnabled(false);
                     holder.productlayout.setClickable(false);
                 }
@@ -162,6 +164,7 @@ public class EVoucherAdapter extends RecyclerView.Adapter<EVoucherAdapter.ViewHo
             }
 
         } catch (Exception e) {
+            holder.productlayout.setVisibility(View.GONE);
         }
 
 
