@@ -242,6 +242,8 @@ public class FavorStoreActivity extends AppCompatActivity {
                 columnCount = 6;
             }
             favorStoreList.setLayoutManager(new GridLayoutManager(_instance, columnCount, GridLayoutManager.VERTICAL, false));
+            noSeller.setVisibility(View.GONE);
+            listFAB.setVisibility(View.VISIBLE);
             if (favorStoreList.getAdapter() == null) {
                 this.favorStoreAdapter = new FavorStoreAdapter(this, auctions);
                 favorStoreList.setAdapter(this.favorStoreAdapter);
@@ -263,6 +265,10 @@ public class FavorStoreActivity extends AppCompatActivity {
             });
 
         } else {
+            if (favorStoreAdapter != null) {
+                favorStoreAdapter.favorStoresData = auctions;
+                favorStoreAdapter.notifyDataSetChanged();
+            }
             noFavSellerView();
         }
 
@@ -344,7 +350,7 @@ public class FavorStoreActivity extends AppCompatActivity {
             // Remove the entry from the data first so the notifications match the new size.
             favorStoreAdapter.favorStoresData.remove(position);
             favorStoreAdapter.notifyItemRemoved(position);
-            favorStoreAdapter.notifyItemRangeRemoved(position, favorStoreAdapter.getItemCount());
+            favorStoreAdapter.notifyItemRangeChanged(position, favorStoreAdapter.getItemCount() - position);
 
             // Removing the last store switches to the empty view.
             if (favorStoreAdapter.favorStoresData.size() <= 0) {
