@@ -2,6 +2,7 @@ package com.dordetor.core.profile;
 
 import android.content.Context;
 import android.text.Html;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,9 +67,9 @@ public class FavorStoreAdapter extends RecyclerView.Adapter<FavorStoreAdapter.Vi
                 holder.prodImg_text_layout.setVisibility(View.VISIBLE);
                 holder.prodImg_text.setVisibility(View.VISIBLE);
 
-                // The first character of the name is the placeholder initial. An empty name throws
-                // here, and the catch leaves the row partly bound.
-                String s = new StringBuilder().
+                // The first character of the name is the placeholder initial. An empty name shows
+                // no initial.
+                String s = sellerName.isEmpty() ? "" : new StringBuilder().
                         append(sellerName.charAt(0)).toString();
                 holder.prodImg_text.setText(s.toUpperCase());
                 setProfilePic(_instance, holder.pProfileImg, 0, sellerName, holder);
@@ -90,6 +91,7 @@ public class FavorStoreAdapter extends RecyclerView.Adapter<FavorStoreAdapter.Vi
                     holder.deleteLayout.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
+                Log.e("FavorStoreAdapter", "Failed to bind store at position " + position, e);
             }
         }
     }
