@@ -701,17 +701,17 @@ public class FeedbackActivity extends AppCompatActivity implements
 			public void onItemRemovedClick(View view, int position) {
 				super.onItemRemovedClick(view, position);
 
-				// uris holds no placeholder, so the picture at adapter index n is uris entry n -
-				// 1.
+				// uris is in pick order while the strip shows the newest first, so once the row is
+				// gone the matching uris entry sits at images.size() - position.
 				images.remove(position);
-				uris.remove(position - 1);
+				uris.remove(images.size() - position);
 
 				// If slot 0 is still the button, only the removed row is announced. Otherwise the
 				// list had been full with no button, so the button is put back at the front and
 				// the whole list redrawn.
 				if (images.get(0) == "addButton") {
 					feedbackImageAdapter.notifyItemRemoved(position);
-					feedbackImageAdapter.notifyItemRangeRemoved(position, feedbackImageAdapter.getItemCount());
+					feedbackImageAdapter.notifyItemRangeChanged(position, feedbackImageAdapter.getItemCount() - position);
 
 				} else {
 					images.add(0, "addButton");
