@@ -135,8 +135,7 @@ public class FeedbackActivityNew extends AppCompatActivity {
         feedbackRv.setAdapter(feedbackAdapter);
 
 
-        // This handler receives taps on a row's listBar. The adapter stores it statically, so the
-        // most recently registered handler serves every FeedbackAdapter.
+        // This handler receives taps on a row's listBar. The adapter holds it per instance.
         feedbackAdapter.setOnItemLongClickListener(new FeedbackAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, int i) {

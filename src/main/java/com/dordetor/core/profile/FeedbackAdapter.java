@@ -21,10 +21,9 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
     int[] icons;
     public FeedbackActivityNew _instance;
     /**
-     * Static, so it is shared by all adapter instances, and each new registration replaces the
-     * previous one.
+     * Held per adapter instance, and each new registration replaces the previous one.
      */
-    static FeedbackAdapter.OnItemClickListener mItemClickListener;
+    FeedbackAdapter.OnItemClickListener mItemClickListener;
     private static LayoutInflater inflater = null;
 
     public FeedbackAdapter(FeedbackActivityNew activity, String[] title, String[] subTitle,int[] icon) {
@@ -46,7 +45,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
         return super.getItemViewType(position);
     }
     public void setOnItemLongClickListener(FeedbackAdapter.OnItemClickListener itemClickListener) {
-        FeedbackAdapter.mItemClickListener = itemClickListener;
+        this.mItemClickListener = itemClickListener;
     }
 
     @Override
@@ -68,6 +67,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
         view = inflater.inflate(R.layout.adapter_feedback, viewGroup, false);
 
         FeedbackAdapter.ViewHolder holder = new FeedbackAdapter.ViewHolder(view);
+        holder.adapter = this;
 
         return holder;
 
@@ -80,6 +80,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
         ImageView imgIcon;
         public View vi;
         FrameLayout listBar;
+        FeedbackAdapter adapter;
 
         public ViewHolder(View v) {
             super(v);
@@ -97,7 +98,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
         public void onClick(View v) {
             // A listener must be registered before any row can be tapped; nothing here checks for
             // null.
-            mItemClickListener.onItemClick(v, getPosition());
+            adapter.mItemClickListener.onItemClick(v, getPosition());
 
         }
 
