@@ -51,6 +51,7 @@ public class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private LinearLayout btnList;
         private LinearLayout line_promotions;
         private LinearLayout view;
+        private int btnListWidth;
 
         private FollowingViewHolder (View view) {
             super(view);
@@ -70,6 +71,7 @@ public class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             this.imgDelete = view.findViewById(R.id.delete);
             this.viewMore = view.findViewById(R.id.viewMore);
             this.view = view.findViewById(R.id.view);
+            this.btnListWidth = this.btnList.getLayoutParams().width;
         }
     }
 
@@ -327,16 +329,17 @@ public class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             //set linear layout manager to an adapter (coupons list item)
             LinearLayoutManager Colayoutmanager = new LinearLayoutManager(fragment.getActivity(), LinearLayoutManager.VERTICAL, false);
             viewHolder.promotions.setLayoutManager(Colayoutmanager);
+            viewHolder.promotions.setAdapter(null);
+            viewHolder.promotions.setVisibility(View.GONE);
 
             //select coupons button
             viewHolder.selectCoupons.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The coupon button toggles. The first tap re-reads the offers for the row's
-                    // current store and shows them, and the next tap hides the list. isClicked
-                    // lives on the adapter, not the row, and every onBindViewHolder resets it to
-                    // false.
-                    if (isClicked == false) {
+                    // current store and shows them, and the next tap hides the list. The row's
+                    // own coupon list visibility decides which of the two a tap does.
+                    if (((FollowingViewHolder) holder).promotions.getVisibility() != View.VISIBLE) {
                         // getAdapterPosition is read at click time because the position captured
                         // at bind time can be stale after inserts or removals.
                         offerList = favorStoreOfferViewModel.getOffers(getItem(holder.getAdapterPosition()).getStoreName());
@@ -363,6 +366,7 @@ public class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             else {
                 viewHolder.view.setVisibility(View.VISIBLE);
+                viewHolder.btnList.setVisibility(View.VISIBLE);
 
                 // combo counts the visible tab buttons. It starts at 3 and drops by one for each
                 // tab whose total is zero. For example, with no new arrivals, best seller 5 and
@@ -407,6 +411,7 @@ public class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 } else {
                     // When new arrivals exist, that tab is the default selection on bind.
+                    viewHolder.btnNewArrival.setVisibility(View.VISIBLE);
                     viewHolder.btnNewArrival.setText(context.getResources().getString(R.string.following_new_arrival) + " (" + favorStore.getTotalNewArrival() + ")");
 
                     NewArrivalAdapter newArrivalAdapter = new NewArrivalAdapter(newArrivalList);
@@ -447,6 +452,7 @@ public class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     combo--;
                     viewHolder.btnBestSeller.setVisibility(View.GONE);
                 } else {
+                    viewHolder.btnBestSeller.setVisibility(View.VISIBLE);
                     viewHolder.btnBestSeller.setText(context.getResources().getString(R.string.following_best_seller) + " (" + favorStore.getTotalBestSeller() +")");
 
                     //element of button list onclick event
@@ -471,6 +477,7 @@ public class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     combo--;
                     viewHolder.btnPromotion.setVisibility(View.GONE);
                 } else {
+                    viewHolder.btnPromotion.setVisibility(View.VISIBLE);
                     viewHolder.btnPromotion.setText(context.getResources().getString(R.string.following_promotion) + " (" + favorStore.getTotalPromotion() +")");
 
                     //element of button list onclick event
@@ -496,6 +503,9 @@ public class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // keeping its layout width. requestLayout is needed because changing
                     // LayoutParams in place does not trigger a relayout.
                     viewHolder.btnList.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    viewHolder.btnList.requestLayout();
+                } else {
+                    viewHolder.btnList.getLayoutParams().width = viewHolder.btnListWidth;
                     viewHolder.btnList.requestLayout();
                 }
             }
