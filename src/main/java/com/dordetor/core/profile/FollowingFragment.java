@@ -243,6 +243,7 @@ public class FollowingFragment extends Fragment implements HttpCallBack {
                 .setPositiveButton(getActivity().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     public void onClick(final DialogInterface dialog, int id) {
 
+                        favorStoreViewModel.deleteStore(FacebookSdk.getApplicationContext(), favorStore.getStoreName());
                         removeFromList(favorStore, i);
                         dialog.cancel();
                     }
@@ -312,10 +313,12 @@ public class FollowingFragment extends Fragment implements HttpCallBack {
                             // whenever any stored store exists. For 3 stored stores, it is set at
                             // i == 2.
                             for (int i = 0; i < favorStoreViewModel.getFavorStoresCursor().size(); i++){
-                                adapter.favorStores.add(favorStoreViewModel.getFavorStoresCursor().get(i));
-                                // The store is appended before addItem is told its index. Keep
-                                // that order.
-                                adapter.addItem(adapter.getItemCount() - 1);
+                                if (currentPage == 1) {
+                                    adapter.favorStores.add(favorStoreViewModel.getFavorStoresCursor().get(i));
+                                    // The store is appended before addItem is told its index. Keep
+                                    // that order.
+                                    adapter.addItem(adapter.getItemCount() - 1);
+                                }
                                 if (i == favorStoreViewModel.getFavorStoresCursor().size() - 1){
                                     stopLoad = true;
                                 }
@@ -987,8 +990,10 @@ public class FollowingFragment extends Fragment implements HttpCallBack {
                             if (favorStoreViewModel.getFavorStoresCursor().size()!= 0 && !this.adapter.searching){
                                 switcher.setDisplayedChild(1);
                                 for (int i = 0; i < favorStoreViewModel.getFavorStoresCursor().size(); i++){
-                                    adapter.favorStores.add(favorStoreViewModel.getFavorStoresCursor().get(i));
-                                    adapter.addItem(adapter.getItemCount() - 1);
+                                    if (currentPage == 1) {
+                                        adapter.favorStores.add(favorStoreViewModel.getFavorStoresCursor().get(i));
+                                        adapter.addItem(adapter.getItemCount() - 1);
+                                    }
                                     if (i == favorStoreViewModel.getFavorStoresCursor().size() - 1){
                                         stopLoad = true;
                                     }
@@ -1250,9 +1255,7 @@ public class FollowingFragment extends Fragment implements HttpCallBack {
             public void onItemRemovedClick(View view, int position) {
                 super.onItemRemovedClick(view, position);
                 FavorStore item = getAdapter(FollowingFragment.this).getItem(position);
-                // The local row is deleted before the confirmation dialog opens. Choosing No keeps
-                // the entry on screen but not in the database.
-                favorStoreViewModel.deleteStore(FacebookSdk.getApplicationContext(),item.getStoreName());
+                // The local row is deleted only when the user confirms in the dialog.
                 confirmRemoveStore(FollowingFragment.this, item, position);
             }
         });
