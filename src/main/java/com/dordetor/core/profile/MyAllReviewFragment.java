@@ -41,8 +41,8 @@ public class MyAllReviewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_all_review, container, false);
 
-        // The static views are rebound on each inflation and always point to the most recently
-        // created view.
+        // The static views are rebound on each inflation and point to the most recently created
+        // view until that view is destroyed.
         allRecycleView = view.findViewById(R.id.all_review_list);
         all_no_result_valid = view.findViewById(R.id.all_no_result_valid);
         allRecycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -55,6 +55,19 @@ public class MyAllReviewFragment extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && allRecycleView == view.findViewById(R.id.all_review_list)) {
+            allRecycleView.setAdapter(null);
+            allRecycleView = null;
+        }
+        if (view != null && all_no_result_valid == view.findViewById(R.id.all_no_result_valid)) {
+            all_no_result_valid = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
