@@ -131,6 +131,7 @@ public class MyBuyNowOrderActivity extends AppCompatActivity implements HttpCall
             // Merges the search result into this activity's own intent. Later searches are then
             // prefilled from it, and taps on orders forward TRANS_YEAR from it.
             getIntent().putExtras(data);
+            allTV = statusSV.findViewById(R.id.all);
             setToSelected(allTV);
 
             String temp = "";
@@ -190,6 +191,18 @@ public class MyBuyNowOrderActivity extends AppCompatActivity implements HttpCall
 
             getBuyNowOrderData ( temp );
 
+        }
+        else if (requestCode == 602 && User.isLoggedIn(getApplicationContext()))
+        {
+            allTV = statusSV.findViewById(R.id.all);
+            allTV.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+                @Override
+                public void onGlobalLayout() {
+                    allTV.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    loadOrderWithStatus(allTV);
+                }
+            });
         }
         else if (requestCode == 1)
         {
