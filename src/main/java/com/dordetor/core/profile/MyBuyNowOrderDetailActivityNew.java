@@ -293,7 +293,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
     private ArrayList<ConfirmCheckoutOrderModel> orderModels;
     private ArrayList<PaymentTrackModel> paymentTrackList;
 
-    private ArrayList<ConfirmCheckoutProductModel> confirmCheckoutProductModels;
+    private ArrayList<ConfirmCheckoutProductModel> confirmCheckoutProductModels = new ArrayList<>();
     private ConfirmCheckoutDataModel dataModel;
 
     private JSONObject orderJson;
@@ -447,7 +447,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
         Bundle extras = getIntent().getExtras();
         // The extras must exist and carry ORDER_ID, otherwise getExtras() is null or the request
         // is built with "null". selected_id is static, so it holds the id of the most recently
-        // created instance.
+        // created or resumed instance.
         selected_id = extras.getString(ORDER_ID);
         // Optional. When true, setupAdapterView opens the rating screen once, by itself, for the
         // first order that allows rating.
@@ -488,6 +488,10 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
      */
     @Override
     public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.onBackPressed();
+            return;
+        }
         // isChange is set only by a successful receive reply.
         if (isChange == true) {
             Intent returnIntent = new Intent();
@@ -532,6 +536,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
                             // Clears the order rows from the previous load; without this, each
                             // onResume reload would stack another copy of every order.
                             orderLayoutWrap.removeAllViews();
+                            confirmCheckoutProductModels.clear();
                             try {
                                 // Clears the e-code lists returned by the e-voucher screen, so the
                                 // reload does not keep them.
@@ -562,7 +567,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
                                         for (int i = 0; i < orderModels.size(); i++) {
                                             ConfirmCheckoutOrderModel model = orderModels.get(i);
                                             // After the loop, orderId holds the last order's id.
-                                            // setupPaymentView and actionReceive both use that id.
+                                            // setupPaymentView uses that id.
                                             orderId = String.valueOf(model.getOrderID());
 
                                             orderProducts.add(orderId);
@@ -725,6 +730,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
         // readXML is not called from onCreate, so this is where the first load happens. It also
         // runs on every return from payment, e-voucher, rating, chat or login, which is why the
         // callback removes the old order views before adding new ones.
+        selected_id = getIntent().getStringExtra(ORDER_ID);
         if (User.isLoggedIn(getApplicationContext())) {
             readXML();
         } else {
@@ -799,7 +805,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
                 if (getIntent() != null && getIntent().hasExtra("TRANS_YEAR")) {
                     yearStr = getIntent().getStringExtra("TRANS_YEAR");
                 }
-                if (year != Integer.parseInt(yearStr)) {
+                if (Utils.isInteger(yearStr) && year != Integer.parseInt(yearStr)) {
                     getTransaction += "&TransYear=" + yearStr;
                 }
             }
@@ -814,7 +820,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
         final Calendar c = Calendar.getInstance();
         year = c.get(Calendar.YEAR);
 
-        if (Utils.isInteger(yearStr)) {
+        if (Utils.isInteger(yearStr) && !getTransaction.contains("&TransYear=")) {
             if (year != Integer.parseInt(yearStr)) {
                 getTransaction += "&TransYear=" + yearStr;
             }
@@ -1143,8 +1149,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
         ArrayList<List<NameValuePair>> params = new ArrayList<List<NameValuePair>>();
         List<NameValuePair> param1 = new ArrayList<NameValuePair>();
 
-        // orderId is the id of the last order processed in the load callback, not necessarily the
-        // order whose button was tapped.
+        // orderId is set to the tapped order's id by the receive buttons.
         param1.add(new BasicNameValuePair("orderID", orderId));
         param1.add(new BasicNameValuePair("isbuyerreceiveitem", action_status));
 
@@ -1390,8 +1395,8 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
     public void setupAdapterView(final ConfirmCheckoutOrderModel model, final ConfirmCheckoutOrderResultListModel resultListModel, final ArrayList<StoreModel> sellerIDView, int totalOrder, ArrayList<OrderItemEcodeModel> orderItemlist) {
         // This method reassigns many view and total fields (orderItem, btnRefund, redeemDetailRow,
         // receivedBtn, titleOtherDetailRow, paymentTrackList and the totals). After the loop in
-        // onReceiveHttpCallBack they all belong to the last order set up, and later clicks and
-        // updateUIValues act on that order.
+        // onReceiveHttpCallBack they all belong to the last order set up, and later reads of
+        // these fields, such as in updateUIValues, act on that order.
         confirmCheckoutOrderModel = model;
 
         LayoutInflater inflater = LayoutInflater.from(_instance);
@@ -1448,7 +1453,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
                     public void onClick(View v) {
                         Intent redeemIntent = new Intent(getApplicationContext(), getEVoucherMapActivityClass());
                         //add arrayList model
-                        redeemIntent.putExtra("outlet", voucherModelBuyNowArrayList);
+                        redeemIntent.putExtra("outlet", model.getOutletAddressOptions());
                         startActivity(redeemIntent);
                     }
                 });
@@ -1463,7 +1468,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
 
         // Set up order id
         final String orderID = String.valueOf(model.getOrderID());
-        // OID is overwritten per order, so the rating click sends the id of the last order set up.
+        // OID is overwritten per order.
         OID = orderID;
         TextView single_orderId_text = (TextView) orderItem.findViewById(R.id.single_orderId_text);
         single_orderId_text.setText(orderID);
@@ -1593,7 +1598,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
         }
 
         // Both dates are shown as "MM/dd/yyyy - MM/dd/yyyy".
-        if (model.getActiveEndDate() != null || model.getActiveStartDate() != null) {
+        if (model.getActiveEndDate() != null && model.getActiveStartDate() != null) {
             SimpleDateFormat endSdf = new SimpleDateFormat(outputDateStr, Locale.ENGLISH);
             startDateMain = endSdf.format(model.getActiveStartDate());
             endDateMain = endSdf.format(model.getActiveEndDate());
@@ -1752,13 +1757,12 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
                 // With a single product, or status "P", the refund form opens directly. Otherwise
-                // the user first picks a product. productList is read at click time, so it holds
-                // the last order's products.
-                if (productList.size() == 1 || orderStatus.equals("P")) {
+                // the user first picks a product from this order's products.
+                if (productListStatus.size() == 1 || orderStatus.equals("P")) {
                     Intent feedbackIntent = new Intent(getApplicationContext(), FeedbackActivity.class);
                     Bundle b = new Bundle();
                     b.putString("ORDER_ID", orderID);
-                    b.putParcelableArrayList("PRODUCT_LIST", productList);
+                    b.putParcelableArrayList("PRODUCT_LIST", productListStatus);
                     feedbackIntent.putExtras(b);
                     startActivity(feedbackIntent);
                 } else {
@@ -1766,7 +1770,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
                             ProductSelectionDialogFragment();
                     Bundle b1 = new Bundle();
                     b1.putString("ORDER_ID", orderID);
-                    b1.putParcelableArrayList("PRODUCT_LIST", productList);
+                    b1.putParcelableArrayList("PRODUCT_LIST", productListStatus);
                     productSelectionDialogFragment.setArguments(b1);
                     productSelectionDialogFragment.show(getSupportFragmentManager(), "ProductSelection");
                 }
@@ -1843,7 +1847,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
             public void onClick(View v) {
                 Intent ratingIntent = new Intent(_instance, RatingPostActivity.class);
                 ratingIntent.putExtra("P_STORE_ID", fsellerId);
-                ratingIntent.putExtra("P_ORDER_ID", OID);
+                ratingIntent.putExtra("P_ORDER_ID", orderID);
                 ratingIntent.putExtra("RATE_TO", "SELLER");
                 ratingIntent.putExtra("P_TYPE", "Sale");
                 // Request code 0xC8A has no case in onActivityResult; the reload in onResume shows
@@ -1867,9 +1871,9 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
         /* Start -> Comment Rmark */
         TextView orderMsgTV = (TextView) orderItem.findViewById(R.id.orderMsg_text);
         TextView statusOrderMsgTV = (TextView) orderItem.findViewById(R.id.status_order_msg);
-        String orderMsg = model.getOrderMessage();
+        String orderMsg = model.getOrderMessage() == null ? "" : model.getOrderMessage();
 
-        statusOrderMsgTV.setText(orderMsg == null && orderMsg.isEmpty() ? "" : "(" + orderMsg + ")");
+        statusOrderMsgTV.setText(orderMsg == null || orderMsg.isEmpty() ? "" : "(" + orderMsg + ")");
 
         if (orderMsg.isEmpty()) {
             statusOrderMsgTV.setVisibility(View.GONE);
@@ -2204,16 +2208,15 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
         String phone = "";
         // With both phones present, the text reads "day / night"; otherwise whichever one is set
         // is shown.
-        if (addressModel.getPhoneDay() != "null" && addressModel.getPhoneDay() != null && addressModel
-                .getPhoneNight() != null && addressModel.getPhoneNight() != "null" && addressModel
-                .getPhoneNight() != "" && addressModel.getPhoneDay() != "") {
+        if (!"null".equals(addressModel.getPhoneDay()) && addressModel.getPhoneDay() != null && addressModel
+                .getPhoneNight() != null && !"null".equals(addressModel.getPhoneNight()) && !addressModel
+                .getPhoneNight().isEmpty() && !addressModel.getPhoneDay().isEmpty()) {
             phone = addressModel.getPhoneDay() + " / " + addressModel.getPhoneNight();
-        } else if (addressModel.getPhoneNight() != null && addressModel.getPhoneNight() != "null" && addressModel
-                .getPhoneNight() != "") {
+        } else if (addressModel.getPhoneNight() != null && !"null".equals(addressModel.getPhoneNight()) && !addressModel
+                .getPhoneNight().isEmpty()) {
             phone = addressModel.getPhoneNight();
-        } else if (addressModel.getPhoneDay() != null && addressModel.getPhoneDay() != "null" && addressModel
-                .getPhoneDay() !=
-                "") {
+        } else if (addressModel.getPhoneDay() != null && !"null".equals(addressModel.getPhoneDay()) && !addressModel
+                .getPhoneDay().isEmpty()) {
             phone = addressModel.getPhoneDay();
         }
         String email = addressModel.getEmailAddress();
@@ -2535,6 +2538,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
                                 public void onClick(DialogInterface dialog, int id) {
                                     // Sends "y" for orderId. The receive row is hidden at once and
                                     // the reply updates the model.
+                                    orderId = String.valueOf(model.getOrderID());
                                     actionReceive("y");
                                     dialog.cancel();
                                     title_order_receive_row.setVisibility(View.GONE);
@@ -2565,6 +2569,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
                             })
                             .setPositiveButton(_instance.getString(R.string.notify), new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
+                                    orderId = String.valueOf(model.getOrderID());
                                     actionReceive("n");
                                     dialog.cancel();
                                     // Only the not-received button is hidden. The rest of the
