@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Paint;
 import android.text.Html;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,7 +98,7 @@ public class MyBuyNowOrderProductAdapter extends BaseAdapter {
 			} else
 				holder = (ViewHolder) vi.getTag();					
 
-			// Any cast, missing key or parse error leaves the row partly bound and is not logged.
+			// Any cast, missing key or parse error leaves the row partly bound and is logged.
 			try{				
 				HashMap<String, Object> bnOrderDict = (HashMap<String, Object>) bnOrderProductDict[position];	
 
@@ -164,6 +165,7 @@ public class MyBuyNowOrderProductAdapter extends BaseAdapter {
 				}
 
 			} catch (Exception ex){
+				Log.w("MyBuyNowOrderProductAdapter", "Could not bind order product row " + position, ex);
 			}			
 		} else {
 			// With an empty array, the new holder is never tagged, so a recycled no-item view
