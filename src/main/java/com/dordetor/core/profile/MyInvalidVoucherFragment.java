@@ -46,7 +46,7 @@ public class MyInvalidVoucherFragment extends Fragment {
         //inflate the layout
         View view = inflater.inflate(R.layout.fragment_my_invalid_voucher,container,false);
 
-        // These static views always point at the most recently inflated layout.
+        // These static views point at the most recently inflated layout until its view is destroyed.
         invalidRecycleView = (RecyclerView)view.findViewById(R.id.invalid_voucher_list);
         no_result_invalid  = (FrameLayout)view.findViewById(R.id.no_result_invalid);
 
@@ -71,6 +71,16 @@ public class MyInvalidVoucherFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
     }
+    @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null && invalidRecycleView == root.findViewById(R.id.invalid_voucher_list)) {
+            invalidRecycleView = null;
+            no_result_invalid = null;
+        }
+        super.onDestroyView();
+    }
+
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
