@@ -73,6 +73,18 @@ public class MyPendingReviewFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null && pendingRecycleView != null
+                && pendingRecycleView == root.findViewById(R.id.pending_review_list)) {
+            pendingRecycleView.setAdapter(null);
+            pendingRecycleView = null;
+            pending_no_result_valid = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
     }
