@@ -35,6 +35,7 @@ public class MyRatingActivity extends AppCompatActivity {
         // separate instance from the same factory.
         setMyRatingFragment();
 
+        if (savedInstanceState != null) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // A failed add or commit is only logged, and the activity stays up with an empty frame.
         try{
