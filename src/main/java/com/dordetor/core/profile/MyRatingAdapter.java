@@ -2,6 +2,7 @@ package com.dordetor.core.profile;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ public class MyRatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private static class MyRatingViewHolder extends RecyclerView.ViewHolder {
         TextView tvSellerId, tvStatus, tvItem, tvPrice, tvComment, tvDate, tvReply, item, price, replyText;
         Button btnReply, btnFollowUp;
+        Drawable.ConstantState statusBackground;
 
         private MyRatingViewHolder(View view) {
             super(view);
@@ -40,6 +42,7 @@ public class MyRatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             replyText = (TextView) view.findViewById(R.id.replyText);
             tvSellerId = (TextView) view.findViewById(R.id.sellerId);
             tvStatus = (TextView) view.findViewById(R.id.status);
+            statusBackground = tvStatus.getBackground() != null ? tvStatus.getBackground().getConstantState() : null;
             tvItem = (TextView) view.findViewById(R.id.tvItem);
             tvPrice = (TextView) view.findViewById(R.id.tvPrice);
             tvComment = (TextView) view.findViewById(R.id.comment);
@@ -101,6 +104,8 @@ public class MyRatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Rating codes G, N and B map to labels. Any other code gives an empty label. Only N and B
         // set a background colour.
         if (statusText.equals("G")) {
+            Drawable.ConstantState statusBackground = ((MyRatingViewHolder) holder).statusBackground;
+            ((MyRatingViewHolder) holder).tvStatus.setBackground(statusBackground != null ? statusBackground.newDrawable() : null);
             statusText = "Good";
         } else if (statusText.equals("N")) {
             ((MyRatingViewHolder) holder).tvStatus.setBackgroundColor(Color.parseColor("#ff808080"));
@@ -131,6 +136,7 @@ public class MyRatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // An empty decoded comment hides the comment view instead of showing blank text.
         if (!comment.isEmpty()) {
             ((MyRatingViewHolder) holder).tvComment.setText(comment);
+            ((MyRatingViewHolder) holder).tvComment.setVisibility(View.VISIBLE);
         } else
             ((MyRatingViewHolder) holder).tvComment.setVisibility(View.GONE);
         ((MyRatingViewHolder) holder).tvDate.setText(dateTime);
@@ -138,6 +144,9 @@ public class MyRatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // and shows the reply button.
         if (reply != null && !reply.isEmpty()) {
             ((MyRatingViewHolder) holder).tvReply.setText(reply);
+            ((MyRatingViewHolder) holder).replyText.setVisibility(View.VISIBLE);
+            ((MyRatingViewHolder) holder).tvReply.setVisibility(View.VISIBLE);
+            ((MyRatingViewHolder) holder).btnFollowUp.setVisibility(View.VISIBLE);
         } else {
             ((MyRatingViewHolder) holder).replyText.setVisibility(View.GONE);
             ((MyRatingViewHolder) holder).tvReply.setVisibility(View.GONE);
