@@ -178,7 +178,8 @@ public class MyRatingFragment extends Fragment implements HttpCallBack {
                             item.followUpMsg = followUpMsg;
                         item.fromTable = fromTable;
                         item.rating = rating;
-                        item.price = Double.parseDouble(price);
+                        if(price != null && !price.isEmpty() && !price.equalsIgnoreCase("null"))
+                            item.price = Double.parseDouble(price);
 
                         storeRatingList.add(item);
                     }
