@@ -118,7 +118,7 @@ public class MyReviewFragment extends Fragment implements HttpCallBack {
      * so both must change with this order.
      */
     private void setupViewPager(ViewPager viewpager2) {
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
 
         adapter.addFragment(new MyAllReviewFragment(), "All");
         adapter.addFragment(new MyPendingReviewFragment(), "Pending review");
@@ -148,7 +148,7 @@ public class MyReviewFragment extends Fragment implements HttpCallBack {
                 reviewList.clear();
                 notifyalldataset();
                 pageno = 1;
-                view.setVisibility(View.VISIBLE);
+                view.setVisibility(View.GONE);
                 progressWheel.setVisibility(View.VISIBLE);
                 progress_background.setVisibility(View.VISIBLE);
                 getAllReview();
