@@ -54,6 +54,7 @@ public class MyReviewItemImageAdapter extends RecyclerView.Adapter<RecyclerView.
         final String imgurl = getItem(position);
         // A null URL hides the image instead of loading it.
         if (getItem(position) != null) {
+            holder.review_image.setVisibility(View.VISIBLE);
             Picasso.with(ctx).load(imgurl).placeholder(R.drawable.stub).into(holder.review_image);
             holder.review_image.setOnClickListener(new View.OnClickListener() {
                 @Override
