@@ -240,6 +240,7 @@ public class MyReviewListingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder.review_product_button_linear.setBackgroundColor(ctx.getResources().getColor(R.color.light_grey));
                 holder.review_product_button_text.setTextColor(ctx.getResources().getColor(R.color.black));
                 holder.review_product_button_text.setText(ctx.getString(R.string.product_inactive_review));
+                holder.review_product_button_linear.setClickable(false);
             }
         }
 
@@ -272,6 +273,8 @@ public class MyReviewListingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         holder.first_review_image_recycle.setLayoutManager(new LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false));
                         MyReviewItemImageAdapter myItemImageAdapter = new MyReviewItemImageAdapter(appact, ctx, reviewDetailsModel, reviewDetailsModel.getImgPath());
                         holder.first_review_image_recycle.setAdapter(myItemImageAdapter);
+                    } else {
+                        holder.first_review_image_recycle.setAdapter(null);
                     }
                     // The seller reply block is shown only when hasReplied equals "Y".
                     // getHasReplied must not return null here.
@@ -290,6 +293,8 @@ public class MyReviewListingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             holder.seller_review_image_recycle.setLayoutManager(new LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false));
                             MyReviewItemImageAdapter myItemImageAdapter = new MyReviewItemImageAdapter(appact, ctx, reviewDetailsModel, reviewDetailsModel.getSellerImgPath());
                             holder.seller_review_image_recycle.setAdapter(myItemImageAdapter);
+                        } else {
+                            holder.seller_review_image_recycle.setAdapter(null);
                         }
                     } else {
                         holder.seller_review_linearlayout.setVisibility(View.GONE);
@@ -298,12 +303,14 @@ public class MyReviewListingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }else if(i == 1){
                     // Mirrors the first entry's binding, but without a title or a rating.
                     holder.second_review_review_linearlayout.setVisibility(View.VISIBLE);
-                    holder.second_review_review_date.setText(String.valueOf(getDateFormatString(ctx, reviewDetailsModel.getCreatedAt())));
+                    holder.second_review_review_date.setText(getDateFormatString(ctx, reviewDetailsModel.getCreatedAt()));
                     holder.second_review_review_description.setText(String.valueOf(reviewDetailsModel.getDescription()));
                     if (reviewDetailsModel.getImgPath() != null && reviewDetailsModel.getImgPath().size() != 0) {
                         holder.second_review_image_recycle.setLayoutManager(new LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false));
                         MyReviewItemImageAdapter myItemImageAdapter = new MyReviewItemImageAdapter(appact, ctx, reviewDetailsModel, reviewDetailsModel.getImgPath());
                         holder.second_review_image_recycle.setAdapter(myItemImageAdapter);
+                    } else {
+                        holder.second_review_image_recycle.setAdapter(null);
                     }
                     if (reviewDetailsModel.getHasReplied().equals("Y")){
                         holder.second_seller_review_linearlayout.setVisibility(View.VISIBLE);
@@ -319,6 +326,8 @@ public class MyReviewListingAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             holder.second_seller_review_image_recycle.setLayoutManager(new LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false));
                             MyReviewItemImageAdapter myItemImageAdapter = new MyReviewItemImageAdapter(appact, ctx, reviewDetailsModel, reviewDetailsModel.getSellerImgPath());
                             holder.second_seller_review_image_recycle.setAdapter(myItemImageAdapter);
+                        } else {
+                            holder.second_seller_review_image_recycle.setAdapter(null);
                         }
                     } else {
                         holder.second_seller_review_linearlayout.setVisibility(View.GONE);
