@@ -62,6 +62,17 @@ public class MyReviewedFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        View root = getView();
+        if (root != null && review_reviewed_list == root.findViewById(R.id.review_reviewed_list)) {
+            review_reviewed_list.setAdapter(null);
+            review_reviewed_list = null;
+            reviewed_no_result_valid = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
     }
