@@ -62,6 +62,18 @@ public class MyValidVoucherFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null && validRecycleView == view.findViewById(R.id.valid_vouncher_list)) {
+            validRecycleView = null;
+        }
+        if (view != null && no_result_valid == view.findViewById(R.id.no_result_valid)) {
+            no_result_valid = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
     }
