@@ -207,8 +207,8 @@ public class MyVoucherFragment extends Fragment implements HttpCallBack{
 
 
     private void setupViewPager(ViewPager viewPager) {
-        // Uses the activity's fragment manager, so the activity owns the pages.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        // Uses this fragment's child fragment manager, so this fragment owns the pages.
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         adapter.addFragment(new MyValidVoucherFragment(), "VALID");
         adapter.addFragment(new MyInvalidVoucherFragment(), "INVALID");
         viewPager.setAdapter(adapter);
@@ -259,6 +259,12 @@ public class MyVoucherFragment extends Fragment implements HttpCallBack{
                     vouchersList.clear();
                     MyValidVoucherFragment.validVoucherList.clear();
                     MyInvalidVoucherFragment.invalidVoucherList.clear();
+                    if (MyValidVoucherFragment.myvalidVoucherListingApdater != null) {
+                        MyValidVoucherFragment.myvalidVoucherListingApdater.notifyDataSetChanged();
+                    }
+                    if (MyInvalidVoucherFragment.myinvalidVoucherListingApdater != null) {
+                        MyInvalidVoucherFragment.myinvalidVoucherListingApdater.notifyDataSetChanged();
+                    }
 
                     if (voucherArray != null && voucherArray.length() > 0) {
                         for(int i=0;i<voucherArray.length();i++){
