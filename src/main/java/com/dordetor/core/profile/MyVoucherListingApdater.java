@@ -65,6 +65,7 @@ public class MyVoucherListingApdater extends RecyclerView.Adapter<RecyclerView.V
                     }
                 });
             } else {
+                holder.main_voucher.setOnClickListener(null);
                 // Any status other than U, T, C or E shows a blank label.
                 switch (voucherModel.getStatus()) {
                     case "U":
