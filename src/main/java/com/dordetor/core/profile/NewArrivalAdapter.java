@@ -41,6 +41,10 @@ public class NewArrivalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (!newArrivalList.get(position).getProductImg().isEmpty()) {
             NewArrivalViewHolder viewHolder = (NewArrivalViewHolder) holder;
             Picasso.with(viewHolder.storeImg.getContext()).load(newArrivalList.get(position).getProductImg()).placeholder(R.drawable.ic_place_holder).into(viewHolder.storeImg);
+        } else {
+            NewArrivalViewHolder viewHolder = (NewArrivalViewHolder) holder;
+            Picasso.with(viewHolder.storeImg.getContext()).cancelRequest(viewHolder.storeImg);
+            viewHolder.storeImg.setImageResource(R.drawable.ic_place_holder);
         }
         NewArrivalViewHolder viewHolder2 = (NewArrivalViewHolder) holder;
         viewHolder2.tvTitle.setText(newArrivalList.get(position).getTitle());
