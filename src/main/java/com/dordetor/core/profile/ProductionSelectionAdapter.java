@@ -92,9 +92,8 @@ public class ProductionSelectionAdapter extends RecyclerView.Adapter<ProductionS
     }
 
     /**
-     * Each bind replaces the checkbox listener. setChecked runs while the listener from this
-     * holder's previous bind is still attached, so a state change here is reported with that
-     * earlier position.
+     * Each bind replaces the checkbox listener. setChecked runs after the listener from this
+     * holder's previous bind is detached, so a state change here is not reported.
      */
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
@@ -116,6 +115,7 @@ public class ProductionSelectionAdapter extends RecyclerView.Adapter<ProductionS
         holder.txtPrice.setText(String.format("RM %.2f",  amount));
 
         checked = p.getIsChecked();
+        holder.itemChecks.setOnCheckedChangeListener(null);
         holder.itemChecks.setChecked(checked);
 
         holder.itemChecks.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
