@@ -39,12 +39,16 @@ public class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // getProductImg() must be non-null. An empty URL skips loading, so a recycled holder keeps
-        // its previous image. Prices follow below as currency plus two decimals, e.g. "RM" and
+        // getProductImg() must be non-null. An empty URL skips loading and shows the placeholder
+        // instead. Prices follow below as currency plus two decimals, e.g. "RM" and
         // 12.5 give "RM 12.50". The normal price is struck through, and discount 15 shows "-15%".
         if (!promotionList.get(position).getProductImg().isEmpty()) {
             PromotionViewHolder promotionViewHolder = (PromotionViewHolder) holder;
             Picasso.with(promotionViewHolder.storeImg.getContext()).load(promotionList.get(position).getProductImg()).placeholder(R.drawable.ic_place_holder).into(promotionViewHolder.storeImg);
+        } else {
+            PromotionViewHolder promotionViewHolder = (PromotionViewHolder) holder;
+            Picasso.with(promotionViewHolder.storeImg.getContext()).cancelRequest(promotionViewHolder.storeImg);
+            promotionViewHolder.storeImg.setImageResource(R.drawable.ic_place_holder);
         }
 
         ((PromotionViewHolder) holder).tvTitle.setText(promotionList.get(position).getTitle());
