@@ -224,7 +224,7 @@ public class RecentViewedProdActivity extends AppCompatActivity
 
             recentViewedProdAdapter.recentViewedProductsData.remove(position);
             recentViewedProdAdapter.notifyItemRemoved(position);
-            recentViewedProdAdapter.notifyItemRangeRemoved(position, recentViewedProdAdapter.getItemCount());
+            recentViewedProdAdapter.notifyItemRangeChanged(position, recentViewedProdAdapter.getItemCount() - position);
 
             // Removing the last product switches the screen to the empty message.
             checkAdapterIsEmpty();
