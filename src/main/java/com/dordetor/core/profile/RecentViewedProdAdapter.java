@@ -33,7 +33,7 @@ public class RecentViewedProdAdapter extends RecyclerView.Adapter<RecentViewedPr
     static OnItemClickListener mItemStoreClickListener;
     public OnItemClickListener mItemClickListener;
     private OnItemRemovedClickListener mRemoveClickListener;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private boolean isEditing;
     private RecentViewedProdActivity _instance;
 
