@@ -112,6 +112,7 @@ public class RelatedProductAdapter extends RecyclerView.Adapter<RelatedProductAd
         // bidding count
         if (model.getBidcount() != 0)
         {
+            holder.related_product_sold_number.setVisibility(View.VISIBLE);
             holder.related_product_sold_number.setText(_instance.getApplicationContext().getResources().getString(R.string.number_sold, model.getBidcount()));
         }
         else
