@@ -123,6 +123,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements HttpCa
                     // apply() writes asynchronously, but the in-memory value is updated at once,
                     // so the restarted activity reads the new language.
                     mEdit.apply();
+                    index = ((ListPreference) preference).findIndexOfValue(newValue.toString());
                     preference.setSummary(((ListPreference) preference).getEntries()[index]);
                     restart();
                 }
