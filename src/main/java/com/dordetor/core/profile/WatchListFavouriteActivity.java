@@ -40,8 +40,10 @@ public class WatchListFavouriteActivity extends AppCompatActivity {
         try {
             Fragment fragment = getWatchListFavorFragment();
             // The tag lets the fragment be found again with findFragmentByTag.
-            fragmentTransaction.add(R.id.mainWatchBookmarkFrameLayout, fragment, TAG_FRAGMENT);
-            fragmentTransaction.commit();
+            if (savedInstanceState == null) {
+                fragmentTransaction.add(R.id.mainWatchBookmarkFrameLayout, fragment, TAG_FRAGMENT);
+                fragmentTransaction.commit();
+            }
         } catch (Exception e) {
             Utils.printException(e);
         }
