@@ -150,7 +150,7 @@ public class WatchListFavouriteAdapter extends RecyclerView.Adapter<RecyclerView
         recyclerView = rcv;
         this.watchlistData = watchlistData;
         this.favorStoreArray = favorStoreArray;
-        inflater = (LayoutInflater) activity
+        inflater = (LayoutInflater) activity.getApplicationContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.isEditing = false;
     }
