@@ -119,6 +119,7 @@ public class WatchListFavouriteFragment extends Fragment implements HttpCallBack
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        cancelHttpCallBack = false;
     }
 
     @Override
@@ -495,12 +496,12 @@ public class WatchListFavouriteFragment extends Fragment implements HttpCallBack
             public void onViewAllClick(View v) {
                 super.onViewAllClick(v);
 
-                new Intent(FacebookSdk.getApplicationContext(), getFavorStoreActivityClass())
-                        .putExtra("FAVOURITE_SELLER_SIZE", favorStoreData.size());
+                Intent i = new Intent(FacebookSdk.getApplicationContext(), getFavorStoreActivityClass())
+                        .putExtra("FAVOURITE_SELLER_SIZE", Integer.toString(favorStoreData.size()));
 
                // The result comes back under request code 933 and is handled by the store-diff
                // branch in onActivityResult.
-               startActivityForResult(new Intent(getActivity(), getFavorStoreActivityClass()), 933);
+               startActivityForResult(i, 933);
 
             }
         });
