@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class WatchlistAdapter extends BaseAdapter 
 {
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	public List<FavorProduct> watchlistData; 
 	private Activity _instance;
 	private boolean isEditing;
@@ -96,7 +96,7 @@ public class WatchlistAdapter extends BaseAdapter
 		{
 			FavorProduct watchProductDetail = watchlistData.get(position);
 
-			if(vi==null)
+			if(vi==null || vi.getTag() == null)
 			{
 				if(watchlistData.get(position) != null){
 					vi = _instance.getLayoutInflater().inflate(R.layout.watchlist_item_2, null);
@@ -139,28 +139,30 @@ public class WatchlistAdapter extends BaseAdapter
 				String PreOrder	= watchProductDetail.getPreOrder();
 				String hitsNbids = watchProductDetail.getHits()+" / "+watchProductDetail.getBidCount();	
 				
-				title = Utils.removeHTMLCharacter(title);
+				title = title != null ? Utils.removeHTMLCharacter(title) : null;
 
 				// tickProduct reads this tag as the watch ID when the row is ticked.
 				holder.pTickImg.setTag(watchID);
 				
-				holder.pTitle.setText(Html.fromHtml(Utils.capitalize(title))); 
+				holder.pTitle.setText(title != null ? Html.fromHtml(Utils.capitalize(title)) : ""); 
 				holder.pPrice.setText("RM "+Utils.moneyFormat(startPrice));
 				// For "sale" items the label priority is BuyNow, then Pre-Order, then For Sale.
-				if(productType.equals("sale")){
-					if(BuyNow.equals("yes")) { 
+				if("sale".equals(productType)){
+					if("yes".equals(BuyNow)) { 
 						holder.pType.setTextColor(_instance.getResources().getColor(R.color.buynow_color));
 						holder.pType.setText(" (BuyNow)");
-					} else if(PreOrder.equals("yes")) {
+					} else if("yes".equals(PreOrder)) {
 						holder.pType.setText(" (Pre-Order)");
 						holder.pType.setTextColor(_instance.getResources().getColor(R.color.preorder_color));
 					} else {
 						holder.pType.setText(" (For Sale)");
 						holder.pType.setTextColor(_instance.getResources().getColor(R.color.forsale_color));
 					}
-				}else if(productType.equals("auction")){
+				}else if("auction".equals(productType)){
 					holder.pType.setText(" (Auction)");
 					holder.pType.setTextColor(_instance.getResources().getColor(R.color.auction_color));
+				}else{
+					holder.pType.setText("");
 				}
 
 				holder.pHitBid.setText(hitsNbids);
@@ -182,6 +184,9 @@ public class WatchlistAdapter extends BaseAdapter
 					Picasso.with(holder.pIMG.getContext())
 					.load(imgURL)
 					.into(holder.pIMG);
+				}else{
+					Picasso.with(holder.pIMG.getContext()).cancelRequest(holder.pIMG);
+					holder.pIMG.setImageDrawable(null);
 				}
 			}catch(Exception e){
 
