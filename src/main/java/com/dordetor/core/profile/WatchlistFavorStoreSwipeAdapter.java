@@ -3,6 +3,7 @@ package com.dordetor.core.profile;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,8 +135,8 @@ public class WatchlistFavorStoreSwipeAdapter extends RecyclerView.Adapter<Watchl
         if (favorStoresData != null && favorStoresData.size() > 0) {
             final WatchlistFavorStoreSwipeAdapter.ViewHolder holder2 = (WatchlistFavorStoreSwipeAdapter.ViewHolder) holder;
             final FavorStore p = favorStoresData.get(position);
-            // Any exception here, such as charAt(0) on an empty store name, is swallowed, leaving
-            // the row partly bound.
+            // Any exception here, such as charAt(0) on an empty store name, is logged, and the
+            // row's picture and initial letter are cleared.
             try {
 
                 final int storeid = p.getStoreId();
@@ -152,6 +153,10 @@ public class WatchlistFavorStoreSwipeAdapter extends RecyclerView.Adapter<Watchl
                 setProfilePic(_instance, holder2.pProfileImg, 0, storename, holder2);
 
             } catch (Exception e) {
+                Log.e("WatchlistFavorStore", "Failed to bind store row", e);
+                Picasso.with(_instance).cancelRequest(holder2.pProfileImg);
+                holder2.pProfileImg.setImageDrawable(null);
+                holder2.prodImg_text.setText("");
             }
         }
     }
