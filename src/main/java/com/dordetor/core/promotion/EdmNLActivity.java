@@ -248,6 +248,7 @@ public class EdmNLActivity extends AppCompatActivity implements HttpCallBack, Al
             return true;
         } else if(item.getItemId() == R.id.action_refresh){
             // Disabled until the response arrives, so one refresh runs at a time.
+            refreshMenuItem = item;
             refreshMenuItem.setEnabled(false);
             Bundle b = getIntent().getExtras();
             initLoadProduct(b);
@@ -329,11 +330,12 @@ public class EdmNLActivity extends AppCompatActivity implements HttpCallBack, Al
             int totalSection = sectionList.length();
 
             // Exactly one section hides the whole scroll view, and zero sections changes nothing.
-            // New views are appended, and children already in llSections stay.
+            // Children already in llSections are removed before the new views are added.
             if (totalSection == 1) {
                 svBase.setVisibility(View.GONE);
             } else if(totalSection > 1){
                 LinearLayout llSections = (LinearLayout) svBase.findViewById(R.id.llSections);
+                llSections.removeAllViews();
 
                 svBase.setOnTouchListener(new View.OnTouchListener() {
                     @Override
@@ -348,7 +350,7 @@ public class EdmNLActivity extends AppCompatActivity implements HttpCallBack, Al
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 String headerHtml = "";
-                String bgColor = "#FFFFFF";
+                String bgColor = "FFFFFF";
 
                 if (js.has("header")) {
                     headerHtml = js.getString("header");
@@ -383,11 +385,10 @@ public class EdmNLActivity extends AppCompatActivity implements HttpCallBack, Al
                     JSONObject section = sectionList.getJSONObject(i);
                     if (section.has("banner")) {
                         String hBanner = section.getString("banner");
-                        // The ASCII round trip drops no characters. The encoder from newEncoder
-                        // reports unmappable input, so any non-ASCII character in the banner
-                        // throws CharacterCodingException. That skips loading this banner, but the
-                        // section view is still added below.
-                        Charset charset = Charset.forName("ASCII");
+                        // A UTF-8 round trip, so non-ASCII characters pass through. Malformed
+                        // input throws CharacterCodingException. That skips loading this banner,
+                        // but the section view is still added below.
+                        Charset charset = Charset.forName("UTF-8");
                         CharsetDecoder decoder = charset.newDecoder();
                         CharsetEncoder encoder = charset.newEncoder();
 
@@ -421,7 +422,7 @@ public class EdmNLActivity extends AppCompatActivity implements HttpCallBack, Al
                             settings.setUseWideViewPort(true);
                             wvHeader.setWebViewClient(new LWebViewClient());
                             if (Utils.checkIfCurrentApiIsHigherThanHoneycomb()) {
-                                wvHeader.loadData(html, "text/html", "UTF-8");
+                                wvHeader.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                             } else {
                                 wvHeader.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                             }
@@ -485,10 +486,10 @@ public class EdmNLActivity extends AppCompatActivity implements HttpCallBack, Al
                 v = (LinearLayout) inflater.inflate(R.layout.nl_section, null);
                 section = sectionList.get(i);
                 if (section.banner != null) {
-                    // The same ASCII round trip as the JSON path: a banner with any non-ASCII
-                    // character throws CharacterCodingException. The section is then added with no
+                    // A UTF-8 round trip, so non-ASCII characters pass through. Malformed input
+                    // throws CharacterCodingException. The section is then added with no
                     // content and no listeners.
-                    Charset charset = Charset.forName("ASCII");
+                    Charset charset = Charset.forName("UTF-8");
                     CharsetDecoder decoder = charset.newDecoder();
                     CharsetEncoder encoder = charset.newEncoder();
 
@@ -512,7 +513,7 @@ public class EdmNLActivity extends AppCompatActivity implements HttpCallBack, Al
                             settings.setUseWideViewPort(true);
                             wvHeader.setWebViewClient(new LWebViewClient());
                             if (Utils.checkIfCurrentApiIsHigherThanHoneycomb()) {
-                                wvHeader.loadData(html, "text/html", "UTF-8");
+                                wvHeader.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                             } else {
                                 wvHeader.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                                 // Below Honeycomb the banner gets a fixed height of 150 pixels.
