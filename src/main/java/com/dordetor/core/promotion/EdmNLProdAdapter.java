@@ -35,9 +35,9 @@ public class EdmNLProdAdapter extends BaseAdapter implements
         AlertView.AlertViewListener {
 
     /**
-     * Static, so every new adapter replaces the inflater used by all instances.
+     * Per instance, so each adapter inflates with its own Activity.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity _instance = null;
     /**
      * Pages count from 1; resetData returns here but leaves totalPage unchanged.
@@ -295,6 +295,9 @@ public class EdmNLProdAdapter extends BaseAdapter implements
                 Picasso.with(_instance).load(pImgUrl)
                         .placeholder(R.drawable.ic_place_holder)
                         .into(view.pIMG);
+            } else {
+                Picasso.with(_instance).cancelRequest(view.pIMG);
+                view.pIMG.setImageDrawable(null);
             }
 
             // The sold-out overlay is toggled on every bind, so a recycled row never keeps another
@@ -317,9 +320,10 @@ public class EdmNLProdAdapter extends BaseAdapter implements
                     view.pActionSpinner.setVisibility(View.VISIBLE);
                     view.pActionSpinner.setTag(R.string.tag_product_id, pID);
                     view.pActionSpinner.setTag(R.string.tag_product_title, pTitle);
-                    view.pActionSpinner.setTag(R.string.tag_product_url, pUrl);
+                    view.pActionSpinner.setTag(R.string.tag_product_url,
+                            pUrl != null ? pUrl : "");
                     view.pActionSpinner.setTag(R.string.tag_product_img_url,
-                            pImgUrl);
+                            pImgUrl != null ? pImgUrl : "");
                     view.pActionSpinner.setTag(R.string.tag_product_price, pPrice);
                     view.pActionSpinner.setTag(R.string.tag_product_seller_id,
                             shopID);
@@ -413,6 +417,7 @@ public class EdmNLProdAdapter extends BaseAdapter implements
             } else {
                 // Sold-out items hide the menu button.
                 view.pActionSpinner.setVisibility(View.GONE);
+                view.pDiscount.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             Utils.printException(e);
