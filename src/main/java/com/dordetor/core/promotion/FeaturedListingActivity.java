@@ -169,7 +169,7 @@ public class FeaturedListingActivity extends AppCompatActivity implements HttpCa
                if(Utils.checkAndAlertIfResultReturnConnectionProb(this, result, true)) {return;}
                if (resultObj.getInt("code") == 200) {
                   JSONArray POIs = resultObj.getJSONArray("data");
-                  // Only a non-empty data array changes the list or calls setLoaded.
+                  // Only a non-empty data array adds products to the list.
                   if(POIs.length() > 0) {
                      if (adapter.getItemCount() > 0) {
                         // This drops the last row, which is the null placeholder after a
@@ -224,6 +224,15 @@ public class FeaturedListingActivity extends AppCompatActivity implements HttpCa
          } catch (Exception e) {
             LLog.d("EXCEPTION", e.toString());
             Utils.printException(e);
+         } finally {
+            if (httpRequestCode == GET_LISTING_CODE) {
+               int last = adapter.getItemCount() - 1;
+               if (last >= 0 && adapter.productList.get(last) == null) {
+                  adapter.productList.remove(last);
+                  adapter.notifyItemRemoved(last);
+               }
+               adapter.setLoaded();
+            }
          }
       }
    }
