@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -177,13 +178,26 @@ public class PromotionFragment extends Fragment {
                         "var apptopSliderContainer = document.getElementById('" + "apptop-slider" + "');" +
                         "if (apptopSliderContainer){" +
                         "   apptopSliderContainer.style.top = '0px';" +
-                        "   apptopSliderContainer.style.padding = 'padding: 5px 10px 10px 10px';" +
+                        "   apptopSliderContainer.style.padding = '5px 10px 10px 10px';" +
                         "}" +
                         "})()";
 
                 webView.loadUrl(hideHeader);
                 webView.loadUrl(hideFooter);
                 webView.loadUrl(modifyMarginTop);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                isReceivedError = false;
+                webView.setVisibility(View.VISIBLE);
+                swipeRefreshLayout.setVisibility(View.VISIBLE);
+                failToLoadTV.setVisibility(View.GONE);
+                failToLoadTV2.setVisibility(View.GONE);
+                failToLoadIV.setVisibility(View.GONE);
+                errorName.setVisibility(View.GONE);
+                btnReload.setVisibility(View.GONE);
             }
 
             @Override
@@ -265,8 +279,8 @@ public class PromotionFragment extends Fragment {
                 if (Utils.checkIfCurrentApiIsHigherThanLollipop()) {
                     String host = request.getUrl().getHost();
                     String path = request.getUrl().getPath();
-                    // Only an empty or absent path counts as the root here.
-                    if (host != null && host.equals("www.marketplace.example") && (path == null || path.isEmpty())) {
+                    // An empty, absent or single slash path counts as the root here.
+                    if (host != null && host.equals("www.marketplace.example") && (path == null || path.isEmpty() || path.equals("/"))) {
                         Intent intent = new Intent(context, getMainActivityClass());
                         startActivity(intent);
                     } else {
