@@ -360,7 +360,7 @@ public abstract class AppRoomDatabase extends RoomDatabase {
     private static final Migration[] ALL_DOWNGRADE_MIGRATIONS = new Migration[]{};
 
 
-    public static AppRoomDatabase getInstance(Context context) {
+    public static synchronized AppRoomDatabase getInstance(Context context) {
         // The instance is created once and reused by every later call. The context passed on later
         // calls is ignored.
         if (instance == null) {
