@@ -287,6 +287,7 @@ class RoomHelper {
         Cursor cursor = database.query(checkDuplicateRemoved);
         // The row count after duplicates are removed is written to the Crashlytics custom log.
         int count = cursor.getCount();
+        cursor.close();
         Utils.logToCrashlyticsCustomLog(TAG, String.valueOf(count));
     }
 
