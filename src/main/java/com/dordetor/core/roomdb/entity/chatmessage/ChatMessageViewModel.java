@@ -180,15 +180,16 @@ public class ChatMessageViewModel extends AndroidViewModel {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return chatIds;
     }
 
     /**
-     * Looks the user name up from context rather than using the cached userId field. Any exception
+     * Uses the cached userId field, like the insert in createChatMessage. Any exception
      * reports false, which makes createChatMessage try the insert anyway.
      */
     public boolean isChatExists(Context context, String chatId) {
-        String userId = User.getUserName(context);
+        String userId = this.userId;
         try {
             Cursor cursor = chatMessageDao.isChatExists(chatId, userId);
             boolean chatExists = cursor.getCount() > 0;
