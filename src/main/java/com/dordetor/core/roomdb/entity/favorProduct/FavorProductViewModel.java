@@ -115,8 +115,8 @@ public class FavorProductViewModel extends AndroidViewModel {
                 favorProduct.setDateCreated(cursor.getString(9));
                 product.add(favorProduct);
             }while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         return product;
     }
 
@@ -171,7 +171,7 @@ public class FavorProductViewModel extends AndroidViewModel {
                 favorProductEntity.setBidCount(cursor.getString(6));
                 favorProductEntity.setProductImgURL(cursor.getString(7));
                 favorProductEntity.setUserId(cursor.getString(8));
-                favorProductEntity.setDateCreated(cursor.getString(9));
+                favorProductEntity.setDateCreated(dateCreated);
                 favorProductDao.updateProductTable(favorProductEntity);
             } while (cursor.moveToNext());
         }
