@@ -85,6 +85,7 @@ public class FavorProductBookmarkViewModel extends AndroidViewModel {
                 bookmark.add(favorProductBookmark);
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return bookmark;
     }
 
@@ -120,6 +121,7 @@ public class FavorProductBookmarkViewModel extends AndroidViewModel {
                 i = cursor.getInt(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return i;
     }
 
@@ -134,6 +136,7 @@ public class FavorProductBookmarkViewModel extends AndroidViewModel {
                 bookmark.add(String.valueOf(cursor.getString(0)));
             }while (cursor.moveToNext());
         }
+        cursor.close();
         return bookmark;
     }
 
@@ -173,8 +176,8 @@ public class FavorProductBookmarkViewModel extends AndroidViewModel {
                 favorProductBookmarkEntity.setUserId(cursor.getString(2));
                 favorProductBookmarkEntity.setDateCreated(dateCreated);
             }while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
         favorProductBookmarkDao.updateTable(favorProductBookmarkEntity);
     }
 
