@@ -31,7 +31,7 @@ public class FavorStoreViewModel extends AndroidViewModel {
 
         appRoomDatabase = AppRoomDatabase.getInstance(application);
         favorStoreDao = appRoomDatabase.favorStoreDao();
-        // Read once here. Every method except isStoreExists uses this captured value.
+        // Read once here. Every method uses this captured value.
         userId = User.getUserName(application);
     }
 
@@ -170,8 +170,8 @@ public class FavorStoreViewModel extends AndroidViewModel {
     public boolean isStoreExists(Context context, String storeName) {
 
         boolean exists = false;
-        // Reads the current user name again instead of using the field captured at construction.
-        String userId = User.getUserName(context);
+        // Uses the user name captured at construction, like the insert in createStore.
+        String userId = this.userId;
 
         try {
             Cursor c = favorStoreDao.isStoreExists(storeName, userId);
