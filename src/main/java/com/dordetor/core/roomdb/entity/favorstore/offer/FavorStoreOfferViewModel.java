@@ -34,9 +34,8 @@ public class FavorStoreOfferViewModel extends AndroidViewModel {
                                 final String endDate, final String discountType, final double qualifiedSubtotal,
                                 final String couponCode){
 
-        // Matches on id alone across all stores, so an id already stored under any store skips the
-        // insert. The check runs now, while the insert runs later.
-        if (!isOfferExists( context, id)){
+        // The background task skips the insert when the id is already stored under this store.
+        {
 
             FavorStoreOfferEntity offerEntity = new FavorStoreOfferEntity();
             offerEntity.setId(id);
@@ -49,7 +48,7 @@ public class FavorStoreOfferViewModel extends AndroidViewModel {
 
             // Runs on AsyncTask's background executor, so createOffer returns before the row
             // exists.
-            new InsertAsyncTask(favorStoreOfferDao).execute(offerEntity);
+            new InsertAsyncTask(favorStoreOfferDao, id, storeId).execute(offerEntity);
 
         }
     }
@@ -120,16 +119,34 @@ public class FavorStoreOfferViewModel extends AndroidViewModel {
     private static class InsertAsyncTask extends AsyncTask<FavorStoreOfferEntity, Void, Void> {
 
         FavorStoreOfferDao favorStoreOfferDao;
+        private final int id;
+        private final String storeId;
 
-        private InsertAsyncTask(FavorStoreOfferDao favorStoreOfferDao) {
+        private InsertAsyncTask(FavorStoreOfferDao favorStoreOfferDao, int id, String storeId) {
             this.favorStoreOfferDao = favorStoreOfferDao;
+            this.id = id;
+            this.storeId = storeId;
         }
 
         @Override
         protected Void doInBackground(FavorStoreOfferEntity... offerEntities) {
             // Only the first entity is inserted, and createOffer always passes exactly one.
-            favorStoreOfferDao.insertOffer(offerEntities[0]);
+            if (!isOfferInStore()) {
+                favorStoreOfferDao.insertOffer(offerEntities[0]);
+            }
             return null;
+        }
+
+        private boolean isOfferInStore() {
+            Cursor mCursor = favorStoreOfferDao.getOfferCursor(storeId);
+            try {
+                while (mCursor.moveToNext()) {
+                    if (mCursor.getInt(1) == id) return true;
+                }
+                return false;
+            } finally {
+                mCursor.close();
+            }
         }
     }
 }
