@@ -31,8 +31,8 @@ public class FavorStoreProductViewModel extends AndroidViewModel {
 
     /**
      * Adds a row only when none exists for this product id and store id, so repeated calls for the
-     * same pair leave one row. The existence check runs on the calling thread, and only the insert
-     * is handed off.
+     * same pair leave one row. The existence check runs on the calling thread, and is repeated on
+     * the serial background task just before the insert.
      */
     public void createProducts(Context context, int productId, String storeId, String title, String currency, double price, String productImg, double normalPrice, double discountedAmount, int discountedPercentage, int bidCount, int categoryId) {
         if (!isProductExists(context, productId, storeId)) {
@@ -50,7 +50,7 @@ public class FavorStoreProductViewModel extends AndroidViewModel {
             favorStoreProductEntity.setCategoryId(categoryId);
             // The insert is asynchronous, so a read made right after this call may not see the new
             // row yet.
-            new InsertAsyncTask(favorStoreProductDao).execute(favorStoreProductEntity);
+            new InsertAsyncTask(favorStoreProductDao, productId, storeId).execute(favorStoreProductEntity);
         }
     }
 
@@ -105,8 +105,8 @@ public class FavorStoreProductViewModel extends AndroidViewModel {
                  _products.setCategoryId(cursor.getInt(11));
                  products.add(_products);
              } while (cursor.moveToNext());
-             cursor.close();
         }
+        cursor.close();
         return products;
     }
 
@@ -139,18 +139,27 @@ public class FavorStoreProductViewModel extends AndroidViewModel {
     }
 
     /**
-     * Static and holding only the DAO, so a running task keeps no reference to the view model.
+     * Static and holding only the DAO and the ids, so a running task keeps no reference to the view model.
      */
     private static class InsertAsyncTask extends AsyncTask<FavorStoreProductEntity, Void, Void> {
         FavorStoreProductDao favorStoreProductDao;
-        private InsertAsyncTask(FavorStoreProductDao favorStoreProductDao) {
+        private final int productId;
+        private final String storeId;
+        private InsertAsyncTask(FavorStoreProductDao favorStoreProductDao, int productId, String storeId) {
             this.favorStoreProductDao = favorStoreProductDao;
+            this.productId = productId;
+            this.storeId = storeId;
         }
 
         @Override
         protected Void doInBackground(FavorStoreProductEntity... favorStoreProduct) {
             // Only the first entity passed to execute is inserted.
-            favorStoreProductDao.insertProduct(favorStoreProduct[0]);
+            Cursor cursor = favorStoreProductDao.isProductExists(productId, storeId);
+            boolean exists = cursor.getCount() > 0;
+            cursor.close();
+            if (!exists) {
+                favorStoreProductDao.insertProduct(favorStoreProduct[0]);
+            }
             return null;
         }
     }
