@@ -64,6 +64,9 @@ public class NotificationHistoryViewModel extends AndroidViewModel {
      */
     public boolean delete (Integer id) {
         String _userName = User.getUserName(ctx);
+        if (_userName.isEmpty()) {
+            _userName = user_not_login;
+        }
         notificationHistoryDao.deleteById(id, _userName);
         return true;
     }
@@ -92,6 +95,7 @@ public class NotificationHistoryViewModel extends AndroidViewModel {
                 _list.add(notificationHistory);
             } while(cursorList.moveToNext());
         }
+        cursorList.close();
         return _list;
     }
 }
