@@ -115,6 +115,7 @@ public class QNAViewModel extends AndroidViewModel {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
 
@@ -144,6 +145,7 @@ public class QNAViewModel extends AndroidViewModel {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
 
         return qnaList;
