@@ -94,12 +94,14 @@ public class RecentSearchedKeywordViewModel extends AndroidViewModel {
             Utils.printException(e);
             return;
         }
-        // Each pass updates by recentSearchedKeyword1's keywordId, not the cursor row's id. The
-        // stored keyword and userId therefore end up as those of the last matching row.
+        // Each pass updates the cursor row's own id, so every exactly matching row is refreshed
+        // with its own keyword and userId.
         if (mCursor.getCount() > 0) {
             mCursor.moveToFirst();
             do {
-                // Column 1 is keyword and column 3 is userId, following the table column order.
+                // Column 0 is keywordId, column 1 is keyword and column 3 is userId, following the
+                // table column order.
+                recentSearchedKeyword1.setKeywordId(mCursor.getInt(0));
                 recentSearchedKeyword1.setKeyword(mCursor.getString(1));
                 recentSearchedKeyword1.setUserId(mCursor.getString(3));
                 recentSearchedKeyword1.setDateCreated(dateCreated);
@@ -129,6 +131,7 @@ public class RecentSearchedKeywordViewModel extends AndroidViewModel {
                 suggestionsModelList.add(suggestionsModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return suggestionsModelList;
     }
 
