@@ -53,6 +53,7 @@ public class RecentViewedProductViewModel extends AndroidViewModel {
                     categoryId = cursor.getString(0);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
             Utils.printException(e);
         }
@@ -88,6 +89,7 @@ public class RecentViewedProductViewModel extends AndroidViewModel {
                 products.add(recentViewedProduct);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return products;
     }
 
