@@ -100,6 +100,7 @@ public class ThreadMessageViewModel extends AndroidViewModel {
             } while (cr.moveToNext());
         }
 
+        cr.close();
         return list;
     }
 
@@ -127,6 +128,7 @@ public class ThreadMessageViewModel extends AndroidViewModel {
             } while (cr.moveToNext());
         }
 
+        cr.close();
         return model;
     }
 
