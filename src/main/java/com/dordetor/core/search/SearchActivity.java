@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SearchRecentSuggestionsProvider;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.SearchRecentSuggestions;
 import android.view.KeyEvent;
@@ -88,7 +89,7 @@ public static final String AUTHORITY = "com.ixveria.dordetor.search.SearchSugges
             Track.getInstance(getApplication()).sendEvent("search", "search_keyword", queryStr, (long) 0);
         }
 
-        String searchUrl = Shared.dordetorDomain + "/Auc/XML/lList.asp?Keyword=" + queryStr;
+        String searchUrl = Shared.dordetorDomain + "/Auc/XML/lList.asp?Keyword=" + Uri.encode(queryStr);
 
         if (fromRM != null) {
             searchUrl += "&PriceLBound=" + fromRM;
@@ -260,7 +261,7 @@ public static final String AUTHORITY = "com.ixveria.dordetor.search.SearchSugges
 		if (keywordAdapter != null) {
 			setupkeywordData();
 			keywordAdapter.clear();
-			int len = RECENT_SEARCHED_KEYWORDS.length;
+			int len = RECENT_SEARCHED_KEYWORDS == null ? 0 : RECENT_SEARCHED_KEYWORDS.length;
 			for (int i = 0; i < len; i++) {
 				keywordAdapter.add(RECENT_SEARCHED_KEYWORDS[i]);
 			}
@@ -466,22 +467,29 @@ public static final String AUTHORITY = "com.ixveria.dordetor.search.SearchSugges
 			priceBuilder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 
-					// An empty field counts as 0 for the comparison but is stored as an empty
-					// string, not null. Non-numeric text makes Float.valueOf throw
-					// NumberFormatException.
+					// An empty field is stored as an empty string, not null, and skips the
+					// comparison. Non-numeric text is stored as an empty string.
 					fromRM = fromPrice.getText().toString();
 					toRM = toPrice.getText().toString();
 					float fromPrc = 0f;
 					float toPrc = 0f;
 					if (fromRM.length() > 0) {
-						fromPrc = Float.valueOf(fromRM);
+						try {
+							fromPrc = Float.valueOf(fromRM);
+						} catch (NumberFormatException e) {
+							fromRM = "";
+						}
 					}
 					if (toRM.length() > 0) {
-						toPrc = Float.valueOf(toRM);
+						try {
+							toPrc = Float.valueOf(toRM);
+						} catch (NumberFormatException e) {
+							toRM = "";
+						}
 					}
 
 					// check if from > to
-					if (fromPrc > toPrc) {
+					if (fromRM.length() > 0 && toRM.length() > 0 && fromPrc > toPrc) {
 
 						fromRM = toPrice.getText().toString();
 						toRM = fromPrice.getText().toString();
