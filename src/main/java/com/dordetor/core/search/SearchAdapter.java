@@ -126,7 +126,10 @@ public class SearchAdapter extends BaseAdapter {
 				}
 				// Every edit is written through to SearchActivity.enteredSellerId, so the value
 				// survives the row being rebound.
-				holder.mTextFld.addTextChangedListener(new TextWatcher() {
+				if (holder.mWatcher != null) {
+					holder.mTextFld.removeTextChangedListener(holder.mWatcher);
+				}
+				holder.mTextFld.addTextChangedListener(holder.mWatcher = new TextWatcher() {
 					@Override
 					public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -153,5 +156,6 @@ public class SearchAdapter extends BaseAdapter {
 		public TextView mSubView;
 		public ImageView image;
 		public EditText mTextFld;
+		public TextWatcher mWatcher;
 	}
 }
