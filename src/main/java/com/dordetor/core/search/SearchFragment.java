@@ -305,7 +305,7 @@ public class SearchFragment extends Fragment implements HttpCallBack {
 
                                 // This sets the staleness key that both response handlers compare
                                 // with searchText.
-                                currentKeyword = searchET.getText().toString();
+                                currentKeyword = searchET.getText().toString().trim();
 
                                 loadCategorySuggestion(searchText);
                             }
@@ -763,9 +763,9 @@ public class SearchFragment extends Fragment implements HttpCallBack {
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 try {
                     if (getActivity() != null) {
-                        // This is handled only when a key event is supplied. Then either the
-                        // search action or any key-down submits.
-                        if (keyEvent != null && ((actionId == EditorInfo.IME_ACTION_SEARCH) || (keyEvent.getAction() == KeyEvent.ACTION_DOWN))) {
+                        // The search action submits, with or without a key event. When a key
+                        // event is supplied, any key-down also submits.
+                        if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_DOWN)) {
                             // Whitespace-only input is not submitted. The event is still consumed
                             // and focus stays in the box.
                             if (!searchET.getText().toString().trim().isEmpty()) {
@@ -958,6 +958,7 @@ public class SearchFragment extends Fragment implements HttpCallBack {
                 recentlyViewed.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
 
                 if (recentAdapter != null) {
+                    recentAdapter.recentViewedProductsData = recentViewedProductsData;
                     recentlyViewed.setAdapter(recentAdapter);
                 }
 
@@ -991,6 +992,12 @@ public class SearchFragment extends Fragment implements HttpCallBack {
                             }
                         }
                     });
+
+            recentlyViewed.setVisibility(View.VISIBLE);
+            recent_viewed_title.setVisibility(View.VISIBLE);
+            if (searchET.getText().toString().trim().isEmpty()) {
+                recently_viewed_layout.setVisibility(View.VISIBLE);
+            }
 
             Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.fadein);
             recentlyViewed.startAnimation(anim);
