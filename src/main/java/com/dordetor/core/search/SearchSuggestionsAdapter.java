@@ -55,7 +55,7 @@ public class SearchSuggestionsAdapter extends
 
 	public void addItem(SuggestionsModel model) {
 		suggestionsList.add(model);
-		notifyItemInserted(getItemCount());
+		notifyItemInserted(getItemCount() - 1);
 		notifyItemRangeChanged(0, getItemCount());
 	}
 
@@ -109,6 +109,7 @@ public class SearchSuggestionsAdapter extends
 		// Holders are recycled, so the remove button is hidden first. Only history rows show it
 		// again.
 		holder.remove.setVisibility(View.GONE);
+		Picasso.with(holder.icon.getContext()).cancelRequest(holder.icon);
 
 		SuggestionsModel model = suggestionsList.get(position);
 
@@ -223,6 +224,7 @@ public class SearchSuggestionsAdapter extends
 					ProductListingActivity2 fragmentProductListing = (ProductListingActivity2) fa;
 
 					switch (type) {
+						case 0:
 						case 1: {
 							// keyword Suggestion
 							fragmentProductListing.resetAllFilter();
@@ -237,7 +239,7 @@ public class SearchSuggestionsAdapter extends
 							fragmentProductListing.setKeywordIntent(keyword);
 							fragmentProductListing.doFilterSearch();
 							fragmentProductListing.getSearchResult("Sale");
-							Analytics.getInstance(((SearchSuggestionsAdapter.getInstance(SearchSuggestionsAdapter.this)).getApplicationContext())).logSearchEvent(keyword, categoryName, "select_suggestion_search");
+							Analytics.getInstance(((SearchSuggestionsAdapter.getInstance(SearchSuggestionsAdapter.this)).getApplicationContext())).logSearchEvent(keyword, categoryName, type == 0 ? "select_history_search" : "select_suggestion_search");
 						}
 
 						break;
