@@ -384,7 +384,7 @@ public class AuctionActivity extends AppCompatActivity implements
 
 			ArrayList list = null;
 			// The first SearchTerm entry carries "Page Count" as a string. If SearchTerm is empty,
-			// the index exception is caught silently and no rows are added.
+			// the index exception is caught and an empty list is shown.
 			HashMap searchTerm_dic = (HashMap) ((ArrayList)dic.get("SearchTerm")).toArray()[0];
 			max_page = Integer.parseInt((String)searchTerm_dic.get("Page Count"));
 			if(dic.containsKey("Listing")){
@@ -402,6 +402,8 @@ public class AuctionActivity extends AppCompatActivity implements
 			}
 
 		}catch (ArrayIndexOutOfBoundsException ex) {
+			setupList(new ArrayList());
+			Toast.makeText(this, this.getString(R.string.no_successful_auction_record_found), Toast.LENGTH_SHORT).show();
 		}catch (XmlParseException ex) {			
 			if(!isFinishing() ){
 				AlertView alert = new AlertView(
@@ -426,20 +428,20 @@ public class AuctionActivity extends AppCompatActivity implements
 		// aucStatus is static. It is read here to patch the selected row's status without
 		// reloading.
 		if(aucStatus == AuctionStatus.CONFIRMED){
-			HashMap pDic = (HashMap) adapter.getItem(selected_index);
-			pDic.put("orderStatus", "Confirmed");
+			Object item = (adapter != null && selected_index < adapter.getCount()) ? adapter.getItem(selected_index) : null;
 			
-			if(adapter != null){
+			if(item instanceof HashMap){
+				((HashMap) item).put("orderStatus", "Confirmed");
 				adapter.updateSuccessAucObjStatus(selected_index, "Confirmed");
 				adapter.notifyDataSetChanged();
 				list.invalidateViews();
 			}	
 		}
 		else if(aucStatus == AuctionStatus.SHIPPED_COMPLETE){
-				HashMap pDic = (HashMap) adapter.getItem(selected_index);
-				pDic.put("orderStatus", "Shipped-Completed");
+				Object item = (adapter != null && selected_index < adapter.getCount()) ? adapter.getItem(selected_index) : null;
 				
-				if(adapter != null){
+				if(item instanceof HashMap){
+					((HashMap) item).put("orderStatus", "Shipped-Completed");
 					adapter.updateSuccessAucObjStatus(selected_index, "Shipped-Completed");
 					adapter.notifyDataSetChanged();
 					list.invalidateViews();
