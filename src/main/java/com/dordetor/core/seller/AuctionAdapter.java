@@ -22,7 +22,7 @@ import java.util.HashMap;
  * activity for the next page.
  */
 public class AuctionAdapter extends BaseAdapter {
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	
 	public static class ViewHolder {
 		public TextView bnId;
@@ -31,6 +31,7 @@ public class AuctionAdapter extends BaseAdapter {
 		public TextView bnQuantity;
 		public TextView bnBuyer;
 		public TextView bnStatus;
+		public Typeface bnStatusTypeface;
 	}
 	
 	public Object[] product_dict;
@@ -108,6 +109,7 @@ public class AuctionAdapter extends BaseAdapter {
 							.findViewById(R.id.buyer_text);
 					holder.bnStatus = (TextView) vi
 							.findViewById(R.id.order_status_text);
+					holder.bnStatusTypeface = holder.bnStatus.getTypeface();
 				} else {
 					vi = inflater
 							.inflate(R.layout.product_item_loading, null);
@@ -136,20 +138,22 @@ public class AuctionAdapter extends BaseAdapter {
 				holder.bnStatus.setText(status);
 				holder.bnStatus.setTextColor(Shared.getAuctionStatusColorWithStatus(this.auctionActivity, status));
 				
-				if(status.equals("Not Confirmed"))
+				if("Not Confirmed".equals(status))
 					holder.bnStatus.setTypeface(null, Typeface.NORMAL);
-			
-				// Reached the last row of the loaded pages: fetch the next page
-				if (position == (page * 20) - 1 && allow_load == 1) {
-					int max_page = auctionActivity.max_page;
-					if (page <= max_page) {
-						auctionActivity.page = auctionActivity.page + 1;
-						auctionActivity.getAuctionData(auctionActivity.condition);
-					} else {
-						allow_load = 0;
-					}
-				}
+				else
+					holder.bnStatus.setTypeface(holder.bnStatusTypeface);
 			} catch (Exception e) {
+			}
+
+			// Reached the last row of the loaded pages: fetch the next page
+			if (position == (page * 20) - 1 && allow_load == 1) {
+				int max_page = auctionActivity.max_page;
+				if (page < max_page) {
+					auctionActivity.page = auctionActivity.page + 1;
+					auctionActivity.getAuctionData(auctionActivity.condition);
+				} else {
+					allow_load = 0;
+				}
 			}
 		} else {
 			if (convertView == null
