@@ -37,7 +37,7 @@ import java.util.HashMap;
  * transaction with lAuctionDetail.asp, shows the order, the winning price and the winner's
  * contact, and sends the seller's answer with lAuctionUpdate.asp: Do=CONFIRM with the shipping fee
  * for West Malaysia, Sabah and Sarawak, or Do=NOTCONFIRM. selected_id must be set before the
- * screen starts, as AuctionActivity does; the "AUCTION_ID" extra is used when it is not.
+ * screen starts, as AuctionActivity does; an "AUCTION_ID" extra, when given, replaces it.
  */
 public class AuctionConfirmActivity extends TrackedActivity implements HttpCallBack, AlertView.AlertViewListener {
     final int GET_AUC_DETAIL_CODE = 8433;
@@ -54,6 +54,7 @@ public class AuctionConfirmActivity extends TrackedActivity implements HttpCallB
     private EditText sabahFld;
     private EditText sarawakFld;
     private Button shippingSubmitBtn;
+    private boolean confirmSent;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +66,7 @@ public class AuctionConfirmActivity extends TrackedActivity implements HttpCallB
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.confirm));
 
-        if (selected_id == null && getIntent().hasExtra("AUCTION_ID")) {
+        if (getIntent().hasExtra("AUCTION_ID")) {
             selected_id = getIntent().getStringExtra("AUCTION_ID");
         }
 
@@ -169,6 +170,7 @@ public class AuctionConfirmActivity extends TrackedActivity implements HttpCallB
             url += "&Do=NOTCONFIRM";
         }
         shippingSubmitBtn.setEnabled(false);
+        confirmSent = confirmed;
 
         Track.getInstance(getApplication()).sendEvent("Successful Auction",
                 confirmed ? "Confirm" : "Not Confirm", selected_id, 0L);
@@ -241,7 +243,7 @@ public class AuctionConfirmActivity extends TrackedActivity implements HttpCallB
                 // as confirmed. Code "1" shows the server's message, and any other code a
                 // generic one; both keep the form open.
                 if ("0".equals(errorCode)) {
-                    if (addrConfirm.getCheckedRadioButtonId() == R.id.confirmedRb) {
+                    if (confirmSent) {
                         AuctionActivity.aucStatus = AuctionActivity.AuctionStatus.CONFIRMED;
                     }
                     show_dialog(getString(R.string.comm_successful), message, true);
