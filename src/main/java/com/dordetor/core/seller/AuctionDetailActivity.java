@@ -79,6 +79,10 @@ public class AuctionDetailActivity extends AppCompatActivity implements HttpCall
 	 * Shared by every instance of this screen and filled by onReceiveHttpCallBack.
 	 */
 	public static Object[] bnOrderDetailObj;
+	/**
+	 * This screen's own reply, read by the view setup and the click handlers.
+	 */
+	private Object[] orderDetailObj;
 
     private final int ALERT_FAIL_FINISH_CODE = 7983;
 	
@@ -330,17 +334,16 @@ public class AuctionDetailActivity extends AppCompatActivity implements HttpCall
 			HashMap<?, ?> xmlMap = (HashMap<?, ?>) Plist.objectFromXml(data);	    	
 	    	ArrayList<?> resultsList = (ArrayList<?>) xmlMap.get("Transaction");
 	    	
-	    	// bnOrderDetailObj is static and is created only once, with a single slot. Every
-	    	// reader in this class takes slot 0.
-	    	if(bnOrderDetailObj == null){	    		
-	    		bnOrderDetailObj = new Object[1];
-	    	}
+	    	// Each reply gets a fresh single slot, kept by this screen and also published in
+	    	// bnOrderDetailObj. Every reader in this class takes slot 0.
+	    	orderDetailObj = new Object[1];
+	    	bnOrderDetailObj = orderDetailObj;
 			
 			Object[] arr = resultsList.toArray();
 			
 			if (arr != null) {
 				// Each Transaction entry overwrites slot 0, so only the last entry is kept. An
-				// empty list leaves slot 0 as it was.
+				// empty list leaves slot 0 empty.
 				for (int i = 0, size = arr.length; i < size; i++) {
 					HashMap<?, ?> map = (HashMap<?, ?>) arr[i];
 					bnOrderDetailObj[0] = map;
@@ -503,7 +506,7 @@ public class AuctionDetailActivity extends AppCompatActivity implements HttpCall
 			Picasso.with(productIV.getContext()).load(thumbURL).into(productIV);
 		}
 
-		// position indexes bnOrderDetailObj, which has one slot, so only 0 reaches a product.
+		// position indexes orderDetailObj, which has one slot, so only 0 reaches a product.
 		wrapper.setOnClickListener(onClickProduct(position));
 
 		return wrapper;
@@ -524,7 +527,7 @@ public class AuctionDetailActivity extends AppCompatActivity implements HttpCall
 	 */
 	protected void intentToProductDetailActivity(int position) {
 		try {		
-			String productId = (String) ((HashMap)bnOrderDetailObj[position]).get("ProductID");
+			String productId = (String) ((HashMap)orderDetailObj[position]).get("ProductID");
 			Intent i = new Intent(this, getProductDetailActivityClass());
 			i.putExtra("P_ID", productId);
 			
@@ -567,7 +570,7 @@ public class AuctionDetailActivity extends AppCompatActivity implements HttpCall
 	@SuppressWarnings("deprecation")
 	public void setupView(){
 		
-		final HashMap<?, ?> buyNowOrderMap = (HashMap<?, ?>) bnOrderDetailObj[0];
+		final HashMap<?, ?> buyNowOrderMap = (HashMap<?, ?>) orderDetailObj[0];
 		
 		TextView multiple_orderId_text = (TextView)findViewById(R.id.multiple_orderId_text);
 		TextView single_orderId_text = (TextView)findViewById(R.id.single_orderId_text);		
@@ -1006,7 +1009,7 @@ public class AuctionDetailActivity extends AppCompatActivity implements HttpCall
 		
 		try {
 			
-			HashMap<?, ?> productObj = (HashMap<?, ?>) bnOrderDetailObj[0];
+			HashMap<?, ?> productObj = (HashMap<?, ?>) orderDetailObj[0];
 			
 			if (productObj != null) {
 				// Views are cleared first so a repeated call does not stack rows.
@@ -1075,7 +1078,7 @@ public class AuctionDetailActivity extends AppCompatActivity implements HttpCall
 
 	public void contactBuyer(View v) {
 		// Dashes are removed before dialling, so "12-34-56" becomes "123456".
-		final String phoneNum = ((String) ((HashMap)bnOrderDetailObj[0]).get("BuyerPhone")).replace("-", "");
+		final String phoneNum = ((String) ((HashMap)orderDetailObj[0]).get("BuyerPhone")).replace("-", "");
 		dialPhoneNumber(phoneNum);
 	}
 	
@@ -1122,11 +1125,11 @@ public class AuctionDetailActivity extends AppCompatActivity implements HttpCall
 								dialog.cancel();
 								// The buyer address comes from the loaded order. Subject and body
 								// carry selected_id.
-								String[] sendTo = { (String) ((HashMap)bnOrderDetailObj[0]).get("BuyerEmailAddress") };
+								String[] sendTo = { (String) ((HashMap)orderDetailObj[0]).get("BuyerEmailAddress") };
 								
 								Intent send = new Intent(
 										android.content.Intent.ACTION_SEND);
-								send.setType("plain/text");
+								send.setType("text/plain");
 								send.putExtra(android.content.Intent.EXTRA_EMAIL, sendTo);
 								send.putExtra(android.content.Intent.EXTRA_SUBJECT, "Inform about Bidmart Successful Auction #" + selected_id);
 								send.putExtra(android.content.Intent.EXTRA_TEXT, "Inform about Bidmart Successful Auction #" + selected_id);
