@@ -509,9 +509,9 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams
                     (RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-            // The cast truncates density before multiplying. A density of 2.75 gives 2 * 35 = 70
-            // px, and 3.0 gives 105 px.
-            final int padding = (int) _instance.getResources().getDisplayMetrics().density * 35;
+            // The multiply applies before the cast. A density of 2.75 gives 96 px, and 3.0 gives
+            // 105 px.
+            final int padding = (int) (_instance.getResources().getDisplayMetrics().density * 35);
 
             String imageUrl = "https://www.marketplace.example/api/v1/avatarapi/getavatar?UserID=" + sellerList.get(idx).getSellerId();
             Picasso.with(fragment._instance.getApplicationContext())
