@@ -903,9 +903,9 @@ public class StoreActivity extends AppCompatActivity implements
             ImageView img = new ImageView(this);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            // The density is cast to int before the multiply. At density 2.75 this gives 2 * 5 =
-            // 10 px of bottom margin; at density 1.5 it gives 5 px.
-            int scaledPx = (int) getResources().getDisplayMetrics().density * 5;
+            // The multiply applies before the cast. At density 2.75 this gives 13 px of bottom
+            // margin; at density 1.5 it gives 7 px.
+            int scaledPx = (int) (getResources().getDisplayMetrics().density * 5);
             params.setMargins(0, 0, 0, scaledPx);
             img.setLayoutParams(params);
             img.setScaleType(ImageView.ScaleType.FIT_START);
