@@ -188,12 +188,16 @@ public class CategoryData implements HttpCallBack, AlertView.AlertViewListener {
             ArrayList<HashMap<?, ?>> al = (ArrayList<HashMap<?, ?>>) root.get("Category Level 1");
 
             int count = 0;
-            // Each entry needs a numeric "Item Count" string. Counts "10" and "25" give the "All"
-            // row "35".
+            // Each numeric "Item Count" string is added up. Counts "10" and "25" give the "All"
+            // row "35"; a missing or non-numeric count is logged and left out.
             for (int i = 0; i < al.size(); i++) {
                 HashMap<?, ?> tempMap = (HashMap<?, ?>) al.get(i);
-                String itemcnt = (String) tempMap.get("Item Count");
-                count = count + Integer.parseInt(itemcnt);
+                try {
+                    String itemcnt = (String) tempMap.get("Item Count");
+                    count = count + Integer.parseInt(itemcnt);
+                } catch (NumberFormatException | ClassCastException e) {
+                    Utils.printException(e);
+                }
             }
             String optionall = _instance.getString(R.string.cat_all);
             HashMap<String, Object> tempMap = new HashMap<>();
