@@ -17,10 +17,9 @@ import java.util.Map;
 public class CategoryActivityAdapter extends BaseAdapter {
 
 	/**
-	 * Shared by every instance and replaced by each constructor. It is null until the first
-	 * adapter is built, so getView cannot inflate a row before then.
+	 * Set by the constructor from the adapter's own Activity.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	/**
 	 * Maps a category ID, held as a decimal string, to an R.string resource ID. final fixes only
 	 * the reference; the HashMap itself stays mutable and public. It is filled entirely in the
@@ -1754,9 +1753,7 @@ public class CategoryActivityAdapter extends BaseAdapter {
 	public CategoryActivityAdapter(Activity instance, Object[] obj) {
 		_instance = instance;
 		categoryObj = obj;
-		// The inflater is static, so this assignment replaces it for every CategoryActivityAdapter
-		// that exists. All of them then inflate rows with the inflater of the Activity passed
-		// last. instance must not be null, because getSystemService is called on it here.
+		// instance must not be null, because getSystemService is called on it here.
 		inflater = (LayoutInflater)instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
@@ -1803,8 +1800,7 @@ public class CategoryActivityAdapter extends BaseAdapter {
 			if(convertView == null) {
 				// The null parent means the layout_width and layout_height on the root of
 				// fragment_category_item are not applied; the ListView gives the row default
-				// layout params instead. The inflater used is the static one set by the most
-				// recent constructor call, not necessarily this adapter's own Activity.
+				// layout params instead.
 				convertView = inflater.inflate(R.layout.fragment_category_item, null);
 				holder = new ViewHolder();
 				holder.categoryTitle = (CKTextView) convertView.findViewById(R.id.category_text);
