@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class MyBuyNowOrderAdapter extends BaseAdapter {
 
 	private ArrayList<OrderListLMYPurchase> mbnoObjs;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	private Activity activity;
 	MyBuyNowOrderActivity buyNowOrderActivity;
 	private int allow_load = 1;
@@ -40,8 +40,6 @@ public class MyBuyNowOrderAdapter extends BaseAdapter {
 		activity = a;	
 		// Throws ClassCastException for any other activity type.
 		buyNowOrderActivity = (MyBuyNowOrderActivity) a;
-		// inflater is static, so the most recently constructed adapter's inflater is used by all
-		// instances.
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mbnoObjs = new ArrayList<OrderListLMYPurchase>();
 	}
