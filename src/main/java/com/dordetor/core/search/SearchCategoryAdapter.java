@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.dordetor.core.R;
 
 /**
- * Row adapter for a category list. The static inflater is replaced by each new instance.
+ * Row adapter for a category list.
  */
 public class SearchCategoryAdapter extends BaseAdapter {
 
 	private String[] category = new String[] {};
 
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private Activity activity;
 
 	public SearchCategoryAdapter(Activity appl, String[] category) {
