@@ -29,10 +29,7 @@ import java.util.Locale;
  */
 public class BuyNowOrderAdapter extends BaseAdapter {
 	private ArrayList<OrderListLMySalesOrder> bnoObjs;
-	/**
-	 * Static, so every new adapter replaces the inflater that all instances share.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	/**
 	 * 1 while more pages may be requested. It is set to 0 once the activity's page passes max_page
 	 * and is never set back to 1 here.
