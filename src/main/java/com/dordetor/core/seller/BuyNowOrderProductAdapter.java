@@ -24,10 +24,7 @@ public class BuyNowOrderProductAdapter extends BaseAdapter {
 
     private Activity activity;
     public Object[] bnOrderProductDict;
-    /**
-     * Static, so every new adapter replaces the inflater for all instances.
-     */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     public BuyNowOrderProductAdapter(Activity a, Object[] d) {
         activity = a;
