@@ -28,11 +28,7 @@ public class BuyNowOrderQuantityAdjustAdapter extends BaseAdapter {
 	private Activity activity;
 
 	public Object[] bnOrderProductDict;
-	/**
-	 * Static and replaced by each new adapter, so every instance uses the inflater from the last
-	 * context passed in.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	public BuyNowOrderQuantityAdjustAdapter(Activity ctx,
 			Object[] passedBNOrderProductDict) {
