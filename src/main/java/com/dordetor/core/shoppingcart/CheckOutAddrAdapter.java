@@ -42,10 +42,7 @@ public class CheckOutAddrAdapter extends BaseAdapter implements HttpCallBack {
 
     public Object[] addr_dict;
     private Activity activity;
-    /**
-     * Static, so every new adapter overwrites the inflater used by all instances.
-     */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private boolean isEditingMode;
     private boolean justSelectDefaultAddr =false;
 
