@@ -43,7 +43,7 @@ public class CheckOutAddrNewAdapter extends BaseAdapter implements HttpCallBack,
     private static final int COOKIE_LOGIN_CODE = 1234;
     private static final int DELETE_ADDRESS_CODE = 2234;
     private final static int DELETE_ADDRESS_CONFIRMATION_CODE = 3169;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     public ArrayList<AddressModel> addressList;
     CheckOutAddrNewActivity checkOutAddrActivity;
     private String selectedAddrId;
@@ -55,8 +55,7 @@ public class CheckOutAddrNewAdapter extends BaseAdapter implements HttpCallBack,
     private Activity activity;
 
     /**
-     * act must be a CheckOutAddrNewActivity, or the cast below throws ClassCastException. The
-     * static inflater is replaced by every new instance.
+     * act must be a CheckOutAddrNewActivity, or the cast below throws ClassCastException.
      */
     public CheckOutAddrNewAdapter(Activity act, ArrayList<AddressModel> addrList) {
         activity = act;
