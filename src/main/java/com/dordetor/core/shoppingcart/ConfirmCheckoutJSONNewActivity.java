@@ -166,7 +166,7 @@ public class ConfirmCheckoutJSONNewActivity extends AppCompatActivity implements
     private ArrayList<ConfirmCheckoutProductModel> confirmCheckoutProductModelsNew = new ArrayList<>();
     private String verifiedCoupon = "";
 
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
 	private List<ProductModel.Product> trackProducts = new ArrayList<>();
     
     /**
