@@ -22,10 +22,7 @@ public class PaymentOptionsAdapter extends BaseAdapter
 
 	PaymentOptionsActivity paymentOptionsActivity;
 	HashMap<String, String> paymentAmtHM;
-	/**
-	 * Static, so every new adapter replaces the inflater used by all instances.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private static final int HEADER_VIEW = 0;
 	private static final int CONTENT_VIEW = 1;
 
