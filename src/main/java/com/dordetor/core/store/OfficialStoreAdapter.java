@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * and retry requests.
  */
 public class OfficialStoreAdapter extends RecyclerView.Adapter<OfficialStoreAdapter.ViewHolder> {
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity _instance;
     private boolean canRetry = true;
     public ArrayList<StoreModel> storeList;
