@@ -47,10 +47,7 @@ public class PromotionProductAdapter extends BaseAdapter implements
 		HttpCallBack, AlertView.AlertViewListener {
 
 	private ArrayList<HashMap<?, ?>> productDataArry;
-	/**
-	 * Static, so every new adapter replaces the inflater used by all instances.
-	 */
-	private static LayoutInflater inflater;
+	private LayoutInflater inflater;
 
 	private int currentPage = 1;
 	private int totalPage = 1;
