@@ -21,10 +21,7 @@ public class FeedbackImageAdapter extends RecyclerView.Adapter<RecyclerView.View
     private static final int TYPE_ADD_IMAGE = 1;
     private static final int TYPE_IMAGE = 2;
 
-    /**
-     * Static, so it is shared by all instances, and the last registration wins.
-     */
-    static OnItemClickListener mItemClickListener;
+    OnItemClickListener mItemClickListener;
     public FeedbackActivity _instance;
     /**
      * Holds the caller's list itself, not a copy. Caller changes show up once the adapter is
@@ -39,7 +36,7 @@ public class FeedbackImageAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void SetOnItemClickListener(FeedbackImageAdapter.OnItemClickListener itemClickListener) {
-        FeedbackImageAdapter.mItemClickListener = itemClickListener;
+        this.mItemClickListener = itemClickListener;
     }
 
     @Override
@@ -134,7 +131,7 @@ public class FeedbackImageAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     }
 
-    public static class BoxHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class BoxHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public View vi;
         public LinearLayout upload;
