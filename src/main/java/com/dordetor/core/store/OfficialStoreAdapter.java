@@ -35,11 +35,7 @@ public class OfficialStoreAdapter extends RecyclerView.Adapter<OfficialStoreAdap
     private int firstVisibleItem, lastVisibleItem, totalItemCount;
     private boolean loading;
     private OnLoadMoreListener onLoadMoreListener;
-    /**
-     * This field is static, so the latest setOnRetryListener call on any instance replaces the
-     * listener for all instances.
-     */
-    private static OnRetryListener onRetryListener;
+    private OnRetryListener onRetryListener;
     private int visibleThreshold = 5;
     private OnItemClickListener mItemClickListener;
     RecyclerView recyclerView;
