@@ -46,7 +46,7 @@ public class StoreRatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	public static final int RECYCLER_LAYOUT_PROGRESS = 5;
 	private boolean loading;
 	public ArrayList<StoreRatingModel> ratingList;
-	private static OnRetryListener onRetryListener;
+	private OnRetryListener onRetryListener;
 	private OnReplyClickListener mReplyClickListener;
 	private boolean canRetry = true;
 	private int totalItemCount;
@@ -299,11 +299,10 @@ public class StoreRatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	}
 
 	/**
-	 * Kept in a static field, so every adapter instance uses the last listener set. It must be set
-	 * before a progress row can be clicked.
+	 * It must be set before a progress row can be clicked.
 	 */
 	public void setOnRetryListener(OnRetryListener onRetryListener) {
-		StoreRatingAdapter.onRetryListener = onRetryListener;
+		this.onRetryListener = onRetryListener;
 	}
 
 	/**
@@ -347,7 +346,7 @@ public class StoreRatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		}
 	}
 
-	public static class ProgressViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+	public class ProgressViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		public ProgressWheel progressWheel;
 		public TextView retryTV;
 		public ViewSwitcher switcher;
