@@ -107,6 +107,15 @@ public class SettingsJobsTest extends ShopTestBase {
         typeCode(verify, code.equals("000000") ? "111111" : "000000");
         verify.findViewById(R.id.bteSend).performClick();
         assertTrue(waitFor(() -> dialogSays("The verification code is wrong."), 20000));
+
+        // the code boxes stay for another try, and a corrected first box is what is sent
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, verify.findViewById(R.id.otpLayout).getVisibility());
+        typeCode(verify, (code.startsWith("0") ? "1" : "0") + code.substring(1));
+        type(verify, R.id.edDigit1, code.substring(0, 1));
+        verify.findViewById(R.id.bteSend).performClick();
+        assertTrue(waitFor(() -> dialogSays("Your mobile number 0123456781 is verified."), 20000));
     }
 
     @Test
