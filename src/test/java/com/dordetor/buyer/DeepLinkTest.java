@@ -61,6 +61,7 @@ public class DeepLinkTest extends ShopTestBase {
         Intent keyword = open("https://www.market.example/kw/red+shoes.html");
         assertEquals(ProductListingActivity.class.getName(), keyword.getComponent().getClassName());
         assertEquals("red shoes", keyword.getStringExtra("P_KEYWORD_TO_SEARCH"));
+        assertEquals("c++ books", open("https://www.market.example/kw/c%2B%2B+books.html").getStringExtra("P_KEYWORD_TO_SEARCH"));
 
         Intent category = open("https://www.market.example/shop/category/1111/Mobile%20Phones");
         assertEquals(ProductListingActivity.class.getName(), category.getComponent().getClassName());
