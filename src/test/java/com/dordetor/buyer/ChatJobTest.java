@@ -155,8 +155,17 @@ public class ChatJobTest extends ShopTestBase {
         row.performClick();
         Intent again = shadowOf(inbox).getNextStartedActivity();
         assertEquals("gadgetmart@chat.example", again.getStringExtra("Jid"));
-        Robolectric.buildActivity(ChatActivity.class, again).setup();
+        ActivityController<ChatActivity> reopened = Robolectric.buildActivity(ChatActivity.class, again).setup();
         assertTrue("the conversation shows its messages", waitFor(() -> shows(earlier) && shows(text) && shows(reply), 20000));
+        // A chat with another seller opens on top; back on this one, a text still goes to gadgetmart.
+        reopened.pause().stop();
+        Robolectric.buildActivity(ChatActivity.class, new Intent(context(), ChatActivity.class)
+                .putExtra("User", "homeliving@chat.example").putExtra("Jid", "homeliving@chat.example")).setup().pause().stop().destroy();
+        reopened.restart().resume();
+        String back = "And the white one? " + nonce;
+        ((EditText) reopened.get().findViewById(R.id.messageEditText)).setText(back);
+        reopened.get().findViewById(R.id.sendMessageButton2).performClick();
+        assertTrue("gadgetmart receives the text sent after going back", waitFor(() -> sellerReceived(back) != null, 20000));
 
         // A store page's chat button (official stores have none) opens the chat with the store's seller.
         Activity store = Robolectric.buildActivity(SellerDetailActivity.class,
