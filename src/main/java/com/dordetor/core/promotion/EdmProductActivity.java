@@ -210,10 +210,10 @@ public class EdmProductActivity extends AppCompatActivity implements HttpCallBac
 
             View header_edm_nl = View.inflate(this, R.layout.header_edm_nl, null);
             WebView wvBanner = (WebView)header_edm_nl.findViewById(R.id.wvBanner);
-            // Newer APIs load the HTML directly. Older ones use loadDataWithBaseURL with a null
-            // base URL.
+            // Every API uses loadDataWithBaseURL with a null base URL, so the "#" of the colour is
+            // not read as the end of a data URL.
             if (Utils.checkIfCurrentApiIsHigherThanHoneycomb()){
-            	wvBanner.loadData(html,  "text/html", "UTF-8");
+            	wvBanner.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             }else{
             	wvBanner.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             }
