@@ -103,7 +103,7 @@ public class PromotionJobsTest extends ShopTestBase {
         ViewGroup sections = letter.findViewById(R.id.llSections);
         // the header, then one row per section: the person picks "Kitchen deals"
         WebView kitchen = sections.getChildAt(2).findViewById(R.id.wvHeader);
-        assertTrue(shadowOf(kitchen).getLastLoadData().data.contains("Kitchen deals"));
+        assertTrue(shadowOf(kitchen).getLastLoadDataWithBaseURL().data.contains("Kitchen deals"));
         sections.getChildAt(2).findViewById(R.id.rlBrowse).performClick();
 
         Intent listing = shadowOf(letter).getNextStartedActivity();
