@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dordetor.core.product.ProductListingAdapter;
 import com.dordetor.core.profile.RecentViewedProdActivity;
 import com.dordetor.core.promotion.EdmProductActivity;
 import com.ixveria.dordetor.promotion.EdmNLActivity;
@@ -90,6 +91,10 @@ public class PromotionJobsTest extends ShopTestBase {
         Activity list = Robolectric.buildActivity(FeaturedListingActivity.class, featured).setup().get();
         assertTrue(waitFor(() -> shows(list, "Fast Charger 33W USB-C"), 20000));
         assertFalse(shows(list, "Nova X3 Smartphone 64GB"));
+
+        // the end of the list has asked for the next page; the empty page leaves no loading row
+        ProductListingAdapter adapter = (ProductListingAdapter) ((RecyclerView) list.findViewById(R.id.recy_product_list)).getAdapter();
+        assertTrue(waitFor(() -> adapter.getLoaded() && !adapter.productList.contains(null), 10000));
     }
 
     @Test
