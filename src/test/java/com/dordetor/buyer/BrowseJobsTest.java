@@ -240,6 +240,18 @@ public class BrowseJobsTest extends ShopTestBase {
         // the keyword is remembered (Room) and shows as a recent search
         View again = openSearch(main);
         assertTrue(waitFor(() -> showsIn(again.findViewById(R.id.flow_history_keyword_wrapper), "nova"), 10000));
+
+        // a longer keyword, then "nova" again: both stay in the history
+        for (String keyword : new String[] {"nova x5", "nova"}) {
+            passTime();
+            EditText next = openSearch(main).findViewById(R.id.search_view);
+            next.setText(keyword);
+            pressEnter(next);
+            listing(shadowOf(main).getNextStartedActivity());
+            waitFor(() -> new RecentSearchedKeywordViewModel(RuntimeEnvironment.getApplication()).isKeywordExists(keyword), 10000);
+        }
+        View later = openSearch(main);
+        assertTrue(waitFor(() -> showsIn(later.findViewById(R.id.flow_history_keyword_wrapper), "nova x5"), 10000));
     }
 
     @Test
