@@ -889,7 +889,7 @@ public class BuyNowOrderDetailActivity extends AppCompatActivity implements Http
 				String NameValid = (String) ((HashMap<String, Object>)bnOrderDetailObj[0]).get("BillingEmail");
 				String[] recipients = new String[]{NameValid};
 				Intent i = new Intent(Intent.ACTION_SEND);
-				i.setType("plain/text");
+				i.setType("text/plain");
 				i.putExtra(android.content.Intent.EXTRA_EMAIL, recipients);
 				i.putExtra(android.content.Intent.EXTRA_SUBJECT, "Inform about Acme Order #"+ selected_id);
 				i.putExtra(android.content.Intent.EXTRA_TEXT, "Inform about Acme Order #"+ selected_id);
