@@ -188,7 +188,7 @@ public class BuyNowOrderDetailActivitybk extends AppCompatActivity implements
 								String[] TO = { ((HashMap<String, String>) bnOrderDetailObj[0]).get("billingEmail") };
 
 								Intent emailIntent = new Intent(Intent.ACTION_SEND);
-								emailIntent.setType("plain/text");
+								emailIntent.setType("text/plain");
 								emailIntent.putExtra(Intent.EXTRA_EMAIL, TO);
 								emailIntent.putExtra(
 										Intent.EXTRA_SUBJECT,
