@@ -70,6 +70,9 @@ public class BestSellerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .load(bestSellerList.get(position).getProductImg())
                     .placeholder(R.drawable.ic_place_holder)
                     .into(((BestSellerViewHolder) holder).storeImg);
+        } else {
+            Picasso.with(((BestSellerViewHolder) holder).storeImg.getContext()).cancelRequest(((BestSellerViewHolder) holder).storeImg);
+            ((BestSellerViewHolder) holder).storeImg.setImageResource(R.drawable.ic_place_holder);
         }
 
         ((BestSellerViewHolder) holder).tvTitle.setText(bestSellerList.get(position).getTitle());
