@@ -80,7 +80,7 @@ public class SellerDetailActivity extends AppCompatActivity {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         try {
-            if (getFragment() != null) {
+            if (savedInstanceState == null && getFragment() != null) {
                 Fragment storefrag = getFragment();
                 storefrag.setArguments(getIntent().getExtras());
                 ft.add(R.id.mainFrameLayout, storefrag, "SELLER_DETAIL");
