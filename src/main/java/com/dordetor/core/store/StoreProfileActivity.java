@@ -65,6 +65,7 @@ public class StoreProfileActivity extends AppCompatActivity {
     storeId = getIntent().getStringExtra("STORE_ID");
     isStarSeller = getIntent().getBooleanExtra("STAR_SELLER", false);
 
+    if (savedInstanceState != null) return;
     FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     Fragment fragment;
