@@ -64,6 +64,7 @@ public class StoreProductListingActivity extends AppCompatActivity {
       storeId = getIntent().getStringExtra("STORE_ID");
     }
 
+    if (savedInstanceState != null) return;
     FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
     Fragment fragment;
