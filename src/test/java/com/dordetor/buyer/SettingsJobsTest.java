@@ -173,6 +173,7 @@ public class SettingsJobsTest extends ShopTestBase {
             language.setValue("ms");
         }
         assertEquals("ms", context().getSharedPreferences("pref_my_language", 0).getString("pref_language", null));
+        assertEquals(language.getEntries()[language.findIndexOfValue("ms")], language.getSummary());
         Intent restart = shadowOf(settings).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
