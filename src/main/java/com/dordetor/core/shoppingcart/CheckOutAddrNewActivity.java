@@ -616,7 +616,7 @@ public class CheckOutAddrNewActivity extends AppCompatActivity implements HttpCa
 
     /**
      * Multi-seller confirm result. Checkout goes ahead only if no seller reports OutOfStockFound
-     * "1". Each such seller shows its own warning, using the display text from the top-level map
+     * "1". The first such seller shows one warning, using the display text from the top-level map
      * rather than the seller's entry. Values other than "0" and "1" neither block nor warn.
      */
     public void processResultM(HashMap<?, ?> map) {
@@ -655,6 +655,7 @@ public class CheckOutAddrNewActivity extends AppCompatActivity implements HttpCa
                         }
 
                         canCheckOut = false;
+                        break;
                     }
                 }
 
