@@ -31,9 +31,9 @@ public class FavorStoreAdapter extends RecyclerView.Adapter<FavorStoreAdapter.Vi
 
     public List<FavorStore> favorStoresData;
     /**
-     * Static, so it is shared by all instances and reset by each constructor.
+     * Held per adapter instance and set by its constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private FavorStoreActivity _instance;
     private boolean isEditing;
 
@@ -49,6 +49,7 @@ public class FavorStoreAdapter extends RecyclerView.Adapter<FavorStoreAdapter.Vi
     public FavorStoreAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = _instance.getLayoutInflater().inflate(R.layout.favorstore_itemlist, null);
         FavorStoreAdapter.ViewHolder viewHolder = new FavorStoreAdapter.ViewHolder(view);
+        viewHolder.adapter = this;
         return viewHolder;
     }
 
@@ -191,6 +192,7 @@ public class FavorStoreAdapter extends RecyclerView.Adapter<FavorStoreAdapter.Vi
         public RelativeLayout deleteLayout;
         public TextView pTitle, prodImg_text;
         public View vi;
+        FavorStoreAdapter adapter;
 
         public ViewHolder(View v) {
             super(v);
@@ -208,9 +210,8 @@ public class FavorStoreAdapter extends RecyclerView.Adapter<FavorStoreAdapter.Vi
 
         @Override
         public void onClick(View v) {
-            // The listener is static, so the last one set by any instance is used; it must be set
-            // before a tile is tapped.
-            mItemClickListener.onItemClick(v, this.getPosition());
+            // The listener of this tile's adapter is used; it must be set before a tile is tapped.
+            adapter.mItemClickListener.onItemClick(v, this.getPosition());
         }
     }
 
@@ -219,11 +220,11 @@ public class FavorStoreAdapter extends RecyclerView.Adapter<FavorStoreAdapter.Vi
         public void onItemClick(View view, int Postion);
     }
 
-    static OnItemClickListener mItemClickListener;
+    OnItemClickListener mItemClickListener;
 
     public void SetOnItemClickListener(
             final OnItemClickListener mItemClickListener) {
-        FavorStoreAdapter.mItemClickListener = mItemClickListener;
+        this.mItemClickListener = mItemClickListener;
     }
 
     /**
