@@ -1,6 +1,7 @@
 package com.dordetor.buyer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dordetor.core.profile.MyBuyNowOrderActivity;
 import com.dordetor.core.profile.MyBuyNowOrderDetailActivityNew;
@@ -99,6 +102,12 @@ public class OrderJobsTest extends ShopTestBase {
 
         MyBuyNowOrderDetailActivityNew detail = openRow(orders, 0);
         assertEquals("Item Shipped", status(detail));
+        // another order's detail opened in between: back on this one, the reload keeps this order
+        View shownId = detail.findViewById(com.dordetor.core.R.id.single_orderId_text);
+        openRow(orders, list(orders).getAdapter().getCount() - 1);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        assertTrue(waitFor(() -> detail.findViewById(com.dordetor.core.R.id.single_orderId_text) != shownId, 10000));
         detail.findViewById(com.dordetor.core.R.id.receivedBtn).performClick();
         confirm(DialogInterface.BUTTON_POSITIVE);
         assertTrue(waitFor(() -> "Completed".equals(status(detail)), 10000));
@@ -158,6 +167,11 @@ public class OrderJobsTest extends ShopTestBase {
         detail.findViewById(com.dordetor.core.R.id.txt_check_status).performClick();
         waitFor(() -> false, 500);
         assertTrue(detail.getSupportFragmentManager().findFragmentById(com.dordetor.core.R.id.frame)
+                instanceof com.dordetor.core.CourierWebViewFragment);
+        // Back closes the courier page and stays on the order
+        detail.onBackPressed();
+        assertFalse(detail.isFinishing());
+        assertFalse(detail.getSupportFragmentManager().findFragmentById(com.dordetor.core.R.id.frame)
                 instanceof com.dordetor.core.CourierWebViewFragment);
     }
 
