@@ -645,7 +645,7 @@ public class FeedbackActivity extends AppCompatActivity implements
 			finalDesc += "Application Version : " + appVersion + "\n\n";
 
 			Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
-			intent.setType("plain/text");
+			intent.setType("text/plain");
 
 			intent.putExtra(Intent.EXTRA_EMAIL, emailS);
 			intent.putExtra(Intent.EXTRA_SUBJECT, subject);
