@@ -1644,7 +1644,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
                                     dialog.cancel();
                                     String to[] = {sellerEmail};
                                     Intent email = new Intent(Intent.ACTION_SEND);
-                                    email.setType("plain/text");
+                                    email.setType("text/plain");
                                     email.putExtra(android.content.Intent.EXTRA_EMAIL, to);
                                     // The subject and body use selected_id, the id the screen was
                                     // opened with, not this row's order id.
