@@ -939,12 +939,12 @@ public class MyBuyNowOrderActivity extends AppCompatActivity implements HttpCall
         TextView status = (TextView) v;
         currentTab = (String) status.getText();
         // Adjust the padding of the TextView to make room for the underline
-        status.setPadding(status.getPaddingLeft(), (int) getResources().getDisplayMetrics().density * 2, status.getPaddingRight(), status.getPaddingBottom());
+        status.setPadding(status.getPaddingLeft(), (int) (getResources().getDisplayMetrics().density * 2), status.getPaddingRight(), status.getPaddingBottom());
         // Create a GradientDrawable to represent the underline
         GradientDrawable underline = (GradientDrawable) getResources().getDrawable(R.drawable.tab_indicator);
         // Size the underline to the view width minus the horizontal padding
         int width = status.getWidth() - status.getPaddingLeft() * 2;
-        underline.setSize(width, (int) getResources().getDisplayMetrics().density * 3);
+        underline.setSize(width, (int) (getResources().getDisplayMetrics().density * 3));
         // Set the desired color for the selected tab
         status.setTextColor(getResources().getColor(R.color.tab_selected_color));
         // Add the underline GradientDrawable as a compound drawable to the TextView
