@@ -159,10 +159,10 @@ public class AuctionActivity extends AppCompatActivity implements
 		}
 		
 		TextView selectedTxt = (TextView)view;
-		selectedTxt.setPadding(selectedTxt.getPaddingLeft(), (int)this.getResources().getDisplayMetrics().density * 2, selectedTxt.getPaddingRight(), selectedTxt.getPaddingBottom());
+		selectedTxt.setPadding(selectedTxt.getPaddingLeft(), (int) (this.getResources().getDisplayMetrics().density * 2), selectedTxt.getPaddingRight(), selectedTxt.getPaddingBottom());
 		GradientDrawable auctionSDrawable = (GradientDrawable)this.getResources().getDrawable(R.drawable.tab_indicator);
         // Underline is the tab width minus twice its left padding, e.g. 120 - 2*16 = 88 px wide.
-        auctionSDrawable.setSize(selectedTxt.getWidth() - selectedTxt.getPaddingLeft() * 2, (int)this.getResources().getDisplayMetrics().density * 3);
+        auctionSDrawable.setSize(selectedTxt.getWidth() - selectedTxt.getPaddingLeft() * 2, (int) (this.getResources().getDisplayMetrics().density * 3));
 		selectedTxt.setTextColor(this.getResources().getColor(R.color.tab_selected_color));
 		selectedTxt.setCompoundDrawablesWithIntrinsicBounds(null, null, null, auctionSDrawable);
 		
