@@ -26,7 +26,7 @@ import java.util.HashMap;
 public class MyBuyNowOrderProductAdapter extends BaseAdapter {
 
 	public Object[] bnOrderProductDict;
-	private static LayoutInflater inflater=null;
+	private LayoutInflater inflater=null;
 	private Activity activity;
 	
 	public MyBuyNowOrderProductAdapter(Activity a, Object[] bnOrderProductDict) {
