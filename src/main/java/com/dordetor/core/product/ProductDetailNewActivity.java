@@ -485,7 +485,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 } else {
                     htmlTag = htmlTag + "?rel=0";
                 }
-                htmlTag = htmlTag + "&hl=" + Locale.getDefault().getLanguage();
+                htmlTag = htmlTag + "&hl=" + Locale.getDefault().getLanguage() + (matcher.group().endsWith("?") ? "&" : "");
                 // appendReplacement reads '$' and '\' as group references. The replacement is
                 // built only from matched characters and a language code, which contain neither.
                 matcher.appendReplacement(stringBuffer, htmlTag);
