@@ -111,7 +111,7 @@ public class StoreAboutUsFragment extends Fragment {
                 url += "&rel=0";
             }
 
-            url += "&hl=" + Locale.getDefault().getLanguage();
+            url += "&hl=" + Locale.getDefault().getLanguage() + (matcher.group().endsWith("?") ? "&" : "");
             matcher.appendReplacement(sb, url);
             System.out.print(matcher.group());
         }
