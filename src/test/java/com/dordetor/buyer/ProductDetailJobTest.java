@@ -76,6 +76,10 @@ public class ProductDetailJobTest extends ShopTestBase {
         ProductDetailNewActivity away = open("100000006");
         assertTrue(texts(away.getWindow().getDecorView()).toString(), waitFor(() -> shows(away, "The seller is on vacation from"), 20000));
         assertFalse(shows(page, "on vacation"));
+
+        // the combine-shipping sheet opens on its first location, with that location's fee
+        away.findViewById(com.dordetor.core.R.id.combineShipping).performClick();
+        assertEquals("RM 8.00", ((TextView) away.findViewById(com.dordetor.core.R.id.orange_first_unit)).getText().toString());
     }
 
     @Test
