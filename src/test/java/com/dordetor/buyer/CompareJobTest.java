@@ -98,6 +98,13 @@ public class CompareJobTest extends ShopTestBase {
         assertFalse(stored(PAN));
         assertEquals(3, shown(addToCompare(page(CHARGER))));
         assertEquals(3, compare().getSimpleProductCompareList(context()).size());
+
+        // a quick second tap on the cross of the row being removed removes nothing more
+        RecyclerView shownList = addToCompare(page("100000007")).getView().findViewById(com.dordetor.core.R.id.compareListRecycleView);
+        View cross = shownList.findViewHolderForAdapterPosition(0).itemView.findViewById(com.dordetor.core.R.id.removeProductIco);
+        cross.performClick();
+        cross.performClick();
+        assertEquals(2, compare().getSimpleProductCompareList(context()).size());
     }
 
     private static ProductDetailNewActivity page(String productId) {
