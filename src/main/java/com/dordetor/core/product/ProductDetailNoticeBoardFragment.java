@@ -111,18 +111,16 @@ public class ProductDetailNoticeBoardFragment extends Fragment implements HttpCa
 
                 prevTag = tag;
 
-                // The cast truncates density before doubling, so density 2.625 gives 2 * 2 = 4 px
-                // of top padding.
+                // 2 dp of top padding: density 2.625 gives 5 px.
                 TextView textView = (TextView) v;
                 textView.setPadding(textView.getPaddingLeft(),
-                        (int) getResources().getDisplayMetrics().density * 2,
+                        (int) (getResources().getDisplayMetrics().density * 2),
                         textView.getPaddingRight(), textView.getPaddingBottom());
 
-                // The shared underline is the tab width minus twice its left padding, by 3 times
-                // the truncated density. For example, a 120 px tab with 12 px padding at density 3
-                // gives 96 x 9 px.
+                // The shared underline is the tab width minus twice its left padding, by 3 dp.
+                // For example, a 120 px tab with 12 px padding at density 3 gives 96 x 9 px.
                 draw.setSize(textView.getWidth() - textView.getPaddingLeft() * 2,
-                        (int) getResources().getDisplayMetrics().density * 3);
+                        (int) (getResources().getDisplayMetrics().density * 3));
 
                 // URGENT and VACATION keep their current text color, and every other tab turns
                 // black.
