@@ -70,6 +70,7 @@ import com.dordetor.core.model.ProductModel;
 import com.dordetor.core.model.RelatedProductModel;
 import com.dordetor.core.model.StoreModel;
 import com.dordetor.core.model.ThreadModel;
+import com.dordetor.core.model.UserTokenModel;
 import com.dordetor.core.model.rvcReviewModel;
 import com.dordetor.core.profile.RelatedProductAdapter;
 import com.dordetor.core.roomdb.entity.favorProduct.FavorProductViewModel;
@@ -706,7 +707,11 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             String str = DordetorAPI.getEjabberdToken();
             strArr2[0] = str;
             new Shared(this);
-            String access_token = new UserToken(this).getTokenFromLocal().getAccess_token();
+            UserTokenModel userTokenModel = new UserToken(this).getTokenFromLocal();
+            if (userTokenModel == null) {
+                return;
+            }
+            String access_token = userTokenModel.getAccess_token();
             HttpPostAsync httpPostAsync = new HttpPostAsync(this, this, 12333);
             httpPostAsync.addHeaderField("Authorization", "Bearer " + access_token);
             httpPostAsync.setSecureProtocol(true);
