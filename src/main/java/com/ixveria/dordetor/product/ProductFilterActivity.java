@@ -398,18 +398,25 @@ public class ProductFilterActivity extends Activity
                     fromRM = fromPrice.getText().toString();
                     toRM = toPrice.getText().toString();
 
-                    // An empty field counts as 0.
+                    // An empty field counts as 0; non-numeric text is kept as typed and not
+                    // compared.
                     float tempFrom = 0;
                     float tempTo = 0;
-                    if (fromRM.length() > 0)
-                        tempFrom = Float.valueOf(fromRM);
-                    if (toRM.length() > 0)
-                        tempTo = Float.valueOf(toRM);
+                    try
+                    {
+                        if (fromRM.length() > 0)
+                            tempFrom = Float.valueOf(fromRM);
+                        if (toRM.length() > 0)
+                            tempTo = Float.valueOf(toRM);
+                    }
+                    catch (NumberFormatException nfe)
+                    {
+                        tempFrom = tempTo = 0;
+                    }
 
                     // Reversed bounds are swapped: From 50, To 10 gives fromRM "10" and toRM "50".
-                    // A blank To counts as 0, so From 50 with To blank becomes lower "" and upper
-                    // "50".
-                    if (tempFrom > tempTo)
+                    // A blank To is no upper bound, so From 50 with To blank stays as typed.
+                    if (toRM.length() > 0 && tempFrom > tempTo)
                     {
                         fromRM = toPrice.getText().toString();
                         toRM = fromPrice.getText().toString();
@@ -497,7 +504,7 @@ public class ProductFilterActivity extends Activity
 
         // Example: keyword "phone", category "12" and condition New give Shared.dordetorDomain +
         // "/Auc/XML/lList.asp?Keyword=phone&CategoryID=12&condition=N".
-        String tempUrl = Shared.dordetorDomain + "/Auc/XML/lList.asp?Keyword=" + searchStr;
+        String tempUrl = Shared.dordetorDomain + "/Auc/XML/lList.asp?Keyword=" + Utils.uriencode(searchStr);
         // Category "0" means all categories and is left out of the URL.
         if (Utils.isValidStr(selectedCategory) && !selectedCategory.equals("0"))
             tempUrl = tempUrl + "&CategoryID=" + selectedCategory;
@@ -551,7 +558,7 @@ public class ProductFilterActivity extends Activity
                 break;
         }
 
-        if (enteredSellerId != null && enteredSellerId.length() > 0) tempUrl = tempUrl + "&userid=" + enteredSellerId;
+        if (enteredSellerId != null && enteredSellerId.length() > 0) tempUrl = tempUrl + "&userid=" + Utils.uriencode(enteredSellerId);
 
         Intent returnIntent = new Intent();
         returnIntent.putExtra("search_url", tempUrl);
