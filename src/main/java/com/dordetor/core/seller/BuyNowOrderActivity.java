@@ -322,13 +322,13 @@ public class BuyNowOrderActivity extends AppCompatActivity implements HttpCallBa
             }
 
             final TextView txtView = (TextView) v; // selected_view
-            // density is cast to int before multiplying, so 2.75 gives 4 px of top padding, not 5.
-            txtView.setPadding(txtView.getPaddingLeft(),(int)getResources().getDisplayMetrics().density*2,txtView.getPaddingRight(),txtView.getPaddingBottom());
+            // density is cast to int after multiplying, so 2.75 gives 5 px of top padding.
+            txtView.setPadding(txtView.getPaddingLeft(),(int)(getResources().getDisplayMetrics().density*2),txtView.getPaddingRight(),txtView.getPaddingBottom());
 
             GradientDrawable border = (GradientDrawable) this.getResources().getDrawable(R.drawable.tab_indicator);
             // Indicator spans the tab width minus the left padding twice and is 3 density units
             // tall; with width 200, padding 20 and density 2 it is 160 by 6.
-            border.setSize(txtView.getWidth()- txtView.getPaddingLeft()*2,(int)getResources().getDisplayMetrics().density*3);
+            border.setSize(txtView.getWidth()- txtView.getPaddingLeft()*2,(int)(getResources().getDisplayMetrics().density*3));
             txtView.setTextColor(getResources().getColor(R.color.tab_selected_color));
             txtView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, border);
 
