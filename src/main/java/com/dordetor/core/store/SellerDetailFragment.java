@@ -504,11 +504,11 @@ public class SellerDetailFragment extends Fragment implements HttpCallBack {
         storeSearchET.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only calls that carry a KeyEvent count, so an editor action that arrives without
-                // an event does nothing. With an event, any ACTION_DOWN also starts the search.
+                // The search action starts the search, with or without a KeyEvent. With an event,
+                // any ACTION_DOWN also starts it.
                 // Returning false leaves the default editor handling in place.
-                if (event != null && (actionId == EditorInfo.IME_ACTION_SEARCH
-                        || event.getAction() == KeyEvent.ACTION_DOWN)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
+                        || (event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
                     // merchantType comes either from the arguments or from a profile response.
                     // Until one of them sets it, the search does nothing.
                     if (storeId != null && merchantType != null ) {
