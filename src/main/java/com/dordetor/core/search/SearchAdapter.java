@@ -24,9 +24,9 @@ public class SearchAdapter extends BaseAdapter {
 	private String[] category = new String[] {};
 
 	/**
-	 * Static, and replaced by each new adapter's constructor.
+	 * Set by each adapter's constructor.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 
 	private Activity activity;
 
