@@ -36,7 +36,7 @@ public class SearchSuggestionsAdapter extends
 	}
 
 	// Define listener member variable
-	static OnItemClickListener mItemClickListener;
+	OnItemClickListener mItemClickListener;
 
 	public List<SuggestionsModel> suggestionsList = new ArrayList<>();
 
@@ -265,7 +265,7 @@ public class SearchSuggestionsAdapter extends
 
 						case 3: {
 							// product suggestion
-							SearchSuggestionsAdapter.mItemClickListener.onItemClick(view, productId);
+							mItemClickListener.onItemClick(view, productId);
 						}
 
 						default:
@@ -310,7 +310,7 @@ public class SearchSuggestionsAdapter extends
 						break;
 						case 3: {
 							// product suggestion
-							SearchSuggestionsAdapter.mItemClickListener.onItemClick(view, productId);
+							mItemClickListener.onItemClick(view, productId);
 						}
 
 						default:
