@@ -92,6 +92,20 @@ public class WatchlistJobTest extends ShopTestBase {
     }
 
     @Test
+    public void aListingRowKeepsTheCountOfAProductWatchedElsewhere() throws Exception {
+        signIn("bob", "bob12345");
+        // saved to the account elsewhere: this install's own table is empty, the server counts one watcher
+        AccountJobsTest.http("POST", Shared.lMemberDomain + "/api/v2/wishlistapi/wishlist", "ProductID=" + CHARGER,
+                new UserToken(context()).getTokenFromLocal().getAccess_token());
+
+        Activity listing = Robolectric.buildActivity(ProductListingActivity.class, browse()).setup().get();
+        View row = JobSteps.rowOf(JobSteps.waitForText(listing, "Fast Charger 33W USB-C"));
+        TextView count = row.findViewById(com.dordetor.core.R.id.tvCount);
+        assertEquals("1", count.getText().toString());
+        assertEquals(View.VISIBLE, count.getVisibility());
+    }
+
+    @Test
     public void signedOutHeartAsksToSignIn() {
         Intent detail = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", PAN);
         Activity product = Robolectric.buildActivity(ProductDetailNewActivity.class, detail).setup().get();
