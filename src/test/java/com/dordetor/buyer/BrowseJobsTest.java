@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -252,6 +253,15 @@ public class BrowseJobsTest extends ShopTestBase {
         }
         View later = openSearch(main);
         assertTrue(waitFor(() -> showsIn(later.findViewById(R.id.flow_history_keyword_wrapper), "nova x5"), 10000));
+
+        // a trailing space still gets suggestions; the soft keyboard's search key (no key event) submits
+        EditText box2 = later.findViewById(R.id.search_view);
+        box2.setText("charger ");
+        assertTrue(waitFor(() -> showsIn(later.findViewById(R.id.suggestionRV), "fast charger 33w usb-c"), 20000));
+        box2.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent typed = shadowOf(main).getNextStartedActivity();
+        assertNotNull(typed);
+        assertEquals("charger", typed.getStringExtra("P_KEYWORD_TO_SEARCH").trim());
     }
 
     @Test
