@@ -136,11 +136,7 @@ public class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public ArrayList<FavorStore> favorStores;
     RecyclerView recyclerView;
 
-    /**
-     * Static, so it is shared by every FollowingAdapter instance. Setting it on one adapter
-     * replaces it for all of them.
-     */
-    private static OnRetryListener onRetryListener;
+    private OnRetryListener onRetryListener;
 
     private boolean isClicked;
     private boolean loadFailed;
@@ -566,6 +562,6 @@ public class FollowingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void setOnRetryListener(OnRetryListener onRetryListener) {
-        FollowingAdapter.onRetryListener = onRetryListener;
+        this.onRetryListener = onRetryListener;
     }
 }
