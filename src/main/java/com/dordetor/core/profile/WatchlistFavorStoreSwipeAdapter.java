@@ -39,7 +39,7 @@ public class WatchlistFavorStoreSwipeAdapter extends RecyclerView.Adapter<Watchl
         return new ViewHolder(convertView);
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView pTitle;
         public BezelImageView pProfileImg, prodImg_text_layout;
@@ -68,10 +68,7 @@ public class WatchlistFavorStoreSwipeAdapter extends RecyclerView.Adapter<Watchl
         void onItemClick(View v, int position);
     }
 
-    /**
-     * Static, so it is shared by all adapter instances, and the last listener set wins.
-     */
-    static OnItemClickListener mItemClickListener;
+    OnItemClickListener mItemClickListener;
 
     public WatchlistFavorStoreSwipeAdapter(Activity instance, List<FavorStore> productData) {
         this._instance = instance;
@@ -80,7 +77,7 @@ public class WatchlistFavorStoreSwipeAdapter extends RecyclerView.Adapter<Watchl
 
 
     public void SetOnItemClickListener(final OnItemClickListener mItemClickListener) {
-        WatchlistFavorStoreSwipeAdapter.mItemClickListener = mItemClickListener;
+        this.mItemClickListener = mItemClickListener;
     }
 
     /**
