@@ -26,11 +26,10 @@ public class RecentViewedProdAdapter extends RecyclerView.Adapter<RecentViewedPr
 {
     public List<RecentViewedProduct> recentViewedProductsData;
     /**
-     * Static, so it is shared by all adapter instances and read by the static ViewHolder. Each
-     * bind overwrites it: null while editing, otherwise the item click listener. Whichever card
-     * was bound last decides for every card.
+     * Read by the ViewHolder. Each bind overwrites it: null while editing, otherwise the item
+     * click listener. Whichever card was bound last decides for every card.
      */
-    static OnItemClickListener mItemStoreClickListener;
+    OnItemClickListener mItemStoreClickListener;
     public OnItemClickListener mItemClickListener;
     private OnItemRemovedClickListener mRemoveClickListener;
     private LayoutInflater inflater = null;
@@ -196,7 +195,7 @@ public class RecentViewedProdAdapter extends RecyclerView.Adapter<RecentViewedPr
         return vh;
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
     {
         public View vi;
         public ImageView pIMG;
@@ -224,8 +223,8 @@ public class RecentViewedProdAdapter extends RecyclerView.Adapter<RecentViewedPr
         @Override
         public void onClick(View v)
         {
-            // Taps go through the shared static listener, so nothing happens while it is null in
-            // edit mode.
+            // Taps go through the adapter's shared listener, so nothing happens while it is null
+            // in edit mode.
             if (mItemStoreClickListener != null)
                 mItemStoreClickListener.onItemClick(v, this.getPosition());
         }
