@@ -50,13 +50,12 @@ public class WatchListFavouriteAdapter extends RecyclerView.Adapter<RecyclerView
     public OnWatchlistItemClickListener mWatchlistItemClickListener;
     private OnHoriItemLongClickListener mHoriItemLongClickListener;
     /**
-     * Static because the static VerticalHolder cannot reach instance fields. It is shared by every
-     * adapter instance and is reassigned on each watchlist bind.
+     * Read by VerticalHolder; reassigned on each watchlist bind.
      */
-    static OnWatchlistItemClickListener mWatchlistItemStoreClickListener;
+    OnWatchlistItemClickListener mWatchlistItemStoreClickListener;
     private boolean isEditing;
 
-    public static class VerticalHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class VerticalHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public TextView pTitle, pPrice, pSeller, pType, pTimeLeft;
         public ImageView pIMG;
         public ImageView deleteImg;
