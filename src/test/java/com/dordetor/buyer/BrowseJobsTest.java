@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -240,6 +241,27 @@ public class BrowseJobsTest extends ShopTestBase {
         // the keyword is remembered (Room) and shows as a recent search
         View again = openSearch(main);
         assertTrue(waitFor(() -> showsIn(again.findViewById(R.id.flow_history_keyword_wrapper), "nova"), 10000));
+
+        // a longer keyword, then "nova" again: both stay in the history
+        for (String keyword : new String[] {"nova x5", "nova"}) {
+            passTime();
+            EditText next = openSearch(main).findViewById(R.id.search_view);
+            next.setText(keyword);
+            pressEnter(next);
+            listing(shadowOf(main).getNextStartedActivity());
+            waitFor(() -> new RecentSearchedKeywordViewModel(RuntimeEnvironment.getApplication()).isKeywordExists(keyword), 10000);
+        }
+        View later = openSearch(main);
+        assertTrue(waitFor(() -> showsIn(later.findViewById(R.id.flow_history_keyword_wrapper), "nova x5"), 10000));
+
+        // a trailing space still gets suggestions; the soft keyboard's search key (no key event) submits
+        EditText box2 = later.findViewById(R.id.search_view);
+        box2.setText("charger ");
+        assertTrue(waitFor(() -> showsIn(later.findViewById(R.id.suggestionRV), "fast charger 33w usb-c"), 20000));
+        box2.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent typed = shadowOf(main).getNextStartedActivity();
+        assertNotNull(typed);
+        assertEquals("charger", typed.getStringExtra("P_KEYWORD_TO_SEARCH").trim());
     }
 
     @Test

@@ -188,19 +188,23 @@ public class CategoryData implements HttpCallBack, AlertView.AlertViewListener {
             ArrayList<HashMap<?, ?>> al = (ArrayList<HashMap<?, ?>>) root.get("Category Level 1");
 
             int count = 0;
-            // Each entry needs a numeric "Item Count" string. Counts "10" and "25" give the "All"
-            // row "35".
+            // Each numeric "Item Count" string is added up. Counts "10" and "25" give the "All"
+            // row "35"; a missing or non-numeric count is logged and left out.
             for (int i = 0; i < al.size(); i++) {
                 HashMap<?, ?> tempMap = (HashMap<?, ?>) al.get(i);
-                String itemcnt = (String) tempMap.get("Item Count");
-                count = count + Integer.parseInt(itemcnt);
+                try {
+                    String itemcnt = (String) tempMap.get("Item Count");
+                    count = count + Integer.parseInt(itemcnt);
+                } catch (NumberFormatException | ClassCastException e) {
+                    Utils.printException(e);
+                }
             }
             String optionall = _instance.getString(R.string.cat_all);
             HashMap<String, Object> tempMap = new HashMap<>();
             // The "All" row uses id "9999". It is not part of the cached text and is re-added on
             // every parse.
             tempMap.put("CategoryID", "9999");
-            tempMap.put("Category Name", "All");
+            tempMap.put("Category Name", optionall);
             tempMap.put("Item Count", Integer.toString(count));
             al.add(0, tempMap);
 
@@ -237,10 +241,9 @@ public class CategoryData implements HttpCallBack, AlertView.AlertViewListener {
     protected void writeCache(final String result) {
         Runnable dbRun = new Runnable() {
             public void run() {
-                try {
-                    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
+                try (OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
                             _instance.getApplicationContext().openFileOutput(
-                                    CACHE_FILE_NAME, Context.MODE_PRIVATE));
+                                    CACHE_FILE_NAME, Context.MODE_PRIVATE))) {
                     outputStreamWriter.write(result);
                     outputStreamWriter.close();
                 } catch (FileNotFoundException e) {
@@ -288,6 +291,7 @@ public class CategoryData implements HttpCallBack, AlertView.AlertViewListener {
         CategorySuggestionDataStore categorySuggestionDataStore = new CategorySuggestionDataStore(this._instance);
         categorySuggestionDataStore.open();
 
+        try {
         if(root.containsKey("Category Level 1")) {
             ArrayList<?> al = (ArrayList<?>) root.get("Category Level 1");
             LLog.i("wwwww", "catSize="+al.size());
@@ -330,6 +334,8 @@ public class CategoryData implements HttpCallBack, AlertView.AlertViewListener {
                     }
                 }
             }
+        }
+        } finally {
             categorySuggestionDataStore.close();
         }
 

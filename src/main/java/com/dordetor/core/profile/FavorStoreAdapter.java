@@ -2,6 +2,7 @@ package com.dordetor.core.profile;
 
 import android.content.Context;
 import android.text.Html;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,9 +31,9 @@ public class FavorStoreAdapter extends RecyclerView.Adapter<FavorStoreAdapter.Vi
 
     public List<FavorStore> favorStoresData;
     /**
-     * Static, so it is shared by all instances and reset by each constructor.
+     * Held per adapter instance and set by its constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private FavorStoreActivity _instance;
     private boolean isEditing;
 
@@ -48,6 +49,7 @@ public class FavorStoreAdapter extends RecyclerView.Adapter<FavorStoreAdapter.Vi
     public FavorStoreAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = _instance.getLayoutInflater().inflate(R.layout.favorstore_itemlist, null);
         FavorStoreAdapter.ViewHolder viewHolder = new FavorStoreAdapter.ViewHolder(view);
+        viewHolder.adapter = this;
         return viewHolder;
     }
 
@@ -66,9 +68,9 @@ public class FavorStoreAdapter extends RecyclerView.Adapter<FavorStoreAdapter.Vi
                 holder.prodImg_text_layout.setVisibility(View.VISIBLE);
                 holder.prodImg_text.setVisibility(View.VISIBLE);
 
-                // The first character of the name is the placeholder initial. An empty name throws
-                // here, and the catch leaves the row partly bound.
-                String s = new StringBuilder().
+                // The first character of the name is the placeholder initial. An empty name shows
+                // no initial.
+                String s = sellerName.isEmpty() ? "" : new StringBuilder().
                         append(sellerName.charAt(0)).toString();
                 holder.prodImg_text.setText(s.toUpperCase());
                 setProfilePic(_instance, holder.pProfileImg, 0, sellerName, holder);
@@ -90,6 +92,7 @@ public class FavorStoreAdapter extends RecyclerView.Adapter<FavorStoreAdapter.Vi
                     holder.deleteLayout.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
+                Log.e("FavorStoreAdapter", "Failed to bind store at position " + position, e);
             }
         }
     }
@@ -189,6 +192,7 @@ public class FavorStoreAdapter extends RecyclerView.Adapter<FavorStoreAdapter.Vi
         public RelativeLayout deleteLayout;
         public TextView pTitle, prodImg_text;
         public View vi;
+        FavorStoreAdapter adapter;
 
         public ViewHolder(View v) {
             super(v);
@@ -206,9 +210,8 @@ public class FavorStoreAdapter extends RecyclerView.Adapter<FavorStoreAdapter.Vi
 
         @Override
         public void onClick(View v) {
-            // The listener is static, so the last one set by any instance is used; it must be set
-            // before a tile is tapped.
-            mItemClickListener.onItemClick(v, this.getPosition());
+            // The listener of this tile's adapter is used; it must be set before a tile is tapped.
+            adapter.mItemClickListener.onItemClick(v, this.getPosition());
         }
     }
 
@@ -217,11 +220,11 @@ public class FavorStoreAdapter extends RecyclerView.Adapter<FavorStoreAdapter.Vi
         public void onItemClick(View view, int Postion);
     }
 
-    static OnItemClickListener mItemClickListener;
+    OnItemClickListener mItemClickListener;
 
     public void SetOnItemClickListener(
             final OnItemClickListener mItemClickListener) {
-        FavorStoreAdapter.mItemClickListener = mItemClickListener;
+        this.mItemClickListener = mItemClickListener;
     }
 
     /**

@@ -131,6 +131,7 @@ public class MyBuyNowOrderActivity extends AppCompatActivity implements HttpCall
             // Merges the search result into this activity's own intent. Later searches are then
             // prefilled from it, and taps on orders forward TRANS_YEAR from it.
             getIntent().putExtras(data);
+            allTV = statusSV.findViewById(R.id.all);
             setToSelected(allTV);
 
             String temp = "";
@@ -190,6 +191,18 @@ public class MyBuyNowOrderActivity extends AppCompatActivity implements HttpCall
 
             getBuyNowOrderData ( temp );
 
+        }
+        else if (requestCode == 602 && User.isLoggedIn(getApplicationContext()))
+        {
+            allTV = statusSV.findViewById(R.id.all);
+            allTV.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+                @Override
+                public void onGlobalLayout() {
+                    allTV.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    loadOrderWithStatus(allTV);
+                }
+            });
         }
         else if (requestCode == 1)
         {
@@ -926,12 +939,12 @@ public class MyBuyNowOrderActivity extends AppCompatActivity implements HttpCall
         TextView status = (TextView) v;
         currentTab = (String) status.getText();
         // Adjust the padding of the TextView to make room for the underline
-        status.setPadding(status.getPaddingLeft(), (int) getResources().getDisplayMetrics().density * 2, status.getPaddingRight(), status.getPaddingBottom());
+        status.setPadding(status.getPaddingLeft(), (int) (getResources().getDisplayMetrics().density * 2), status.getPaddingRight(), status.getPaddingBottom());
         // Create a GradientDrawable to represent the underline
         GradientDrawable underline = (GradientDrawable) getResources().getDrawable(R.drawable.tab_indicator);
         // Size the underline to the view width minus the horizontal padding
         int width = status.getWidth() - status.getPaddingLeft() * 2;
-        underline.setSize(width, (int) getResources().getDisplayMetrics().density * 3);
+        underline.setSize(width, (int) (getResources().getDisplayMetrics().density * 3));
         // Set the desired color for the selected tab
         status.setTextColor(getResources().getColor(R.color.tab_selected_color));
         // Add the underline GradientDrawable as a compound drawable to the TextView

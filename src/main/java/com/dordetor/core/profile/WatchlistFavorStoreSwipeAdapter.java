@@ -3,6 +3,7 @@ package com.dordetor.core.profile;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public class WatchlistFavorStoreSwipeAdapter extends RecyclerView.Adapter<Watchl
         return new ViewHolder(convertView);
     }
 
-    public static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         public TextView pTitle;
         public BezelImageView pProfileImg, prodImg_text_layout;
@@ -67,10 +68,7 @@ public class WatchlistFavorStoreSwipeAdapter extends RecyclerView.Adapter<Watchl
         void onItemClick(View v, int position);
     }
 
-    /**
-     * Static, so it is shared by all adapter instances, and the last listener set wins.
-     */
-    static OnItemClickListener mItemClickListener;
+    OnItemClickListener mItemClickListener;
 
     public WatchlistFavorStoreSwipeAdapter(Activity instance, List<FavorStore> productData) {
         this._instance = instance;
@@ -79,7 +77,7 @@ public class WatchlistFavorStoreSwipeAdapter extends RecyclerView.Adapter<Watchl
 
 
     public void SetOnItemClickListener(final OnItemClickListener mItemClickListener) {
-        WatchlistFavorStoreSwipeAdapter.mItemClickListener = mItemClickListener;
+        this.mItemClickListener = mItemClickListener;
     }
 
     /**
@@ -134,8 +132,8 @@ public class WatchlistFavorStoreSwipeAdapter extends RecyclerView.Adapter<Watchl
         if (favorStoresData != null && favorStoresData.size() > 0) {
             final WatchlistFavorStoreSwipeAdapter.ViewHolder holder2 = (WatchlistFavorStoreSwipeAdapter.ViewHolder) holder;
             final FavorStore p = favorStoresData.get(position);
-            // Any exception here, such as charAt(0) on an empty store name, is swallowed, leaving
-            // the row partly bound.
+            // Any exception here, such as charAt(0) on an empty store name, is logged, and the
+            // row's picture and initial letter are cleared.
             try {
 
                 final int storeid = p.getStoreId();
@@ -152,6 +150,10 @@ public class WatchlistFavorStoreSwipeAdapter extends RecyclerView.Adapter<Watchl
                 setProfilePic(_instance, holder2.pProfileImg, 0, storename, holder2);
 
             } catch (Exception e) {
+                Log.e("WatchlistFavorStore", "Failed to bind store row", e);
+                Picasso.with(_instance).cancelRequest(holder2.pProfileImg);
+                holder2.pProfileImg.setImageDrawable(null);
+                holder2.prodImg_text.setText("");
             }
         }
     }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * and retry requests.
  */
 public class OfficialStoreAdapter extends RecyclerView.Adapter<OfficialStoreAdapter.ViewHolder> {
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Activity _instance;
     private boolean canRetry = true;
     public ArrayList<StoreModel> storeList;
@@ -35,11 +35,7 @@ public class OfficialStoreAdapter extends RecyclerView.Adapter<OfficialStoreAdap
     private int firstVisibleItem, lastVisibleItem, totalItemCount;
     private boolean loading;
     private OnLoadMoreListener onLoadMoreListener;
-    /**
-     * This field is static, so the latest setOnRetryListener call on any instance replaces the
-     * listener for all instances.
-     */
-    private static OnRetryListener onRetryListener;
+    private OnRetryListener onRetryListener;
     private int visibleThreshold = 5;
     private OnItemClickListener mItemClickListener;
     RecyclerView recyclerView;
