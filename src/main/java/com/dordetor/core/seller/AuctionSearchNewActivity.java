@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -153,12 +154,20 @@ public class AuctionSearchNewActivity extends AppCompatActivity {
 					nbpChk.setChecked(npb);
 				}
 				// The extra holds a payment key, and the label shows that key's value from
-				// getPaymentMethods. selectedPayment is set from this same extra only when
-				// showPaymentDialog first builds its list.
+				// getPaymentMethods. selectedPayment is set here to that key's index, and again
+				// from this same extra when showPaymentDialog first builds its list.
 				if (extras.containsKey(AuctionHelper.Keys.PAYMENT_METHOD)){
 					String payKey = extras.getString(AuctionHelper.Keys.PAYMENT_METHOD);
 					LinkedHashMap<String, String> paymentMethods = AuctionHelper.getPaymentMethods();
 					String payName = paymentMethods.get(payKey);
+					int payIndex = 0;
+					for (String key : paymentMethods.keySet()) {
+						if (key.equals(payKey)) {
+							selectedPayment = payIndex;
+							selectedPaymentName = payName;
+						}
+						payIndex++;
+					}
 					TextView aucPaymentTxt = (TextView)findViewById(R.id.aucPaymentTxt);
 					aucPaymentTxt.setText(payName);
 				}
@@ -178,7 +187,7 @@ public class AuctionSearchNewActivity extends AppCompatActivity {
 		 
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
-        	super.onBackPressed();
+        	onBackPressed();
             return true;
         } else if ( itemId == R.id.action_search) {
 		    // The view argument is not read by searchAuction, so null is passed.
@@ -228,16 +237,16 @@ public class AuctionSearchNewActivity extends AppCompatActivity {
 			
 		}
 		if( ! Validation.isEmptyString(productId)) {
-			searchStr += "&SearchByProductID="+productId;
+			searchStr += "&SearchByProductID="+Uri.encode(productId);
 			resultIntent.putExtra(AuctionHelper.Keys.PRODUCT_ID, productId);
 		}
 		if( ! Validation.isEmptyString(buyerId)) {
-			searchStr += "&SearchByBuyerID="+buyerId;
+			searchStr += "&SearchByBuyerID="+Uri.encode(buyerId);
 			resultIntent.putExtra(AuctionHelper.Keys.SELLER_ID, buyerId);
 		}
 		
 		if( ! Validation.isEmptyString(email)) {
-			searchStr += "&SearchByEmailAdd="+email;
+			searchStr += "&SearchByEmailAdd="+Uri.encode(email);
 			resultIntent.putExtra(AuctionHelper.Keys.EMAIL, email);
 		}
 		
@@ -259,21 +268,21 @@ public class AuctionSearchNewActivity extends AppCompatActivity {
 		if (advSearchToggleBtn.isChecked()) {
 			resultIntent.putExtra(AuctionHelper.Keys.ADV_SEARCH, true);
 			if( ! Validation.isEmptyString(transId)) {
-				searchStr += "&SearchByTransID="+transId;
+				searchStr += "&SearchByTransID="+Uri.encode(transId);
 				resultIntent.putExtra(AuctionHelper.Keys.TRANS_ID, transId);
 			}
 			
 			if( ! Validation.isEmptyString(winnerName)) {
-				searchStr += "&SearchByBuyerName="+winnerName;
+				searchStr += "&SearchByBuyerName="+Uri.encode(winnerName);
 				resultIntent.putExtra(AuctionHelper.Keys.WINNER_NAME, winnerName);
 			}
 			
 			if( ! Validation.isEmptyString(title)) {
-				searchStr += "&SearchByTitle="+title;
+				searchStr += "&SearchByTitle="+Uri.encode(title);
 				resultIntent.putExtra(AuctionHelper.Keys.TITLE, title);
 			}
 			if( ! Validation.isEmptyString(handphone)) {
-				searchStr += "&SearchByBuyerHP="+handphone;
+				searchStr += "&SearchByBuyerHP="+Uri.encode(handphone);
 				resultIntent.putExtra(AuctionHelper.Keys.HANDPHONE, handphone);
 			}
 			// Walks the keys in insertion order to the selectedPayment-th key. For example,
