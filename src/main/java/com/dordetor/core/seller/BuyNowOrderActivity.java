@@ -490,6 +490,9 @@ public class BuyNowOrderActivity extends AppCompatActivity implements HttpCallBa
             adapter = null;
 
         }
+        if (selectedStatusView != null && selectedStatusView.getContext() == this) {
+            selectedStatusView = null;
+        }
         super.onDestroy();
     }
 
