@@ -198,13 +198,10 @@ public class BuyNowOrderAdapter extends BaseAdapter {
 						// Past max_page, loading stops for good for this adapter.
 						if (next_page > buyNowActivity.max_page) {
 							allow_load = 0;
-						} else {
+						} else if (!buyNowActivity.STATUS_LOADING) {
 							// The page is advanced before fetching, so the next trigger moves 20
 							// rows further on.
 							buyNowActivity.page++;
-							while (buyNowActivity.STATUS_LOADING) {
-
-							}
 							buyNowActivity.getBuyNowOrderData(buyNowActivity.condition);
 						}
 					}
