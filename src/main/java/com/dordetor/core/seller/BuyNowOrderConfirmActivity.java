@@ -513,7 +513,7 @@ public class BuyNowOrderConfirmActivity extends AppCompatActivity implements
 						JSONObject json = new JSONObject(
 								result);
 						// A missing "code" counts as 400, so only an explicit 200 is success. A
-						// reply that is not JSON is only logged, and no alert is shown.
+						// reply that is not JSON is logged and shows an error alert.
 						int responseCode = json.optInt("code", 400);
 
 						if (responseCode == 200) {
@@ -541,6 +541,14 @@ public class BuyNowOrderConfirmActivity extends AppCompatActivity implements
 						}
 					} catch (Exception je) {
 						LLog.d("DordetorError", je.toString());
+						String msg = getString(R.string.error_occur_while_updating_order);
+						if (!this.isFinishing()) {
+							final AlertView alert = new AlertView(this,
+									getString(R.string.comm_whoops), msg,
+									AlertType.ERROR, ALERT_ERROR_CODE);
+							alert.setCallBack(this);
+							alert.show();
+						}
 					}
 				} else if (REQUEST_CODE == BUYNOW_CANCEL_CODE_ASP) {
 
@@ -607,6 +615,14 @@ public class BuyNowOrderConfirmActivity extends AppCompatActivity implements
 						}
 					} catch (Exception je) {
 						LLog.d("DordetorError", je.toString());
+						String msg = getString(R.string.error_occur_while_updating_order);
+						if (!this.isFinishing()) {
+							final AlertView alert = new AlertView(this,
+									getString(R.string.comm_whoops), msg,
+									AlertType.ERROR, ALERT_ERROR_CODE);
+							alert.setCallBack(this);
+							alert.show();
+						}
 					}
 				}
 			} catch (XmlParseException e) {
