@@ -176,7 +176,7 @@ public class BuyNowOrderPaymentRejectActivity extends AppCompatActivity implemen
             // and closes the screen on OK; "0" goes on to read OrderDetails.
             if (requestCode == GET_BUYNOW_DETAIL_CODE) {
 
-                if (orderObj.containsKey("Order")) {
+                if (orderObj != null && orderObj.containsKey("Order")) {
 
                     arraylist = (ArrayList<HashMap<String, String>>) orderObj.get("Order");
                     HashMap<String, String> errCodeMAP = arraylist.toArray(new HashMap[]{})[0];
