@@ -146,7 +146,7 @@ public class BuyNowOrderProductAdapter extends BaseAdapter {
 
                     thumbImgUrl = ((String) shipObjVal.get("ProductID")).substring(0, 3) + "/" + ((String) shipObjVal.get("ProductID")).substring(3, 6);
 
-                } else {
+                } else if (((String) shipObjVal.get("ProductID")).length() >= 5) {
 
                     thumbImgUrl = ((String) shipObjVal.get("ProductID")).substring(0, 3) + "/" + ((String) shipObjVal.get("ProductID")).substring(3, 5);
 
