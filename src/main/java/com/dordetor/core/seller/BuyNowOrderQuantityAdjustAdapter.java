@@ -129,6 +129,9 @@ public class BuyNowOrderQuantityAdjustAdapter extends BaseAdapter {
 				}
 
 				final EditText tempQuantity = holder.pQuantity;
+				if (holder.quantityWatcher != null) {
+					holder.pQuantity.removeTextChangedListener(holder.quantityWatcher);
+				}
 
 				// The product ID is kept as the field's tag, so the watcher writes to that
 				// product's map entry.
@@ -137,7 +140,7 @@ public class BuyNowOrderQuantityAdjustAdapter extends BaseAdapter {
 				// Each change stores the raw text in the shared map, even when it is empty or not
 				// a number. Here an over-limit value is only logged; the limit is enforced when
 				// Done is pressed.
-				holder.pQuantity.addTextChangedListener(new TextWatcher() {
+				holder.quantityWatcher = new TextWatcher() {
 					@Override
 					public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -160,7 +163,8 @@ public class BuyNowOrderQuantityAdjustAdapter extends BaseAdapter {
 							}
 						}
 					}
-				});
+				};
+				holder.pQuantity.addTextChangedListener(holder.quantityWatcher);
 
 				// product thumb image
 				String thumb = Shared.getThumbnailImageUrl(
@@ -199,6 +203,7 @@ public class BuyNowOrderQuantityAdjustAdapter extends BaseAdapter {
 		public TextView pOption;
 		public TextView pTotal;
 		public EditText pQuantity;
+		public TextWatcher quantityWatcher;
 	}
 
 }
