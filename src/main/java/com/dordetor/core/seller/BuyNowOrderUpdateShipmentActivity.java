@@ -710,8 +710,7 @@ public class BuyNowOrderUpdateShipmentActivity extends AppCompatActivity
 
 		AlertView alert;
 		Object bnOrderObj = null;
-		// On an XmlParseException the alert is shown but the method does not return here.
-		// bnOrderObj stays null, so the null check below ends the method.
+		// On an XmlParseException the alert is shown and the method returns here.
 		try {
 			bnOrderObj = Plist.objectFromXml(StringResult);
 		} catch (XmlParseException e) {
@@ -725,6 +724,7 @@ public class BuyNowOrderUpdateShipmentActivity extends AppCompatActivity
 				alert.setCallBack(this);
 				alert.show();
 			}
+			return;
 		} catch (Throwable e) {
 			String msg = ErrorMessage.NULLPOINTER_EX + "\nCode : 0624";
 			if (!isFinishing()) {
