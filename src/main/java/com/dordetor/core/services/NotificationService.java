@@ -146,7 +146,10 @@ public class NotificationService extends IntentService {
                         currentCal.add(Calendar.MINUTE, 5);
                         NotificationScheduler notSchedule = new NotificationScheduler(this);
                         notSchedule.setMyBuyNowOrderSchedule(currentCal.getTimeInMillis());
+                        stopSelf();
                     }
+                } else {
+                    stopSelf();
                 }
 
             } else if (intent.hasCategory("com.dordetor.services.notification.login")) {
@@ -167,6 +170,7 @@ public class NotificationService extends IntentService {
                     if (User.isLoggedIn(this)) {
                         serviceManager.setLoginService(System.currentTimeMillis() + 13920000L);
                     }
+                    stopSelf();
                 }
             }
         }
@@ -204,12 +208,12 @@ public class NotificationService extends IntentService {
                     SAXParser sp = spf.newSAXParser();
                     XMLReader xr = sp.getXMLReader();
                     URL m_url = new URL(url);
-                    BufferedReader in = new BufferedReader(new InputStreamReader(m_url.openStream(), "ISO-8859-1"));
-                    String line;
-                    while ((line = in.readLine()) != null) {
-                        response.append(line);
+                    try (BufferedReader in = new BufferedReader(new InputStreamReader(m_url.openStream(), "ISO-8859-1"))) {
+                        String line;
+                        while ((line = in.readLine()) != null) {
+                            response.append(line);
+                        }
                     }
-                    in.close();
                 } catch(SocketException ste) {
                     return null;
                 } catch (Exception e) {
@@ -258,6 +262,9 @@ public class NotificationService extends IntentService {
                 }
             } catch (Exception e) {
                 //the service is stopped below
+                if (mResponseCode == RES_LOGIN_CODE && User.isLoggedIn(mContext)) {
+                    new ServiceManager(mContext.getApplicationContext()).setLoginService(System.currentTimeMillis() + 13920000L);
+                }
             } finally {
                 //publish notification
                 if ((mResponseCode == RES_MYBUYNOWORDER_CODE) && numberofRecord > 0) {
