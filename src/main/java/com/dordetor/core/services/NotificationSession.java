@@ -21,7 +21,7 @@ public class NotificationSession {
     }
 
     public static void clearSessions(Context context) {
-        SharedPreferences sharedPref = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
+        SharedPreferences sharedPref = context.getSharedPreferences("dordetor_notification_session_" + User.getUserName(context), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.remove(LAST_SCHEDULE_TIME);
         editor.remove(NEXT_SCHEDULE_TIME);

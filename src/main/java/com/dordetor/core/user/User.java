@@ -152,6 +152,8 @@ public class User implements HttpCallBack {
 	}
 
 	public static void clearSession(Context context) {
+		//the notification session file is named after the user id, so it is cleared before the id is removed
+		NotificationSession.clearSessions(context);
 		SharedPreferences settings = context.getSharedPreferences(User.KEY, 0);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.remove("dordetor_user_id");
@@ -184,8 +186,6 @@ public class User implements HttpCallBack {
         alarmManager.cancel(sender2);
         
         Analytics.getInstance(context.getApplicationContext()).setUserID(null);
-
-        NotificationSession.clearSessions(context);
 	}
 
 	public static String getUserName(Context context)
