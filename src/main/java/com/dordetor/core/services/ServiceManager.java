@@ -33,6 +33,7 @@ public class ServiceManager {
         } else {
             pIntentFlag = PendingIntent.FLAG_CANCEL_CURRENT;
         }
+        broadcastReceiverIntent = new Intent(mContext, NotificationBroadcastReceiver.class);
         broadcastReceiverIntent.addCategory("com.dordetor.services.notification.login");
         PendingIntent pendingLoginIntent = PendingIntent.getBroadcast(mContext, LOGIN_SERVICE_CODE, broadcastReceiverIntent,
            pIntentFlag);
@@ -42,11 +43,17 @@ public class ServiceManager {
 
     @Deprecated
     public void setMyBuyNowOrderService(long firstTimeTarget, long intervalMs, boolean setPeriod) {
+        broadcastReceiverIntent = new Intent(mContext, NotificationBroadcastReceiver.class);
         broadcastReceiverIntent.addCategory("com.dordetor.services.notification.mybuynoworder");
         PendingIntent pendingMyBuyNowOrderIntent = PendingIntent.getBroadcast(mContext, MYBUYNOWORDER_SERVICE_CODE, broadcastReceiverIntent,
-            PendingIntent.FLAG_CANCEL_CURRENT);
-        mNtfAlarmManager.set(AlarmManager.RTC_WAKEUP,
-                firstTimeTarget, pendingMyBuyNowOrderIntent);
+            PendingIntent.FLAG_CANCEL_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
+        if (setPeriod) {
+            mNtfAlarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
+                    firstTimeTarget, intervalMs, pendingMyBuyNowOrderIntent);
+        } else {
+            mNtfAlarmManager.set(AlarmManager.RTC_WAKEUP,
+                    firstTimeTarget, pendingMyBuyNowOrderIntent);
+        }
     }
 
 
