@@ -451,15 +451,15 @@ public class CollectCoGoogleMapActivity extends AppCompatActivity implements OnM
         // Suggestions, nearest results, markers and the marker-to-index map are cleared together.
         // A stale marker left behind would point at a wrong or missing index.
         if (collectcoModels != null && mHashMap != null && collectcoModelsNearest != null) {
-            collectcoModels.clear();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    getCollectcoModels(CollectCoGoogleMapActivity.this).clear();
                     getMap(CollectCoGoogleMapActivity.this).clear();
+                    getCollectcoModelsNearest(CollectCoGoogleMapActivity.this).clear();
+                    getMarkerIndexMap(CollectCoGoogleMapActivity.this).clear();
                 }
             });
-            collectcoModelsNearest.clear();
-            mHashMap.clear();
         }
 
         runOnUiThread(new Runnable() {
@@ -621,6 +621,17 @@ public class CollectCoGoogleMapActivity extends AppCompatActivity implements OnM
         // Peek height equals the header's height, so a collapsed sheet shows only the name, the
         // city/state line and the ship button area.
         bottomSheetBehavior.setPeekHeight((bottom_wrapper.getHeight()));
+        if (bottom_wrapper.getHeight() == 0) {
+            // Not laid out yet: take the header height once the layout pass has run.
+            bottom_wrapper.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                           int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    v.removeOnLayoutChangeListener(this);
+                    getBottomSheetBehavior(CollectCoGoogleMapActivity.this).setPeekHeight(bottom - top);
+                }
+            });
+        }
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
