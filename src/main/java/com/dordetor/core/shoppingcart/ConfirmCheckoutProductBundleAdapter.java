@@ -57,9 +57,11 @@ public class ConfirmCheckoutProductBundleAdapter extends RecyclerView.Adapter<Co
         holder.product_name.setText(Utils.htmlDecode(item.getBundleProductTitle()));
         holder.product_id.setText(context.getResources().getString(R.string.id_colon_bracket, String.valueOf(item.getBundleProductID())));
 
-        // A null or empty SKU leaves the option view as it is.
+        // A null or empty SKU clears the option view.
         if (item.getBundleSKU() != null && !item.getBundleSKU().isEmpty()) {
             holder.product_option.setText(item.getBundleSKU());
+        } else {
+            holder.product_option.setText("");
         }
 
         // The unit price is derived as total paid divided by quantity: a total of 30.00 over 3
