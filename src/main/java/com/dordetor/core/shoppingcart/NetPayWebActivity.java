@@ -173,6 +173,7 @@ public class NetPayWebActivity extends AppCompatActivity {
                 Map<String, String> extraHeaders = new HashMap<>();
                 extraHeaders.put("deeplink-web", "true");
                 view.loadUrl(url, extraHeaders);
+                return true;
             }
 
             return super.shouldOverrideUrlLoading(view, url);
@@ -476,6 +477,8 @@ public class NetPayWebActivity extends AppCompatActivity {
             public void onCloseWindow(WebView window) {
                 super.onCloseWindow(window);
                 LLog.i("wwwww", "onclosewindow");
+                webViewWrapper.removeView(window);
+                window.destroy();
             }
 
             @Override
