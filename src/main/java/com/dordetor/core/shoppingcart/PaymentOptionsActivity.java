@@ -294,7 +294,7 @@ public class PaymentOptionsActivity extends AppCompatActivity
     }
 
     private void checkZeroAmount() {
-        if (netTotal.equals("0.0") || netTotal.equals("0") || netTotal.equals("0.00")) {
+        if ("0.0".equals(netTotal) || "0".equals(netTotal) || "0.00".equals(netTotal)) {
             onButtonClicked(creditItem);
         }
     }
@@ -388,7 +388,7 @@ public class PaymentOptionsActivity extends AppCompatActivity
         paymentOptionsItemModelList.add(header);
         paymentOptionsItemModelList.add(dordetorPaySuoMu);
 
-        if (isPaypalSeller.equals("Y") && paypalAmt != null && paypalAmt.length() > 0) {
+        if ("Y".equals(isPaypalSeller) && paypalAmt != null && paypalAmt.length() > 0) {
             PaymentOptionsItemModel paypal = new PaymentOptionsItemModel("PAYPAL", paypalAmt, "others", false, "paypal", R.drawable.ic_paypal_gateway, "A", "");
             paymentOptionsItemModelList.add(paypal);
         }
@@ -556,7 +556,7 @@ public class PaymentOptionsActivity extends AppCompatActivity
                     redirectDeepLink = Utils.uriencode("lelongandroid://tngpayment");
                 } else {
                     redirectDeepLink = "lelongandroid://com.ixveria.dordetor.netpay?orderId=" + orderId;
-                    redirectDeepLink = Utils.uriencode(redirectDeepLink + "?orderId=" + orderId);
+                    redirectDeepLink = Utils.uriencode(redirectDeepLink);
                 }
 
                 callbackUrl = callbackUrl + "&redirectdeeplink=" + redirectDeepLink;
@@ -696,9 +696,13 @@ public class PaymentOptionsActivity extends AppCompatActivity
         for (String param : params) {
             String[] keyValParam = param.split("=");
             if (keyValParam[0].toLowerCase(Locale.ENGLISH).equals("refid")) {
-                this.orderId = keyValParam[1];
+                if (keyValParam.length > 1) {
+                    this.orderId = keyValParam[1];
+                }
             } else if (keyValParam[0].toLowerCase(Locale.ENGLISH).equals("status")) {
-                status = keyValParam[1];
+                if (keyValParam.length > 1) {
+                    status = keyValParam[1];
+                }
             } else if (keyValParam[0].toLowerCase(Locale.ENGLISH).equals("err")) {
                 if (keyValParam.length > 1) {
                     err_msg = keyValParam[1];
@@ -780,8 +784,6 @@ public class PaymentOptionsActivity extends AppCompatActivity
         } else if (status.equals("0")) {
             title = _instance.getString(R.string.payment_unsuccessful);
         } else if (status.equals("2")) {
-            moengagePayment("0");
-
             title = _instance.getString(R.string.payment_cancelled);
             err_msg = _instance.getString(R.string.payment_has_been_cancelled);
             moengagePayment("0");
