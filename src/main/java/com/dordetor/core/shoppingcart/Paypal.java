@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -39,6 +40,7 @@ import com.paypal.android.MECL.PayPal;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
 import java.net.SocketException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -313,15 +315,30 @@ public class Paypal extends Activity implements HttpCallBack, AlertView.AlertVie
 	            		conn.setDoOutput (true);
 	            		
 	            		OutputStreamWriter wr = new OutputStreamWriter (conn.getOutputStream());
-	            		wr.write (xmlReq);
-	            		wr.flush();
+	            		try
+	            		{
+	            			wr.write (xmlReq);
+	            			wr.flush();
+	            		}
+	            		finally
+	            		{
+	            			wr.close();
+	            		}
 	            		
 	            		BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+	            		try
+	            		{
 	            		String inputLine;
 	
 	            		while ((inputLine = in.readLine()) != null) 
 	            		{
 	            			result += inputLine;
+	            		}
+	            		}
+	            		finally
+	            		{
+	            			in.close();
+	            			((HttpURLConnection) conn).disconnect();
 	            		}
 	            	}
 	            	else if (submitType == SubmitType.SUBMITTYPE_SENDDOEXPRESSCHECKOUT)
@@ -329,8 +346,8 @@ public class Paypal extends Activity implements HttpCallBack, AlertView.AlertVie
 	            		final String _myUsername = User.getUserName(getApplicationContext());
 	            		final String _myPassword = User.getUserLoginToken(getApplicationContext());
 	            		final String strSendingParam = Shared.lMemberDomain + "/Auc/XML/BuyNow/lProcessPPEC.asp?" +
-	            									   "MyUID=" + _myUsername + "&" +
-	            									   "MyGUID=" + _myPassword + "&" +
+	            									   "MyUID=" + Uri.encode(_myUsername) + "&" +
+	            									   "MyGUID=" + Uri.encode(_myPassword) + "&" +
 													   "id=" + orderId + "&type=BN&Do=2&RID=" + recordId;
 	            		
 	            		HttpClient client = new DefaultHttpClient();  
@@ -347,16 +364,31 @@ public class Paypal extends Activity implements HttpCallBack, AlertView.AlertVie
 	            		conn.setDoOutput (true);
 	            		
 	            		OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
-	            		wr.write (getExpressCheckOutDetailSOAP);
-	            		wr.flush();
+	            		try
+	            		{
+	            			wr.write (getExpressCheckOutDetailSOAP);
+	            			wr.flush();
+	            		}
+	            		finally
+	            		{
+	            			wr.close();
+	            		}
 	            		
 	            		BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()), 100);
+	            		try
+	            		{
 	            		String inputLine;
 	            		
 	            		while ((inputLine = in.readLine()) != null) 
 	            		{
 	            			result += inputLine;
 	            			Utils.log(inputLine);
+	            		}
+	            		}
+	            		finally
+	            		{
+	            			in.close();
+	            			((HttpURLConnection) conn).disconnect();
 	            		}
 	            	}
 	            	else if (submitType == SubmitType.SUBMITTYPE_SENDGETEXPRESSCHECKOUT)
@@ -380,6 +412,7 @@ public class Paypal extends Activity implements HttpCallBack, AlertView.AlertVie
             	catch (Exception e)
             	{
             		Utils.printException(e);
+            		return null;
             	}
             }
             
@@ -978,8 +1011,8 @@ public class Paypal extends Activity implements HttpCallBack, AlertView.AlertVie
 		}
 		
 		String sStrSendingParam = Shared.lMemberDomain + "/Auc/XML/BuyNow/lProcessPPEC.asp?" +
-				   "MyUID=" + User.getUserName(getApplicationContext()) + "&" +
-				   "MyGUID=" + User.getUserLoginToken(getApplicationContext()) + "&" +
+				   "MyUID=" + Uri.encode(User.getUserName(getApplicationContext())) + "&" +
+				   "MyGUID=" + Uri.encode(User.getUserLoginToken(getApplicationContext())) + "&" +
 				   "id=" + orderID + "&type=BN";
         HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, GETTOKEN_CODE);
 		httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, sStrSendingParam);
@@ -1036,6 +1069,14 @@ public class Paypal extends Activity implements HttpCallBack, AlertView.AlertVie
 	}
 
 	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 933 && User.isLoggedIn(this.getApplicationContext()) == true)
+			grabPayPalSignature(orderId);
+	}
+
+	@Override
 	public void onReceiveHttpCallBack(String result, int requestCode)
 	{
 		String sMessage = "";
@@ -1059,22 +1100,21 @@ public class Paypal extends Activity implements HttpCallBack, AlertView.AlertVie
 			catch (NullPointerException nptEx)
 			{
 				sMessage = ErrorMessage.CONNECTIVITY_ISSUE;
-				return;
 			}
 			catch (XmlParseException xmlEx)
 			{
 				sMessage = ErrorMessage.CONNECTIVITY_ISSUE;
-				return;
 			}
 			catch (Exception ex)
 			{
 				sMessage = ErrorMessage.CONNECTIVITY_ISSUE;
-				return;
 			}
 		}		
 		else
 		{
-			if (submitType == SubmitType.SUBMITTYPE_DOEXPRESSCHECKOUT)
+			if (result == null && (submitType == SubmitType.SUBMITTYPE_DOEXPRESSCHECKOUT || submitType == SubmitType.SUBMITTYPE_GETEXPRESSCHECKOUT))
+				sMessage = ErrorMessage.CONNECTIVITY_ISSUE;
+			else if (submitType == SubmitType.SUBMITTYPE_DOEXPRESSCHECKOUT)
 			{
 				sMessage = "";
 				sendDoExpressCheckOut(result);
