@@ -361,8 +361,10 @@ public class ShipAddrFormActivity extends AppCompatActivity implements HttpCallB
 	 * read.
 	 */
 	public void addNewAddress(View v){
+		if(isLoading) return;
 		if(validateForm()){
 			processEditAddr();
+			isLoading = true;
 		}
 	}
 	
@@ -374,10 +376,9 @@ public class ShipAddrFormActivity extends AppCompatActivity implements HttpCallB
 		String my_guid = User.getUserLoginToken(getApplicationContext());
 		String my_did = Shared.getUDID(getApplicationContext());
 
-		// With no intent extras the returned list is empty and the request goes out with no form
-		// fields.
-		if(getIntent().getExtras()!=null){
-			String sellerId = getIntent().getExtras().getString("SELLER_ID");
+		// The form fields are sent whether or not the intent carries extras.
+		{
+			String sellerId = getIntent().getStringExtra("SELLER_ID");
 			
 			String addrID  = addrId;
 			int state_id = Shared.get_state_id(selectedState);
@@ -630,6 +631,7 @@ public class ShipAddrFormActivity extends AppCompatActivity implements HttpCallB
 		}
 		
 		if (result.startsWith("<?xml")) {
+			isLoading = false;
 			try {
 				HashMap<?, ?> parsedXML = (HashMap<?, ?>) Plist.objectFromXml(result);
 				if (responseCode == SUBMIT_ADDR_CODE) processResult(parsedXML);
@@ -689,7 +691,7 @@ public class ShipAddrFormActivity extends AppCompatActivity implements HttpCallB
 							String email = jsnResultObj.getString("EmailAddress");
 							String contactName = jsnResultObj.getString("ContactName");
 							String address1 = jsnResultObj.getString("Address1");
-							String address2 = jsnResultObj.getString("Address2");
+							String address2 = jsnResultObj.optString("Address2", "");
 							// org.json returns the text "null" for a JSON null, so a null Address2
 							// is replaced with an empty string.
 							if (jsnResultObj.has("Address2")) {
