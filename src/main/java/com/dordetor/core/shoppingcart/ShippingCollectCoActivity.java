@@ -311,6 +311,14 @@ public class ShippingCollectCoActivity extends AppCompatActivity implements Http
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
         getMenuInflater().inflate(R.menu.ship_addr_form, menu);
@@ -392,9 +400,15 @@ public class ShippingCollectCoActivity extends AppCompatActivity implements Http
                     });
                 }
             } catch (Exception e) {
-                // A body that is not JSON or has no "data" array leaves the progress wheel and the
-                // previous list state as they were.
+                // A body that is not JSON or has no "data" array hides the progress wheel and
+                // leaves the previous list state as it was.
                 LLog.d("debugapp", "NOT A VALID JSON FORM");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        spinner.setVisibility(View.INVISIBLE);
+                    }
+                });
 
             }
         } else if (requestCode == CONFIRM_ADDR_CODE) {
@@ -608,6 +622,9 @@ public class ShippingCollectCoActivity extends AppCompatActivity implements Http
             // Searches need at least two characters in the field, so a single letter schedules
             // nothing.
             if(searchTxt.length() >= 2) {
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(isStopTyping(getText), DELAY);
             }
@@ -645,12 +662,13 @@ public class ShippingCollectCoActivity extends AppCompatActivity implements Http
         runOnUiThread(new Runnable() {
             public void run() {
                 spinner.setVisibility(View.VISIBLE);
+                // Old suggestions leave the list and the adapter together on the UI thread; the
+                // coming response clears the list again before filling it.
+                adapter.clearItemList();
+                collectcoModels.clear();
             }
         });
         asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, Utils.urlencode(url));
-        // Clearing here does not affect the coming response, which clears the list again before
-        // filling it.
-        collectcoModels.clear();
     }
 
     /**
