@@ -50,6 +50,10 @@ public class ShoppingCartActivity extends AppCompatActivity {
 
         Shared.setLocaleLanguage(getBaseContext());
 
+        if (savedInstanceState != null) {
+            return;
+        }
+
         final Fragment shoppingCartFragment = getShoppingCartFragment();
 
         Bundle bundle = new Bundle();
