@@ -241,6 +241,9 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
             isCombineNetPay = "For purchase without ";
             combineEndTag = ", you may proceed to checkout separately";
             pnorNonPay = "Non-";
+        } else {
+            holder.chk_all.setVisibility(View.VISIBLE);
+            holder.chk_all2.setVisibility(View.VISIBLE);
         }
 
         SpannableString pnorNonPayStr = new SpannableString(pnorNonPay);
@@ -514,13 +517,15 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
             final int padding = (int) (_instance.getResources().getDisplayMetrics().density * 35);
 
             String imageUrl = "https://www.marketplace.example/api/v1/avatarapi/getavatar?UserID=" + sellerList.get(idx).getSellerId();
+            final BezelImageView sellerTextBackground = profile_text_background;
+            final TextView sellerImageText = profile_image_text;
             Picasso.with(fragment._instance.getApplicationContext())
                     .load(imageUrl)
                     .into(profile_image, new Callback() {
                         @Override
                         public void onSuccess() {
-                            profile_text_background.setVisibility(View.INVISIBLE);
-                            profile_image_text.setVisibility(View.INVISIBLE);
+                            sellerTextBackground.setVisibility(View.INVISIBLE);
+                            sellerImageText.setVisibility(View.INVISIBLE);
                         }
 
                         @Override
@@ -611,6 +616,14 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
             // unchecked in the model.
             setupProductItemList(sellerListView, sellerList.get(idx).getScProductDetails(), subTotalTV, sellerIdCheckBox);
             holder.sellerListWrapper.addView(sellerListView);
+        }
+        if (isNetPay(netPayStr)) {
+            grandPrice = 0;
+            for (int i = 0; i < sellerList.size(); i++) {
+                if (sellerList.get(i).getIsChecked()) {
+                    grandPrice = grandPrice + sellerList.get(i).getTotalPrice();
+                }
+            }
         }
     }
 
