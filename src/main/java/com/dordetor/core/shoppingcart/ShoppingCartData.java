@@ -149,15 +149,15 @@ public class ShoppingCartData {
     }
 
     /**
-     * Same five-row paging as the address form, applied to the current group. Page 1 needs at
-     * least five rows, and every call also adds to productCount.
+     * Same five-row paging as the address form, applied to the current group. Every call also
+     * adds to productCount.
      */
     public static Pair<Boolean, List<ShoppingCartComposer>> getRows(int pg) {
         final List<ShoppingCartComposer> flattenedData = getFlattenedData(null);
 
         if (pg == 1) {
             // multiple rows
-            return new Pair<Boolean, List<ShoppingCartComposer>>(Boolean.TRUE, flattenedData.subList(0, 5));
+            return new Pair<Boolean, List<ShoppingCartComposer>>(5 < flattenedData.size(), flattenedData.subList(0, Math.min(5, flattenedData.size())));
         }
         SystemClock.sleep(2000); // simulate delay for loading
         // multiple rows
