@@ -244,7 +244,7 @@ public class ShoppingCartItemDetailActivity extends AppCompatActivity implements
 				if (s.toString().isEmpty()) {
 					_qtyStr = "0";
 				}
-				if (Utils.isFloat(_qtyStr)) {
+				if (Utils.isInteger(_qtyStr)) {
 					// Cents times typed quantity, then back to ringgit. For example, 1250 * 2 /
 					// 100.0 = 25.0.
 					double pGSTPerq = singleGST * Integer.parseInt(_qtyStr)/ 100.0;
@@ -437,6 +437,12 @@ public class ShoppingCartItemDetailActivity extends AppCompatActivity implements
 			// Runs on the thread pool, so it does not queue behind other AsyncTasks.
 			asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR , new String[] { urlPath});
 		} catch (Exception e) {
+			Utils.printException(e);
+			if(!_instance.isFinishing()){
+				AlertView mAlert = new AlertView(_instance, _instance.getString(R.string.comm_whoops), ErrorMessage.EXCEPTIONS, AlertView.AlertType.ERROR, ALERT_FAIL_CODE);
+				mAlert.setCallBack(this);
+				mAlert.show();
+			}
 		}
 	}
 
