@@ -918,8 +918,8 @@ public class ShoppingCartNewFragment extends Fragment implements HttpCallBack, A
 
 
     /**
-     * seller may be a comma-separated list of seller ids. Membership is a substring test on that
-     * string.
+     * seller may be a comma-separated list of seller ids. Membership is an exact match on one of
+     * those ids.
      */
     void startCheckout(String seller) {
 
@@ -942,7 +942,7 @@ public class ShoppingCartNewFragment extends Fragment implements HttpCallBack, A
                 // The total sums every seller in the cart, not only the chosen ones. cntry ends as
                 // the currency of the last group.
                 totalPrice += sellerDetails.getTotalPrice();
-                if (chosenSeller.contains(sellerDetails.getSellerId())) {
+                if (("," + chosenSeller + ",").contains("," + sellerDetails.getSellerId() + ",")) {
                     List<ShoppingCartModel.SCProductDetail> productList = sellerDetails.getScProductDetails();
 
                     // Click-and-collect ("C") only counts when a single seller is chosen. With
