@@ -175,7 +175,7 @@ public class ShoppingCartProductBundleAdapter extends RecyclerView.Adapter<Shopp
 
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (position < 20 && position == qtyStringlist.size() - 1 && position != 0) {
+                if ("...".equals(parent.getItemAtPosition(position))) {
                     editBundleProduct(scProductDetail, model.getPositioninlist());
                 } else {
                     String qtyStr = parent.getSelectedItem().toString();
@@ -275,8 +275,8 @@ public class ShoppingCartProductBundleAdapter extends RecyclerView.Adapter<Shopp
         String proPrice = String.valueOf(model.getTotalBundlePricePaid());
         // Both the subtotal and base price extras carry the per-unit price, which is the total
         // divided by the quantity.
-        String proSubTotal = String.valueOf(model.getTotalBundlePricePaid() / model.getBundleQuantityToBuy());
-        String proBasePrice = String.valueOf(model.getTotalBundlePricePaid() / model.getBundleQuantityToBuy());
+        String proSubTotal = String.valueOf(model.getBundleQuantityToBuy() > 0 ? model.getTotalBundlePricePaid() / model.getBundleQuantityToBuy() : model.getTotalBundlePricePaid());
+        String proBasePrice = String.valueOf(model.getBundleQuantityToBuy() > 0 ? model.getTotalBundlePricePaid() / model.getBundleQuantityToBuy() : model.getTotalBundlePricePaid());
         String proSubTotalGst = String.valueOf(scProductDetail.getGstPrice());
         Boolean isShowGst = scProductDetail.getShowGST();
         String proQtyLeft = String.valueOf(model.getMaxQtyAvailable());
@@ -285,6 +285,8 @@ public class ShoppingCartProductBundleAdapter extends RecyclerView.Adapter<Shopp
 
         if (model.getBundleSKU() != null) {
             pOptionName = String.valueOf(model.getBundleSKU());
+        } else {
+            pOptionName = null;
         }
 
         String proOptId = String.valueOf(model.getBundleVariantID());
