@@ -93,6 +93,7 @@ public class CategorySuggestionDataStore {
 			}
 			while(c.moveToNext());
 		}
+		c.close();
 		
 		return cnlAir;
 	}
