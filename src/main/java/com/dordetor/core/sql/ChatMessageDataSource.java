@@ -119,8 +119,8 @@ public class ChatMessageDataSource {
 				}
 			} while (tmpCursor.moveToNext());
 			
-			tmpCursor.close();			
 		} 		
+		tmpCursor.close();
 		return chatMessageList;
 	}
 	
@@ -143,6 +143,7 @@ public class ChatMessageDataSource {
 				}
 			} while (tmpCursor.moveToNext());			
 		}
+		tmpCursor.close();
 		return msgStr;
 	}
 	
@@ -164,6 +165,7 @@ public class ChatMessageDataSource {
 			} while (tmpCursor.moveToNext());
 						
 		} 
+		tmpCursor.close();
 		return unreadMsg;
 	}
 	
