@@ -64,9 +64,13 @@ public class FavorProductDataSource {
 			String sql = "SELECT COUNT(*) FROM favor_product WHERE bookmarkId = " + bookmarkId + " AND userId = ? LIMIT 100";
 			
 			Cursor cursor = database.query(sql, new Object[] { userId });
-			if(cursor.getCount() > 0) {
-				cursor.moveToFirst();
-			    return cursor.getInt(0);
+			try {
+				if(cursor.getCount() > 0) {
+					cursor.moveToFirst();
+				    return cursor.getInt(0);
+				}
+			} finally {
+				cursor.close();
 			}
 		} catch (Exception e) {
 			Utils.printException(e);
@@ -204,8 +208,8 @@ public class FavorProductDataSource {
 				tmpProduct.setDateCreated(tmpCursor.getString(9));			        
 				prodList.add(tmpProduct);
 			} while (tmpCursor.moveToNext());
-			tmpCursor.close();				
-		}				      
+		}
+		tmpCursor.close();
 		return prodList;
 	}
 	
@@ -246,6 +250,7 @@ public class FavorProductDataSource {
 			watchId = tmpCursor.getString(tmpCursor.getColumnIndex("watchId"));
 		}
 		
+		tmpCursor.close();
 		return watchId;
 	}
 	
@@ -263,6 +268,7 @@ public class FavorProductDataSource {
 			String sql = "SELECT watchId, productId, bookmarkId, productTitle, price, sellerId, type, timeLeft, buyNow, preOrder, hits, bidCount, productImgURL, userId, dateCreated FROM favor_product WHERE userId=? AND bookmarkId = " + bookmarkId;
 		
 			Cursor tmpCursor = database.query(sql, new Object[] { userId });
+			try {
 			if(tmpCursor.getCount() > 0) {
 				tmpCursor.moveToFirst();
 				do {
@@ -284,6 +290,9 @@ public class FavorProductDataSource {
 					tmpProduct.setDateCreated(tmpCursor.getString(14));
 					prodList.add(tmpProduct);
 				} while (tmpCursor.moveToNext());
+			}
+			} finally {
+				tmpCursor.close();
 			}
 		} catch(Exception e) {
 			Utils.printException(e);
@@ -310,6 +319,7 @@ public class FavorProductDataSource {
 			} while (tmpCursor.moveToNext());
 		}
 		
+		tmpCursor.close();
 		return prodList;
 	}
 }
