@@ -56,7 +56,7 @@ public class NotificationHistoryDataSource  {
 
     public boolean delete(Integer id) {
         String userId = User.getUserName(ctx);
-        int rowAffected = database.delete("notification_history","id"+"="+id+" AND userId=?",new Object[]{userId});
+        int rowAffected = database.delete("notification_history","id"+"="+id+" AND userId=?",new Object[]{userId.isEmpty() ? user_not_login : userId});
         if ( rowAffected > 0 ) {
             return true;
         } else {
@@ -84,6 +84,7 @@ public class NotificationHistoryDataSource  {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         this.close();
 
         return result;
