@@ -26,6 +26,7 @@ public class OldSuggestionsDataStore {
             // Reads the on-disk version so the helper is built with that same version number.
             SQLiteDatabase my_sql = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
             int version = my_sql.getVersion();
+            my_sql.close();
             this.dbHelper = new SuggestionsDbHelper(context, version);
         }
     }
@@ -41,7 +42,9 @@ public class OldSuggestionsDataStore {
     public int getDBVersion(Context context) {
         String dbPath = context.getDatabasePath(searchSuggestionDbName).toString();
         SQLiteDatabase my_sql = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
-        return my_sql.getVersion();
+        int version = my_sql.getVersion();
+        my_sql.close();
+        return version;
     }
 
     public boolean isDBExist(Context context) {
@@ -83,6 +86,7 @@ public class OldSuggestionsDataStore {
                 suggestions.add(suggestion);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         this.close();
 
         return suggestions;
