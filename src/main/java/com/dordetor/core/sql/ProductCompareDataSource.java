@@ -131,6 +131,7 @@ public class ProductCompareDataSource {
 		if (c.getCount() > 0) {
 			dateCreated = c.getString(0);
 		}
+		c.close();
 		return dateCreated;
 	}
 
@@ -146,6 +147,7 @@ public class ProductCompareDataSource {
 		if (c.getCount() > 0) {
 			selectedPosition = c.getInt(0);
 		}
+		c.close();
 		return selectedPosition;
 	}
 
@@ -191,6 +193,7 @@ public class ProductCompareDataSource {
 				productList.add(productCompareItem);
 			} while (c.moveToNext());
 		}
+		c.close();
 		return productList;
 	}
 
