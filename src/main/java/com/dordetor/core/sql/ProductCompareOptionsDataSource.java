@@ -111,6 +111,7 @@ public class ProductCompareOptionsDataSource {
 				copy.add(offerPrice);
 			} while (c.moveToNext());
 		}
+		c.close();
 		return copy;
 	}
 
