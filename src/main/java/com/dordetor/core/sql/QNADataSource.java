@@ -155,6 +155,7 @@ public class QNADataSource {
 			} while (c.moveToNext());
 		}
 
+		c.close();
 		return dataList;
 	}
 
