@@ -57,8 +57,10 @@ public class RecentSearchedKeywordCursorAdapter extends CursorAdapter {
         return v;
     }
     public Cursor getItem (int position){
-        // Returns the shared cursor itself, positioned wherever it was last moved.
-        return getCursor();
+        // Returns the shared cursor itself, moved to the requested position.
+        Cursor cursor = getCursor();
+        cursor.moveToPosition(position);
+        return cursor;
     }
 
     /**
