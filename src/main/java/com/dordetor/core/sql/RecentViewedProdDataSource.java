@@ -64,6 +64,7 @@ public class RecentViewedProdDataSource {
                     categoryId = c.getString(0);
                 } while (c.moveToNext());
             }
+            c.close();
         } catch (Exception e){
             Utils.printException(e);
         }
@@ -102,6 +103,7 @@ public class RecentViewedProdDataSource {
                 list.add(product);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 
