@@ -140,6 +140,7 @@ public class ThreadMessageDataSource {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return thread;
     }
@@ -229,6 +230,7 @@ public class ThreadMessageDataSource {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return threadModel;
     }
