@@ -124,7 +124,9 @@ public class CustomStoreListAdapter extends RecyclerView.Adapter<CustomStoreList
             GridLayoutManager gm = new GridLayoutManager(_instance,columns,LinearLayoutManager.VERTICAL,false);
             holder.recyclerView4.setHasFixedSize(true);
             holder.recyclerView4.setLayoutManager(gm);
-            holder.recyclerView4.addItemDecoration(new VerticalLineDecorator(2));
+            if (holder.recyclerView4.getItemDecorationCount() == 0) {
+                holder.recyclerView4.addItemDecoration(new VerticalLineDecorator(2));
+            }
             holder.recyclerView4.setAdapter(customProductAdapter);
             holder.recyclerView4.setNestedScrollingEnabled(false);
         } else {
