@@ -91,6 +91,14 @@ public class OfficialStoreFragment extends Fragment implements HttpCallBack {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (view != null && recyclerView == view.findViewById(R.id.rv)) {
+            recyclerView = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         cancelHttpCallBack = true;
@@ -136,7 +144,7 @@ public class OfficialStoreFragment extends Fragment implements HttpCallBack {
 
                             JSONArray jsonArray = orderObj.getJSONObject("data").getJSONArray("LMallStore");
 
-                            if (jsonArray.length() > 0) {
+                            if (jsonArray.length() > 0 || officialStoreAdapter.storeList.isEmpty()) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject temp = jsonArray.getJSONObject(i);
                                     String userID = temp.getString("UserID");
@@ -173,7 +181,7 @@ public class OfficialStoreFragment extends Fragment implements HttpCallBack {
 
                                     imageView.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_no_connection_24dp));
                                 } else {
-                                    officialStoreAdapter.setLoadFailed(true);
+                                    officialStoreAdapter.setLoadFailed(false);
                                     officialStoreAdapter.notifyItemChanged(officialStoreAdapter.getItemCount() - 1);
                                     officialStoreAdapter.setOnRetryListener(new OfficialStoreAdapter.OnRetryListener() {
                                         @Override
