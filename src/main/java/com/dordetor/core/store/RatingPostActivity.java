@@ -53,13 +53,13 @@ public class RatingPostActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (RatingPostFragment.review_wrapper.getVisibility() == View.VISIBLE) {
+        if (ratingPostFrag.review_wrapper.getVisibility() == View.VISIBLE) {
             // open rating layout
-            RatingPostFragment.rate_wrapper.setVisibility(View.VISIBLE);
-            RatingPostFragment.review_wrapper.setVisibility(View.GONE);
+            ratingPostFrag.rate_wrapper.setVisibility(View.VISIBLE);
+            ratingPostFrag.review_wrapper.setVisibility(View.GONE);
             toolbar.setTitle("Post Rating");
 
-        } else if (RatingPostFragment.review_wrapper.getVisibility() == View.GONE) {
+        } else if (ratingPostFrag.review_wrapper.getVisibility() == View.GONE) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Warning");
             builder.setMessage(getString(R.string.rating_question))

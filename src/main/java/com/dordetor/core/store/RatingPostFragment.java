@@ -126,9 +126,9 @@ public class RatingPostFragment extends Fragment implements HttpCallBack, AlertV
             tradeRadioGroup,
             overallRadioGroup;
 
-    public static LinearLayout rate_wrapper;
+    public LinearLayout rate_wrapper;
 
-    public static LinearLayout review_wrapper;
+    public LinearLayout review_wrapper;
 
     private String ratingId;
 
@@ -258,7 +258,10 @@ public class RatingPostFragment extends Fragment implements HttpCallBack, AlertV
         selectedTrade = -1;
         selectedOverall = -1;
 
-        // Every rating and review view is looked up and wired only in post mode.
+        commentET = view.findViewById(R.id.ratingET);
+
+        // Apart from the comment field, every rating and review view is looked up and wired only
+        // in post mode.
         if (postAction.equalsIgnoreCase("post")) {
 
             rate_wrapper.setVisibility(View.VISIBLE);
@@ -1230,9 +1233,14 @@ public class RatingPostFragment extends Fragment implements HttpCallBack, AlertV
                             alert.show();
                         }
                     } catch (JSONException e) {
-                        // A malformed body is only logged. No dialog appears and the screen stays
+                        // A malformed body is logged and an error dialog is shown. The screen stays
                         // open.
                         Utils.printException(e);
+                        AlertView alert = new AlertView(getActivity(), getString(R.string.comm_whoops)
+                                , ""
+                                , AlertType.ERROR, DIALOG_FAILED_POST);
+                        alert.setCallBack(this);
+                        alert.show();
                     }
                 }
             }
