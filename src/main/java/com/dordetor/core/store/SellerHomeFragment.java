@@ -237,7 +237,7 @@ public class SellerHomeFragment extends Fragment implements HttpCallBack {
 		getCustomStoreList.setShowCrouton(false);
 
 		String baseURL = Shared.dordetorAPIDomain + "/v1/store/" + storeId;
-		getFeatureStoreList.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, baseURL + "/sfi ");
+		getFeatureStoreList.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, baseURL + "/sfi");
 		getBestStoreList.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, baseURL + "/bsb");
 		getLatestStoreList.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, baseURL + "/new");
 		getCustomStoreList.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, baseURL + "/custom");
@@ -260,7 +260,7 @@ public class SellerHomeFragment extends Fragment implements HttpCallBack {
 	public void getCoupon(){
 		HttpGetAsync couponApi = new HttpGetAsync(_instance,this,STORE_COUPON_CODE);
 		// Values are joined into the query unencoded, so they must not contain spaces or '&'.
-		String url = Shared.dordetorAPIDomain + "/v2/offerapi/GetCoupons?type="+ couponType+"&sellerid="+storeId+"&search="+couponSearch+"&sortby="+couponSearch+"&rowsPerPage="+couponRowsPerPage+"&pageNum="+couponPageNum;
+		String url = Shared.dordetorAPIDomain + "/v2/offerapi/GetCoupons?type="+ couponType+"&sellerid="+storeId+"&search="+couponSearch+"&sortby="+couponSortby+"&rowsPerPage="+couponRowsPerPage+"&pageNum="+couponPageNum;
 		couponApi.setShowCrouton(false);
 		couponApi.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
 	}
@@ -599,7 +599,7 @@ public class SellerHomeFragment extends Fragment implements HttpCallBack {
 							promotionalBanner.setImageAlt(imageAlt);
 							promotionalBanner.setImageLinkTo(imageLinkTo);
 
-							if (imagePath!= null || (!imageAlt.equals(""))) {
+							if (imagePath != null && !imagePath.equals("")) {
 								bannerPromotionList.add(promotionalBanner);
 							}
 						}
