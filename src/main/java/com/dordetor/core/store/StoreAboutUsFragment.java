@@ -1,5 +1,6 @@
 package com.dordetor.core.store;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -89,7 +90,11 @@ public class StoreAboutUsFragment extends Fragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri realUri = Uri.parse(url);
                 Intent goBrowser = new Intent(Intent.ACTION_VIEW, realUri);
-                startActivity(goBrowser);
+                try {
+                    startActivity(goBrowser);
+                } catch (ActivityNotFoundException e) {
+                    Utils.printException(e);
+                }
                 return true;
             }
         });
@@ -133,8 +138,8 @@ public class StoreAboutUsFragment extends Fragment {
             //Make sure you remove the WebView from its parent view before doing anything.
             try {
                 webview_container.removeView(webview);
-                if (webview != null && getActivity() != null) {
-                    getActivity().runOnUiThread(new Runnable() {
+                if (webview != null) {
+                    Runnable destroyTask = new Runnable() {
                         public void run() {
                             webview.stopLoading();
                             webview.removeAllViews();
@@ -144,7 +149,12 @@ public class StoreAboutUsFragment extends Fragment {
                             webview.destroy();
                             webview = null;
                         }
-                    });
+                    };
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(destroyTask);
+                    } else {
+                        destroyTask.run();
+                    }
                 }
             } catch (Exception e) {
                 Utils.printException(e);
