@@ -989,7 +989,7 @@ public class StoreActivity extends AppCompatActivity implements
 
             String url = Shared.dordetorAPIDomain + "/v1/store/" + storeId;
             if (selectedMode.equals("F")) {
-                url = url + "/sfi ";
+                url = url + "/sfi";
                 featured.setVisibility(View.VISIBLE);
                 bestSeller.setVisibility(View.INVISIBLE);
                 latest.setVisibility(View.INVISIBLE);
