@@ -279,10 +279,12 @@ public class StoreCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         final   StorePriceRangeViewHolder priceRangeViewHolder = (StorePriceRangeViewHolder)holder ;
         final     StoreCategoryModel  priceItem= getItem(position);
 
+            priceRangeViewHolder.minPriceTV.removeTextChangedListener(priceRangeViewHolder.minWatcher);
+            priceRangeViewHolder.maxPriceTV.removeTextChangedListener(priceRangeViewHolder.maxWatcher);
             priceRangeViewHolder.minPriceTV.setText(priceItem.minPrice);
             priceRangeViewHolder.maxPriceTV.setText(priceItem.maxPrice);
 
-            priceRangeViewHolder.minPriceTV.addTextChangedListener(new TextWatcher() {
+            priceRangeViewHolder.minWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -301,9 +303,10 @@ public class StoreCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     priceItem.minPrice= s.toString().trim();
 
                 }
-            });
+            };
+            priceRangeViewHolder.minPriceTV.addTextChangedListener(priceRangeViewHolder.minWatcher);
 
-            priceRangeViewHolder.maxPriceTV.addTextChangedListener(new TextWatcher() {
+            priceRangeViewHolder.maxWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -320,7 +323,8 @@ public class StoreCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     priceItem.maxPrice=s.toString().trim();
 
                 }
-            });
+            };
+            priceRangeViewHolder.maxPriceTV.addTextChangedListener(priceRangeViewHolder.maxWatcher);
 
         }
 
@@ -420,6 +424,8 @@ public class StoreCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
     public static class StorePriceRangeViewHolder extends RecyclerView.ViewHolder {
         public EditText minPriceTV;
         public EditText maxPriceTV;
+        public TextWatcher minWatcher;
+        public TextWatcher maxWatcher;
 
         public StorePriceRangeViewHolder(final View itemView) {
             super(itemView);
