@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -183,7 +184,11 @@ public class StoreContactFragment extends Fragment {
             // Returning true keeps the contact page loaded.
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+              startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+              Utils.printException(e);
+            }
             return true;
           }
         });
@@ -282,9 +287,9 @@ public class StoreContactFragment extends Fragment {
 
 
     if (address1 != null) {
-      // A "-" address hides its row. A null address leaves the row at its layout visibility until
-      // the check below.
-      if (address1.equals("-")) {
+      // A "-", empty or missing address line hides its row. A null address leaves the row at its
+      // layout visibility until the check below.
+      if (isBlankAddress(contactList.get(0).getAddress1())) {
         outletAddress1.setVisibility(View.GONE);
       } else {
         outletAddress1.setVisibility(View.VISIBLE);
@@ -303,7 +308,7 @@ public class StoreContactFragment extends Fragment {
     }
 
     if (address2 != null) {
-      if (address2.equals("-")) {
+      if (isBlankAddress(contactList.get(0).getAddress2())) {
         outletAddress2.setVisibility(View.GONE);
       } else {
         outletAddress2.setVisibility(View.VISIBLE);
@@ -385,6 +390,10 @@ public class StoreContactFragment extends Fragment {
     return v;
   }
 
+  private static boolean isBlankAddress(String line) {
+    return line == null || line.isEmpty() || line.equals("-");
+  }
+
   /**
    * Shows the time when one exists and falls back to s otherwise.
    */
@@ -424,8 +433,8 @@ public class StoreContactFragment extends Fragment {
       return;
     try {
       webview_container.removeView(webview);
-      if (webview != null && getActivity() != null) {
-        getActivity().runOnUiThread(new Runnable() {
+      if (webview != null) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
           @Override
           public void run() {
             webview.stopLoading();
