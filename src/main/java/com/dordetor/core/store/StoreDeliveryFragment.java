@@ -1,9 +1,11 @@
 package com.dordetor.core.store;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -33,16 +35,15 @@ public class StoreDeliveryFragment extends Fragment {
     private String storeDelivery;
 
     /**
-     * Detaches the WebView from its container at once, then releases it on the UI thread. If the
-     * activity is already gone, the view is only detached and not destroyed. Exceptions are
-     * logged, not rethrown.
+     * Detaches the WebView from its container at once, then releases it on the UI thread, even
+     * if the activity is already gone. Exceptions are logged, not rethrown.
      */
     private void destroyWebView() {
         if (webview != null) {
             try {
                 webview_container.removeView(webview);
-                if(webview!=null && getActivity() != null) {
-                    getActivity().runOnUiThread(new Runnable() {
+                if(webview!=null) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             webview.stopLoading();
@@ -92,13 +93,17 @@ public class StoreDeliveryFragment extends Fragment {
 
         // Every navigation is handed to an ACTION_VIEW intent, and returning true keeps the
         // WebView from loading it. A URL that no app can open throws ActivityNotFoundException
-        // from startActivity, and nothing here catches it.
+        // from startActivity, which is caught and logged.
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Utils.printException(e);
+                }
                 return true;
             }
         });
