@@ -115,16 +115,14 @@ public class StoreHelper {
     }
 
     /**
-     * The store name is the subject. The URL goes both in EXTRA_STREAM, as a plain string, and at
-     * the end of the text. For store "abc" the URL is dordetorDomain + "/merchant/abc.htm". The
-     * store is not URL-encoded.
+     * The store name is the subject. The URL goes at the end of the text. For store "abc" the URL
+     * is dordetorDomain + "/merchant/abc.htm". The store is not URL-encoded.
      */
     public Intent createIntent(String store){
         String URL = Shared.dordetorDomain + "/merchant/" + store + ".htm";
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, store);
-        sendIntent.putExtra(Intent.EXTRA_STREAM, URL);
         sendIntent.putExtra(Intent.EXTRA_TEXT, store
                 + " Online Store in Dordetor.my - Malaysia Online Shopping Mall \n"
                 + URL);
