@@ -163,6 +163,10 @@ public class StoreListingAdapter2 extends
                 @Override
                 public void onClick(View v) {
 
+                    if (StoreListingAdapter2.this.mItemClickListener != null) {
+                        StoreListingAdapter2.this.mItemClickListener.onItemClick(v, storeModel);
+                        return;
+                    }
                     Intent intent = new Intent(_instance, productdetailnewactivity);
                     intent.putExtra("P_ID", storeModel.getProductId());
                     _instance.startActivity(intent);
@@ -204,10 +208,9 @@ public class StoreListingAdapter2 extends
                 LNetpay.setVisibility(View.INVISIBLE);
             }
 
-            // This runs after the block above, so the final visibility depends only on retail
-            // price being above zero. A retail price at or below the price leaves an empty,
-            // visible view.
-            normalPrice_txt.setVisibility(storeModel.getRetailPrice()>0 ? View.VISIBLE : View.INVISIBLE);
+            // This runs after the block above, so the final visibility repeats its rule: shown only
+            // when the retail price is above zero and above the selling price, otherwise INVISIBLE.
+            normalPrice_txt.setVisibility(storeModel.getRetailPrice()>0 && storeModel.getRetailPrice()>storeModel.getPrice() ? View.VISIBLE : View.INVISIBLE);
 
             // productId must be a decimal integer. Otherwise parseInt throws
             // NumberFormatException.
@@ -263,6 +266,7 @@ public class StoreListingAdapter2 extends
                             storeModel.setWatchList(storeModel.getWatchList()-1);
                             isproductexist[0] = false;
                             imageFav.setImageResource(R.drawable.ic_favorite_border_24dp);
+                            tvCount.setText(String.valueOf(storeModel.getWatchList()));
                         }
 
                     } else {
