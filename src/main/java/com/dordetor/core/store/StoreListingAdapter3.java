@@ -38,11 +38,10 @@ import java.util.Locale;
 public class StoreListingAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private OnItemClickListener mItemClickListener;
     /**
-     * These are static, so every instance shares them, and constructing another adapter replaces
-     * the activity and fragment used by all existing ones.
+     * The activity and fragment this adapter was constructed with.
      */
-    static Activity _instance;
-    static Fragment _fragment;
+    Activity _instance;
+    Fragment _fragment;
     public static final int GET_PRODUCT_DETAILS = 2;
     List<StoreModel> productListingModels;
     Class productdetailnewactivity;
@@ -120,7 +119,7 @@ public class StoreListingAdapter3 extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh;
-        // Inflates with the shared static activity, not the parent's context.
+        // Inflates with this adapter's activity, not the parent's context.
         LayoutInflater infalter = LayoutInflater.from(_instance);
         if (viewType == TYPE_MOVIE) {
             View v = infalter.inflate(R.layout.product_item_seller, parent, false);
@@ -300,18 +299,20 @@ public class StoreListingAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 boolean isProductExist = productViewModel.isProductExists(_instance, storeModel.getProductId());
 
                 isproductexist[0] = isProductExist;
-                // The model's watch count moves by one toward the stored favourite state. It is
-                // never decremented below 0.
+                // The model's watch count moves by one only when the stored favourite state
+                // differs from the model's flag. It is never decremented below 0.
                 if (isproductexist[0]) {
                     imageFav.setImageResource(R.drawable.ic_favorite_24dp);
-                    storeModel.setWatchList(storeModel.getWatchList() + 1);
+                    if (!storeModel.isAddedToFavourite) {
+                        storeModel.setWatchList(storeModel.getWatchList() + 1);
+                    }
                     storeModel.isAddedToFavourite = true;
                 } else {
-                    storeModel.isAddedToFavourite = false;
                     imageFav.setImageResource(R.drawable.ic_favorite_border_24dp);
-                    if (storeModel.getWatchList() > 0) {
+                    if (storeModel.isAddedToFavourite && storeModel.getWatchList() > 0) {
                         storeModel.setWatchList(storeModel.getWatchList() - 1);
                     }
+                    storeModel.isAddedToFavourite = false;
                 }
                 tvCount.setText(String.valueOf(storeModel.getWatchList()));
                 tvCount.setVisibility(storeModel.getWatchList() > 0 ? View.VISIBLE : View.INVISIBLE);
