@@ -67,8 +67,8 @@ import java.util.List;
 public class StoreProfileFragment extends Fragment implements HttpCallBack, AlertView.AlertViewListener {
 
     /**
-     * These fields are static, so every instance shares them. Each onCreate that has arguments
-     * overwrites them with its own store's values.
+     * These fields are static, so every instance shares them. Each onCreate, onCreateView and
+     * onStart that has arguments overwrites them with its own store's values.
      */
     public static String storeId, storeLogo, companyAbout, storeDelivery, storeTermsConditions, storePolicy;
     public static boolean isStarSeller;
@@ -223,6 +223,7 @@ public class StoreProfileFragment extends Fragment implements HttpCallBack, Aler
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        restoreStoreArguments();
         baseView = inflater.inflate(R.layout.fragment_store_profile, container, false);
         toolbar = baseView.findViewById(R.id.toolbar);
         appBar = baseView.findViewById(R.id.appBar);
@@ -485,6 +486,7 @@ public class StoreProfileFragment extends Fragment implements HttpCallBack, Aler
     public void onStart() {
         // Runs before onResume on every return to the screen, so the favourite state is re-read
         // from storeHelper each time and reflects changes made elsewhere.
+        restoreStoreArguments();
         if (storeHelper.checkFavorite(storeId)) {
             favourButton.setImageResource(R.drawable.ic_menu_love_r);
             favourButton.setTag("yes");
@@ -498,6 +500,19 @@ public class StoreProfileFragment extends Fragment implements HttpCallBack, Aler
     /**
      * Start and end margins are used, so the layout mirrors in right-to-left locales.
      */
+    private void restoreStoreArguments() {
+        Bundle args = getArguments();
+        if (args != null) {
+            storeId = args.getString("STORE_ID");
+            isStarSeller = args.getBoolean("STAR_SELLER");
+            storeLogo = args.getString("STORE_LOGO");
+            companyAbout = args.getString("COMPANY_ABOUT");
+            storeDelivery = args.getString("STORE_DELIVERY");
+            storeTermsConditions = args.getString("TERMS_CONDITIONS");
+            storePolicy = args.getString("POLICY");
+        }
+    }
+
     private void setMargin(ViewGroup.MarginLayoutParams p, int margin, int margin2) {
         p.setMarginStart(margin);
         p.setMarginEnd(margin2);
@@ -591,10 +606,10 @@ public class StoreProfileFragment extends Fragment implements HttpCallBack, Aler
                             String errorCode = (String) current_row.get("Error");
                             errorMsg = (String) current_row.get("Message");
                             // Only the code "0" counts as success. The first row's Message is
-                            // assigned before this check, so a success row with a non-empty
-                            // Message still raises the finishing alert below, even after setupList
-                            // has run.
+                            // assigned before this check and cleared on success, so only a
+                            // failure row's Message raises the finishing alert below.
                             if (errorCode != null && errorCode.equals("0")) {
+                                errorMsg = "";
                                 isInfoLoaded = true;
                                 storeProfileData = map;
                                 setupList(map);
