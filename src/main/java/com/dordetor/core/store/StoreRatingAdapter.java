@@ -144,6 +144,9 @@ public class StoreRatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 						}
 					});
+				} else {
+					Picasso.with(storeHolder.productIV.getContext()).cancelRequest(storeHolder.productIV);
+					storeHolder.productIV.setImageResource(R.drawable.ic_place_holder);
 				}
 			} else {
 				// With no G, N or B match this stays 0, and setImageResource receives 0.
