@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -77,7 +78,7 @@ public class StoreTermsConditionsFragment extends Fragment {
                     return view;
                 }
             }
-            htmlData = storeTermsConditions + storePolicy;
+            htmlData = storeTermsConditions == null ? "" : storeTermsConditions + storePolicy;
         } else {
             htmlData = storePolicy;
         }
@@ -150,8 +151,8 @@ public class StoreTermsConditionsFragment extends Fragment {
         if (wv_termsConditions != null) {
             try {
                 webview_container.removeView(wv_termsConditions);
-                if (wv_termsConditions != null && getActivity() != null) {
-                    getActivity().runOnUiThread(new Runnable() {
+                if (wv_termsConditions != null) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             wv_termsConditions.stopLoading();
