@@ -115,6 +115,7 @@ public class Authenticator extends AbstractAccountAuthenticator {
 
         URL url;
         HttpURLConnection urlConnection = null;
+        InputStream in = null;
 
         StringBuffer xmlResponseBuffer = new StringBuffer(4096);
 
@@ -128,7 +129,7 @@ public class Authenticator extends AbstractAccountAuthenticator {
             urlConnection.setReadTimeout(10000);
             urlConnection.setConnectTimeout(15000);
 
-            InputStream in = new BufferedInputStream(urlConnection.getInputStream());
+            in = new BufferedInputStream(urlConnection.getInputStream());
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(in, "ISO-8859-1"));
             String line = null;
@@ -148,6 +149,15 @@ public class Authenticator extends AbstractAccountAuthenticator {
             Utils.printException(ex);
         } catch (IOException ex) {
             Utils.printException(ex);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ex) {
+                    Utils.printException(ex);
+                }
+            }
+            if (urlConnection != null) urlConnection.disconnect();
         }
 
         userInfo = null;
