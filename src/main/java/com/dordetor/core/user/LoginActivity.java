@@ -135,7 +135,7 @@ public class LoginActivity extends SherlockAccountAuthenticatorActivity implemen
     private int genderFromSocial = 0;
     private int selectedGender = 0;
     private Calendar bdayCalFromSocial = Calendar.getInstance();
-    private int currentPage;
+    private int currentPage = PAGE_LOGIN;
     private boolean loginFromRegister = false;
     private CallbackManager callbackManager;
     private long mLastClickTime = 0;
@@ -193,7 +193,7 @@ public class LoginActivity extends SherlockAccountAuthenticatorActivity implemen
                                 if (emailFromSocial == null || emailFromSocial.isEmpty()) {
                                     AlertView alertView = new AlertView(LoginActivity.this, getString(R.string.comm_whoops)
                                             , getResources().getString(R.string.social_login_email), AlertView.AlertType.ERROR, 0);
-                                    alertView.setCallBack(this);
+                                    alertView.setCallBack(LoginActivity.this);
                                     alertView.show();
                                 }else {
                                     loginFromRegister = false;
