@@ -459,7 +459,7 @@ public class User implements HttpCallBack {
         List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
         String password = getUserPassword(activity.getApplicationContext());
-        if (password == null)
+        if (password == null || password.isEmpty())
         {
             User.logout(activity.getApplicationContext());
         }
