@@ -56,9 +56,9 @@ public class WebViewFragment extends Fragment {
                 // and this closing tag.
                 String data = htmlData + "</body></html>";
                 try {
-                    webview.loadData(data, "text/html", "ISO-8859-1");
+                    webview.loadDataWithBaseURL(null, data, "text/html", "ISO-8859-1", null);
                 } catch (Exception e) {
-                    webview.loadData(data, "text/html", "utf-8");
+                    webview.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
                 }
 
             } else if (getArguments().containsKey("WEB_URL_DATA")) {
@@ -229,6 +229,12 @@ public class WebViewFragment extends Fragment {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            // The blank page that onReceivedError loads leaves the failure image in place; a
+            // data page, which also reports about:blank, goes on as usual.
+            if ("about:blank".equals(url) && WebViewFragment.this.webview.getVisibility() == View.INVISIBLE) {
+                super.onPageStarted(view, url, favicon);
+                return;
+            }
             // Restores the visibility that onReceivedError hid, so a refresh after a failure shows
             // the page again.
             if (WebViewFragment.this.webview.getVisibility() == View.INVISIBLE) {
