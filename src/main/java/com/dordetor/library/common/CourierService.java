@@ -32,6 +32,7 @@ public class CourierService {
     }
 
     public static String get_courier_post_data(String courier, String tracking) {
+        courier = courier.replace(" ", "");
         if (courier.toLowerCase(Locale.ENGLISH).trim().equalsIgnoreCase("citylink")) {
             return "type=consignment&no=" + tracking;
         } else if (courier.toLowerCase(Locale.ENGLISH).trim().equalsIgnoreCase("gdex")) {
