@@ -36,7 +36,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration
             View child = recyclerView.getChildAt(i);
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int left = child.getRight() + params.rightMargin;
-            int right = left + this.mDivider.getIntrinsicHeight();
+            int right = left + this.mDivider.getIntrinsicWidth();
             this.mDivider.setBounds(left, top, right, bottom);
             this.mDivider.draw(canvas);
         }
