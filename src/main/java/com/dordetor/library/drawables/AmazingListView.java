@@ -136,7 +136,7 @@ public class AmazingListView extends ListView {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (mHeaderViewVisible) {
+        if (mHeaderViewVisible && mHeaderView != null) {
             int saveCount = canvas.save();
             canvas.translate(mHeaderView.getLeft(), mHeaderView.getTop());
             mHeaderView.draw(canvas);
