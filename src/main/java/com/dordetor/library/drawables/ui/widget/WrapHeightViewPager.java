@@ -34,10 +34,10 @@ public class WrapHeightViewPager extends ViewPager {
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         // An EXACTLY height passes through unchanged; only UNSPECIFIED and AT_MOST are replaced.
         if (mode == MeasureSpec.UNSPECIFIED || mode == MeasureSpec.AT_MOST) {
-            // Child heights are measured once and cached in height
+            // Child heights are measured again on every pass and the tallest is kept in height
+            height = 0;
             if (height == 0) {
-                // decorHeight is recomputed only alongside height, so while height stays nonzero
-                // the earlier decor total is reused.
+                // decorHeight is recomputed alongside height on every pass.
                 decorHeight = 0;
                 for (int i = 0; i < getChildCount(); i++) {
                     View child = getChildAt(i);
