@@ -75,7 +75,7 @@ public class NotificationHandler {
    protected void processBuyNowOrder(String orderID, String orderStatus) {
       // Status is uppercased before comparison, so "confirmed" and "CONFIRMED" match the same
       // branch.
-      orderStatus = orderStatus.toUpperCase(Locale.getDefault());
+      orderStatus = orderStatus.toUpperCase(Locale.ROOT);
       if (orderStatus.equals("NOT CONFIRMED")) {
       } else if (orderStatus.equals("CONFIRMED") || orderStatus.equals("BUYER PAID")) {
       } else if (orderStatus.equals("UPDATE SHIPMENT")) {
@@ -88,7 +88,7 @@ public class NotificationHandler {
     * Process Successful Auction Notification by its order status
     */
    protected void processSuccessfulAuction(String orderID, String orderStatus) {
-      orderStatus = orderStatus.toUpperCase(Locale.getDefault());
+      orderStatus = orderStatus.toUpperCase(Locale.ROOT);
       if (orderStatus.equals("CONFIRM AUCTION")) {
       } else if (orderStatus.equals("CONFIRMED") || orderStatus.equals("CONFIRM PAYMENT")) {
       } else if (orderStatus.equals("BUYER PAID")) {
