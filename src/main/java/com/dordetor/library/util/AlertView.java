@@ -319,9 +319,9 @@ public class AlertView {
 		public void onClick(DialogInterface anyObject, int which) {
 			if(!(getCallBackClass() == null || getCallBackClass().equals(null))) {
 				try {
-					if(getCallBackClass() instanceof AlertViewCancelListener) {
-						AlertViewCancelListener listener = (AlertViewCancelListener) getCallBackClass();
-						listener.onAlertDialogCancelClick(mRequestCode, anyObject, getTag());
+					if(getCallBackClass() instanceof AlertViewNeutralListener) {
+						AlertViewNeutralListener listener = (AlertViewNeutralListener) getCallBackClass();
+						listener.onAlertDialogNeutralClick(mRequestCode, anyObject, getTag());
 					}
 				} catch (Exception e) {
 					
