@@ -70,7 +70,6 @@ public class GSearchAppIndex {
     			mUri
     		);
     	AppIndexApi mAppIndexApi = AppIndex.AppIndexApi;
-    	mAppIndexApi.start(mClient, indexAction);
     	
     	PendingResult<Status> result = mAppIndexApi.start(mClient, indexAction);
     	result.setResultCallback(
