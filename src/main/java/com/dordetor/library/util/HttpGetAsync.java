@@ -114,6 +114,10 @@ public class HttpGetAsync extends AsyncTask<String, Void, String> implements Htt
         if (loadingCrouton != null) {
             loadingCrouton.hide();
         }
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
     }
 
     @Override
@@ -171,7 +175,7 @@ public class HttpGetAsync extends AsyncTask<String, Void, String> implements Htt
         String answer = "";
 
         // With several URLs, only the last answer is returned. Exceptions outside the I/O ones
-        // leave answer as it was: "" for a single URL.
+        // also produce the "connection" error response.
         for (String que : params) {
             HttpURLConnection connection = null;
             try {
@@ -231,6 +235,7 @@ public class HttpGetAsync extends AsyncTask<String, Void, String> implements Htt
                 // Lines are joined without separators, so "a\nb" becomes "ab".
                 answer = readIt(stream);
                 stream.close();
+                errorKey = "";
             } catch (java.net.SocketTimeoutException e1) {
                 Utils.logToCrashlyticsCustomLog("HttpGetSocketTimeOutException", que);
                 Utils.printException(e1);
@@ -246,6 +251,8 @@ public class HttpGetAsync extends AsyncTask<String, Void, String> implements Htt
                 answer = HttpErrorKey.getErrorResponse(errorKey);
             } catch (Exception e) {
                 Utils.printException(e);
+                errorKey = "connection";
+                answer = HttpErrorKey.getErrorResponse(errorKey);
             } finally {
                 if (connection != null)
                     connection.disconnect();
