@@ -321,6 +321,8 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 			if (mMultipartEntity != null && !mMultipartEntity.equals(null)
 					&& mMultipartEntity.get(index) != null) {
 				HttpEntity requestEntity = mMultipartEntity.get(index);
+				con.setRequestProperty("Content-Type", requestEntity
+						.getContentType().getValue());
 				con.setFixedLengthStreamingMode((int) requestEntity
 						.getContentLength());
 
@@ -409,6 +411,7 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 					InputStream stream = con.getInputStream();
 					result = readIt(stream);
 					stream.close();
+					errorKey = "";
 
 					LLog.i("wwwww3", result);
 
@@ -503,8 +506,10 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 					}
 				} catch (Exception e) {
 
-					// Other failures are only logged, and result keeps its previous value.
+					// Other failures also produce the "connection" error response.
 					Utils.printException(e);
+					errorKey = "connection";
+					result = HttpErrorKey.getErrorResponse("connection");
 				} finally {
 					if (con != null) {
 						con.disconnect();
