@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -15,8 +16,8 @@ public class ImageDownload {
 
 	ImageView imageView;
 	/**
-	 * The target view is held in a field, so each call sets the view that the next finished
-	 * download is written to.
+	 * The target view is held in a field, and each task keeps the view that was set when it
+	 * was created, so each download is written to its own view.
 	 */
 	public void downloadfile(String str, ImageView img) {
 		imageView = img;
@@ -32,6 +33,7 @@ public class ImageDownload {
 	}
 
 	private class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
+		private final ImageView imageView = ImageDownload.this.imageView;
 		@Override
 		protected Bitmap doInBackground(String... urls) {
 			Bitmap bitmap = null;
@@ -40,13 +42,15 @@ public class ImageDownload {
 				// view's current size.
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inJustDecodeBounds = true;
+				InputStream inputStream = null;
 				URL ulrn;
 				try {
 					Utils.logOnlyInDevelopment("ImageDownload", "Do In background");
 					ulrn = new URL(url);
 					URLConnection con = ulrn.openConnection();
 					con.connect();
-					InputStream inputStream = con.getInputStream();
+					inputStream = new BufferedInputStream(con.getInputStream());
+					inputStream.mark(Integer.MAX_VALUE);
 					BitmapFactory.decodeStream(inputStream, null, options);
 					options.inSampleSize = LargeImageLoader.calculateInSampleSize(options,
 							imageView.getWidth(), imageView.getHeight());
@@ -66,6 +70,14 @@ public class ImageDownload {
 					Utils.printException(e);
 				} catch (IOException e) {
 					Utils.printException(e);
+				} finally {
+					if (inputStream != null) {
+						try {
+							inputStream.close();
+						} catch (IOException e) {
+							Utils.printException(e);
+						}
+					}
 				}
 			}
 			// With several URLs, only the last decoded bitmap is returned. It is null if decoding
