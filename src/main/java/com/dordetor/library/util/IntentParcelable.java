@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class IntentParcelable implements Parcelable {
@@ -28,8 +29,14 @@ public class IntentParcelable implements Parcelable {
 		// The read order must match writeToParcel: list, then JSON object, then JSON array. A null
 		// class loader uses the default loader.
 		mArrayList = in.readArrayList(null);
-		mJsonObject = (JSONObject) in.readValue(null);
-		mJsonArray = (JSONArray) in.readValue(null);
+		String jsonObject = in.readString();
+		String jsonArray = in.readString();
+		try {
+			mJsonObject = jsonObject == null ? null : new JSONObject(jsonObject);
+			mJsonArray = jsonArray == null ? null : new JSONArray(jsonArray);
+		} catch (JSONException e) {
+			throw new RuntimeException(e);
+		}
 
 	}
 
@@ -81,16 +88,10 @@ public class IntentParcelable implements Parcelable {
 	public void writeToParcel(Parcel dest, int flags) {
 
 		// Fields are written in the order readFromParcel reads them back.
-		if (mArrayList != null) {
-			dest.writeList(mArrayList);
-		}
+		dest.writeList(mArrayList);
 
-		if (mJsonObject != null) {
-			dest.writeValue(mJsonObject);
-		}
-		if (mJsonArray != null) {
-			dest.writeValue(mJsonArray);
-		}
+		dest.writeString(mJsonObject == null ? null : mJsonObject.toString());
+		dest.writeString(mJsonArray == null ? null : mJsonArray.toString());
 
 	}
 }
