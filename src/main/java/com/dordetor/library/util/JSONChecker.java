@@ -68,13 +68,15 @@ public class JSONChecker {
 				// An empty string returns null without trying to parse, so it logs nothing.
 				if (!strDate.equals("")) {
 					// Input is read as GMT+08:00, so 10:00:00 in the string becomes 02:00:00 UTC.
-					dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
-					try {
-						// Parsing starts at the first character and stops after the seconds, so
-						// trailing text such as a fraction or zone is not read.
-						result = dateFormat.parse(strDate);
-					} catch (ParseException e) {
-						Utils.printException(e);
+					synchronized (dateFormat) {
+						dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+						try {
+							// Parsing starts at the first character and stops after the seconds, so
+							// trailing text such as a fraction or zone is not read.
+							result = dateFormat.parse(strDate);
+						} catch (ParseException e) {
+							Utils.printException(e);
+						}
 					}
 				}
 			} catch (JSONException e) {
