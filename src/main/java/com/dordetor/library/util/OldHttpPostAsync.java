@@ -190,9 +190,10 @@ public class OldHttpPostAsync extends AsyncTask <String, Void, String>{
 						String key = iterator.next();
 						httpPost.setHeader(key, mHeader.get(key));
 					}
-					httpPost.setHeader("Host", s);
-					httpPost.setHeader("Content-Type",
-							"application/x-www-form-urlencoded");
+					httpPost.setHeader("Host", httpPost.getURI().getHost());
+					if (!(httpPost.getEntity() instanceof MultipartEntity))
+						httpPost.setHeader("Content-Type",
+								"application/x-www-form-urlencoded");
 
 					Header h[] = httpPost.getAllHeaders();
 					for (int j = 0; j < h.length; j++) {
@@ -204,7 +205,7 @@ public class OldHttpPostAsync extends AsyncTask <String, Void, String>{
 				HttpResponse httpResponse = httpClient.execute(httpPost);
 
 				HttpEntity httpEntity = httpResponse.getEntity();
-				data = EntityUtils.toString(httpEntity);
+				data += EntityUtils.toString(httpEntity);
 				// The separator is added only when more than one URL was given.
 				if (arr.length > 1)
 					data += " $$##$$ ";
