@@ -61,8 +61,8 @@ public class DordetorTempIdElement implements ExtensionElement {
 	@Override
 	public CharSequence toXML() {
 		XmlStringBuilder xml = new XmlStringBuilder(this);
-		xml.attribute("id", tempId);
-		xml.attribute("by", byJid);
+		xml.optAttribute("id", tempId);
+		xml.optAttribute("by", byJid == null ? null : byJid.toString());
 		xml.closeEmptyElement();
 
 		return xml;
