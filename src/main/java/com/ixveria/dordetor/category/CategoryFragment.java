@@ -1,5 +1,6 @@
 package com.ixveria.dordetor.category;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -127,16 +128,17 @@ public class CategoryFragment extends com.dordetor.core.category.CategoryFragmen
             ///////////////////////////////////////////
             /* Start of running thread in background */
             ///////////////////////////////////////////
+            final Activity activity = getActivity();
             final Runnable r = new Runnable() {
 
                 @Override
                 public void run() {
 
                     // 1) Clear Cache Of Category
-                    new CategoryData(getActivity(), this).deleteCache();
+                    new CategoryData(activity, this).deleteCache();
 
                     // 2) Clear Category Suggestion Cache
-                    CategorySuggestionDataStore categorySuggestionDataStore = new CategorySuggestionDataStore(getActivity());
+                    CategorySuggestionDataStore categorySuggestionDataStore = new CategorySuggestionDataStore(activity);
                     // The store must be opened before the delete and closed after it.
                     categorySuggestionDataStore.open();
                     categorySuggestionDataStore.deleteAllCategorySuggestions();
