@@ -60,7 +60,7 @@ public class UrlHelper {
                 url += "?";
             }
             int queryStringIndex = url.indexOf("?");
-            if (queryStringIndex + 2 < url.length()) {
+            if (queryStringIndex + 1 < url.length()) {
                 url += "&";
             }
             if (type.equals("NLS")) {
@@ -270,9 +270,9 @@ public class UrlHelper {
                         String storeName2 = storeMatcher.group(1);
 
                         // Group 2 is the whole optional "catalog/level/id[/page]" part. Without it
-                        // the link opens the seller page instead of a listing. Group 5 is the page
-                        // number with its leading slash, so pageNum2 ends up as either "1" or
-                        // null.
+                        // the link opens the seller page instead of a listing. Group 6 is the page
+                        // number without its leading slash, and pageNum2 defaults to "1" when it
+                        // is absent.
                         if(storeMatcher.group(2) != null) {
                             String catLvl2 = storeMatcher.group(3);
                             // For /store/acme/catalog/Search/xyz this gives store "acme", level
@@ -280,8 +280,8 @@ public class UrlHelper {
                             if (catLvl2.equalsIgnoreCase("search"))
                                 catLvl2 = "all";
                             String catId2 = storeMatcher.group(4);
-                            String pageNum2 = storeMatcher.group(5);
-                            if (pageNum2 != null) {
+                            String pageNum2 = storeMatcher.group(6);
+                            if (pageNum2 == null) {
                                 pageNum2 = "1";
                             }
                             Intent listingIntent = new Intent(a, StoreProductListingActivity.class);
@@ -428,8 +428,8 @@ public class UrlHelper {
                             if (catLvl2.equalsIgnoreCase("search"))
                                 catLvl2 = "all";
                             String catId2 = storeMatcher.group(4);
-                            String pageNum2 = storeMatcher.group(5);
-                            if (pageNum2 != null) {
+                            String pageNum2 = storeMatcher.group(6);
+                            if (pageNum2 == null) {
                                 pageNum2 = "1";
                             }
                             Intent listingIntent = new Intent(a, StoreProductListingActivity.class);
