@@ -306,9 +306,9 @@ public class NotificationHandler implements HttpCallBack {
             flag = PendingIntent.FLAG_UPDATE_CURRENT;
         }
 
-        // Every notification from here uses request code 0. With FLAG_UPDATE_CURRENT, the latest
-        // intent's extras replace those of earlier pending intents.
-        PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, intent, flag);
+        // The notification id is the request code, so each thread keeps its own extras. Promos use
+        // request code 0, and with FLAG_UPDATE_CURRENT the latest promo's extras replace earlier ones.
+        PendingIntent contentIntent = PendingIntent.getActivity(ctx, id, intent, flag);
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(ctx)
                         .setLargeIcon(Shared.getLargeIconNotificationDrawableBitmap(ctx))
@@ -392,8 +392,8 @@ public class NotificationHandler implements HttpCallBack {
         NotificationManager mNotificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
 
         int flag = 0;
-        // FLAG_CANCEL_CURRENT cancels the earlier PendingIntent with request code 0, so only the
-        // newest notification's extras are delivered.
+        // The request code is taken from the sender jid, so FLAG_CANCEL_CURRENT cancels only the
+        // same sender's earlier PendingIntent, and that sender's newest extras are delivered.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             flag = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         } else {
@@ -401,7 +401,7 @@ public class NotificationHandler implements HttpCallBack {
         }
 
 
-        PendingIntent contentIntent = PendingIntent.getActivity(ctx, 0, intent, flag);
+        PendingIntent contentIntent = PendingIntent.getActivity(ctx, parts2.hashCode(), intent, flag);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(ctx)
 
                 .setLargeIcon(Shared.getLargeIconNotificationDrawableBitmap(ctx))
