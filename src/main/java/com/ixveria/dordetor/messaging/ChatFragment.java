@@ -14,6 +14,7 @@ import android.content.pm.ActivityInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -194,7 +195,6 @@ public class ChatFragment extends ListFragment implements HttpCallBack, AdapterV
 			if (bundle.containsKey("data")) {
 				messages = bundle.getParcelableArrayList("data");
 			}
-			getListView().onRestoreInstanceState(bundle);
 		}
 		adapter = new ChatAdapter(act, com.dordetor.buyer.R.layout.chat_item, android.R.id.text1, messages);
 		adapter.setOnItemMediaClickedListener(new ChatAdapter.OnItemMediaClickedListener() {
@@ -417,12 +417,17 @@ public class ChatFragment extends ListFragment implements HttpCallBack, AdapterV
 					}
 
 					// Network results go into the local store first, and the adapter is then
-					// refilled from that store. On page 1, the rows getMessages already showed
-					// from the store are cleared so they are not inserted twice. A reload after a
-					// post keeps them, because it only appends the newest row.
+					// refilled from that store. The rows getMessages already showed from the
+					// store are taken out first (on page 1 the whole list is cleared) so they are
+					// not inserted twice. A reload after a post keeps them, because it only
+					// appends the newest row.
 					if (ThreadModel.syncChatMessage(act,mList,thread.id)) {
 						if (currentPage == 1 && !isPostNewMessage) {
 							adapter.clear();
+						} else if (!isPostNewMessage) {
+							for (ThreadModel shown : chatMessage) {
+								adapter.remove(shown);
+							}
 						}
 						// Set in onDestroy. The store is still synced, but the list is not touched
 						// once the fragment is gone.
@@ -454,7 +459,7 @@ public class ChatFragment extends ListFragment implements HttpCallBack, AdapterV
 		if (messages.size() < 200) {
 			outstate.putParcelableArrayList("data", messages);
 		}
-		getListView().onSaveInstanceState();
+		outstate.putParcelable("listState", getListView().onSaveInstanceState());
 	}
 
 	@Override
@@ -471,6 +476,10 @@ public class ChatFragment extends ListFragment implements HttpCallBack, AdapterV
 		// The header is not selectable, and it shifts every adapter index by one list position.
 		list.addHeaderView(headerView, null, false);
 		setListAdapter(adapter);
+		Parcelable listState = savedInstanceState != null ? savedInstanceState.getParcelable("listState") : null;
+		if (listState != null) {
+			list.onRestoreInstanceState(listState);
+		}
 
 		mLastFirstVisibleItem = list.getFirstVisiblePosition();
 
@@ -562,8 +571,9 @@ public class ChatFragment extends ListFragment implements HttpCallBack, AdapterV
 				.setItems(new String[] { getString(R.string.take_photo_from_camera), getString(R.string.choose_existing_photo_from_gallery) }, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int position) {
 						if (position == 0) {
-							if (ImageHelper.dispatchTakePictureIntent(ChatFragment.this) != null) {
-								mCurrentPath = ImageHelper.dispatchTakePictureIntent(ChatFragment.this).getAbsolutePath();
+							File photoFile = ImageHelper.dispatchTakePictureIntent(ChatFragment.this);
+							if (photoFile != null) {
+								mCurrentPath = photoFile.getAbsolutePath();
 							}
 						} else {
 							Intent img_i = new Intent(Intent.ACTION_GET_CONTENT);
@@ -686,9 +696,11 @@ public class ChatFragment extends ListFragment implements HttpCallBack, AdapterV
 
 	public void getMessages() {
 
-		// Shows whatever is stored locally right away. The request below refreshes it, and
-		// onReceiveHttpCallBack redraws from the store.
-		if(!isPostNewMessage) {
+		// Shows whatever is stored locally right away, unless a recreated view already holds the
+		// retained rows. The request below refreshes it, and onReceiveHttpCallBack redraws from
+		// the store.
+		if(!isPostNewMessage && (isLoadMoreButtonClick || adapter.getCount() == 0)) {
+			isLoadMoreButtonClick = false;
 			showChatMessage();
 		}
 		
@@ -777,8 +789,8 @@ public class ChatFragment extends ListFragment implements HttpCallBack, AdapterV
 
 		String url = "";
 		// The first message of a thread goes to the create endpoint with PartnerID, and replies go
-		// to the thread endpoint with BoxType. For a first message, processPostMsg closes the
-		// screen instead of reloading.
+		// to the thread endpoint with BoxType. For a first message that is sent, processPostMsg
+		// closes the screen instead of reloading.
 		if (first) {
 			url = "https://messaging.example/" + "api/message";
 			mData.add(new BasicNameValuePair("PartnerID", String.valueOf(thread.partnerId)));
@@ -820,7 +832,7 @@ public class ChatFragment extends ListFragment implements HttpCallBack, AdapterV
 	void processPostMsg(String result) {
 		// Lets the reload that follows scroll to the bottom.
 		showBottomList = true;
-		if (first) {
+		if (first && !result.equals("IOEXCEPTION")) {
 			showSuccessDialogAndCloseAct();
 		}
 		
@@ -836,6 +848,7 @@ public class ChatFragment extends ListFragment implements HttpCallBack, AdapterV
 				btnSend.setVisibility(ImageButton.VISIBLE);
 				btnSpeech.setVisibility(ImageButton.GONE);
 			}
+			isPostNewMessage = false;
 			result = "";
 		}
 
@@ -1031,6 +1044,7 @@ public class ChatFragment extends ListFragment implements HttpCallBack, AdapterV
 					btnSend.setVisibility(ImageButton.VISIBLE);
 				}
 			} else {
+				btnCamera.setVisibility(ImageButton.VISIBLE);
 				if (isSendEnabled) {
 					btnSpeech.setVisibility(ImageButton.VISIBLE);
 					btnSend.setVisibility(ImageButton.GONE);
