@@ -48,8 +48,10 @@ public class MessagesXmlParser {
             // Starts by looking for the image tag
             if (imageTagName.equals("image")) {
                 String mediaTypeName = parser.getAttributeValue(null, "type");
-                if (mediaTypeName == null)
+                if (mediaTypeName == null) {
+                    skip(parser);
                     continue;
+                }
                 ThreadModel.MessageMedia messageMedia = new ThreadModel.MessageMedia();
                 if (mediaTypeName.equalsIgnoreCase("base64"))
                     messageMedia.mediaSourceType = ThreadModel.MediaSourceType.mediaSourceTypeBase64;
@@ -59,7 +61,8 @@ public class MessagesXmlParser {
                     messageMedia.mediaSourceType = ThreadModel.MediaSourceType.mediaSourceTypeOther;
                 messageMedia.mediaValue = readBody(parser, "image");
                 imageList.add(messageMedia);
-            }
+            } else
+                skip(parser);
         }
         return imageList;
     }
@@ -282,6 +285,7 @@ public class MessagesXmlParser {
             else if (name.equals("error")) {
                 error_code = parser.getAttributeValue(0);
                 error_type = parser.getAttributeValue(1);
+                skip(parser);
             } else
                 skip(parser);
         }
