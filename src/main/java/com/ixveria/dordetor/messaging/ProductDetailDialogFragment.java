@@ -198,6 +198,9 @@ public class ProductDetailDialogFragment extends DialogFragment implements HttpC
             }
         } catch (XmlParseException e) {
             Utils.printException(e);
+            Toast.makeText(getActivity(), ErrorMessage.PRODUCT_DETAIL_NULL,
+                    Toast.LENGTH_SHORT).show();
+            dismiss();
         }
     }
 
