@@ -122,7 +122,7 @@ public class QNAAskAnswerFragment extends Fragment implements HttpCallBack {
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		inflater.inflate(R.menu.menu_qna_ask_answer, menu);
 		this.menu = menu;
-		if (bundle.containsKey("IsAnswered")) {
+		if (bundle != null && bundle.containsKey("IsAnswered")) {
 			// "@1" is stripped before comparing with the logged-in user name. Only the seller of
 			// an unanswered thread may reply, while a new question (no IsAnswered key) shows send.
 			if (!bundle.getString("IsAnswered").equals("Y") && bundle.getString("Seller").replace("@1", "").equals(User.getUserName(_instance))) {
@@ -135,7 +135,7 @@ public class QNAAskAnswerFragment extends Fragment implements HttpCallBack {
 		}
 
 		// Opening from the buyer side overrides the rule above and always hides send.
-		if (bundle.containsKey("fromQNAIntent")) {
+		if (bundle != null && bundle.containsKey("fromQNAIntent")) {
 			menu.findItem(com.dordetor.buyer.R.id.details).setVisible(true);
 			if (bundle.getString("fromQNAIntent").equals("buyer")) {
 				menu.findItem(com.dordetor.buyer.R.id.action_send).setVisible(false);
@@ -202,10 +202,10 @@ public class QNAAskAnswerFragment extends Fragment implements HttpCallBack {
 					ArrayList<List<NameValuePair>> postParameterArray = new ArrayList<List<NameValuePair>>();
 					List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 
-					// The fields are overwritten with encoded values. message is reread from the
-					// editor on every send.
+					// message is overwritten with its encoded value and reread from the editor on
+					// every send. seller is encoded into a local copy.
 					message = Utils.uriencode(message);
-					seller = Utils.uriencode(seller);
+					String seller = Utils.uriencode(this.seller);
 
 					// Without IsAnswered this posts a new Question. With it, it posts a Reply
 					// carrying both thread ids, and only while the thread is unanswered.
@@ -235,6 +235,8 @@ public class QNAAskAnswerFragment extends Fragment implements HttpCallBack {
 					post.setURLs(new String[] { url });
 					// Uses the thread pool so the post is not queued behind other AsyncTasks.
 					post.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
+				} else {
+					setSendingActionButtonState(false);
 				}
 			} else if (type == LOAD_ASK_ANSWER_CODE) {
 				setSendingActionButtonState(false);
