@@ -86,7 +86,7 @@ public class QNAFragment extends ListFragment implements HttpCallBack{
         qnaViewModel = new ViewModelProvider(this).get(QNAViewModel.class);
 
     	this.setHasOptionsMenu(true);
-    	// Retained across configuration changes, so the adapter and fields survive them.
+    	// Retained across configuration changes, so the fields survive them.
     	setRetainInstance(true);
 
         // The arguments must contain "P_ID" and "P_SELLER_ID". "filter" is read later, in
@@ -152,6 +152,8 @@ public class QNAFragment extends ListFragment implements HttpCallBack{
 
     @Override
     public void onViewCreated (View view, Bundle savedInstanceState) {
+    	_instance = getActivity();
+    	adapter = new QNAAdapter(_instance, R.layout.qna_item, qna);
     	ListView lv = getListView();
         lv.setTextFilterEnabled(true);
         setListAdapter(adapter);
