@@ -29,6 +29,7 @@ public class QNAListAdapter extends ArrayAdapter<QNA> {
 	List<QNA> qnaList;
 	LayoutInflater inflater;
 	private boolean dataEmpty = false;
+	private int requestedSize = -1;
 	private QNAListFragment qnaNewListFragment;
 	/**
 	 * Parses dates in the "yyyy-MM-dd HH:mm:ss" shape that QNAListFragment writes into each QNA,
@@ -48,6 +49,15 @@ public class QNAListAdapter extends ArrayAdapter<QNA> {
 
 	public int getPage() {
 		return page;
+	}
+
+	/**
+	 * A cleared list (a reload from page 1) may fetch the next page again from its last row.
+	 */
+	@Override
+	public void clear() {
+		super.clear();
+		requestedSize = -1;
 	}
 
 	@SuppressLint({ "NewApi", "ViewHolder", "SimpleDateFormat" }) 
@@ -162,7 +172,8 @@ public class QNAListAdapter extends ArrayAdapter<QNA> {
 		// Drawing the last row fetches the next page, so the list pages itself while scrolling. It
 		// stops once the fragment reports code "300" through isDataEmpty(true), and resumes when a
 		// later page arrives.
-		if (position == (qnaList.size()-1) && !dataEmpty) {
+		if (position == (qnaList.size()-1) && !dataEmpty && qnaList.size() != requestedSize) {
+			requestedSize = qnaList.size();
 			qnaNewListFragment.page++;
 			qnaNewListFragment.getQNA();
 		}
