@@ -303,6 +303,7 @@ public class QNAListFragment extends Fragment implements HttpCallBack {
 				if (resultCode == 1) {
 					adapter.clear();
 					adapter.notifyDataSetInvalidated();
+					isResetAdapter = true;
 					getQNA();
 				} else if (resultCode == 0) {
 					adapter.notifyDataSetInvalidated();
