@@ -158,6 +158,7 @@ public class ThreadsFragment extends Fragment implements HttpCallBack {
                             Intent chatClicked = new Intent(_instance, ChatActivityOld.class);
                             chatClicked.putExtra("thread", thread);
                             startActivity(chatClicked);
+                            _instance.getIntent().removeExtra("SUBJECT");
                         } else {
                             startActivityForResult(new Intent(_instance, LoginActivity.class), 602);
                         }
@@ -385,6 +386,8 @@ public class ThreadsFragment extends Fragment implements HttpCallBack {
                     if (currentPage == 1) {
                         resetAdapter(true);
                         adapter.clear();
+                    } else if (threads.size() > offsetPage) {
+                        threads.subList(offsetPage, threads.size()).clear();
                     }
 
                     showThreads();
@@ -394,8 +397,10 @@ public class ThreadsFragment extends Fragment implements HttpCallBack {
                     Utils.logOnlyInDevelopment("ChatFragment", "API Result : " + response);
                 } catch (XmlPullParserException e) {
                     Utils.printException(e);
+                    mSwipeRefreshLayout.setRefreshing(false);
                 } catch (IOException e) {
                     Utils.printException(e);
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
 
