@@ -214,8 +214,7 @@ public class PromotionProductRecyclerAdapter extends RecyclerView.Adapter<Promot
     public ViewHolder constructView(int position, final ViewHolder holder) {
         // load the next page once the last item is bound
         if (productDataArry.size() > 0 && productDataArry.size() == position + 1) {
-            if (totalPage > currentPage) {
-                currentPage++;
+            if (!isLoading && totalPage >= currentPage) {
                 loadProductData();
             }
         }
