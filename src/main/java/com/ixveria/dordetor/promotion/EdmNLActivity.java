@@ -34,8 +34,8 @@ public class EdmNLActivity extends com.dordetor.core.promotion.EdmNLActivity {
     private EdmKeys.NLType newsletterType;
 
     /**
-     * Maps one product JSON object to a Product, always returning an object, possibly empty,
-     * rather than null.
+     * Maps one product JSON object to a Product, returning null when a key other than PrdUrl is
+     * missing.
      */
     private ProductModel.Product convertToProduct(JSONObject product) {
         ProductModel.Product newProduct = new ProductModel.Product();
@@ -64,6 +64,10 @@ public class EdmNLActivity extends com.dordetor.core.promotion.EdmNLActivity {
             // PrdUrl is read last, so when only it is missing, every other field is already set.
             newProduct.setUrl(product.getString("PrdUrl"));
         } catch (JSONException e) {
+            LLog.d("ERROR", "ERROR " + e.getMessage());
+            if (newProduct.getProductId() == null) {
+                return null;
+            }
         }
         return newProduct;
     }
@@ -79,7 +83,10 @@ public class EdmNLActivity extends com.dordetor.core.promotion.EdmNLActivity {
             for (int i = 0; i < length; i++) {
                 JSONObject product = data.getJSONObject(i);
 
-                products.add(convertToProduct(product));
+                ProductModel.Product converted = convertToProduct(product);
+                if (converted != null) {
+                    products.add(converted);
+                }
             }
         } catch (JSONException e) {
         }
