@@ -88,7 +88,8 @@ public class SellerDetailFragment extends
 					}
 				});
 			}
-			if (getChildFragmentManager().getFragments().get(1) instanceof StoreProductListingFragment) {
+			if (getChildFragmentManager().getFragments().size() > 1
+					&& getChildFragmentManager().getFragments().get(1) instanceof StoreProductListingFragment) {
 				final StoreProductListingFragment storeProductListingFragment = (StoreProductListingFragment) getChildFragmentManager()
 						.getFragments().get(1);
 				// Switches the listing back to its first child view before showing the error.
@@ -122,7 +123,8 @@ public class SellerDetailFragment extends
 						.getFragments().get(0);
 				shf.callHomeMethods(merchantType);
 			}
-			if (getChildFragmentManager().getFragments().get(1) instanceof StoreProductListingFragment) {
+			if (getChildFragmentManager().getFragments().size() > 1
+					&& getChildFragmentManager().getFragments().get(1) instanceof StoreProductListingFragment) {
 				final StoreProductListingFragment storeProductListingFragment = (StoreProductListingFragment) getChildFragmentManager()
 						.getFragments().get(1);
 				storeProductListingFragment.callProductListMethods(merchantType);
