@@ -1353,11 +1353,15 @@ public class BuyNowOrderDetailActivity extends AppCompatActivity implements Http
 			String currentDate = getIntent().getStringExtra("ORDER_DATE");
 
 			try {
-				// ORDER_DATE is parsed with currentDateFormat. On failure orderDate keeps any
-				// value from an earlier resume, and the year comes from it.
-				orderDate = sdf.parse(currentDate);
+				// ORDER_DATE is parsed with inputLoadedDateStr, then with currentDateFormat. On
+				// failure orderDate keeps any value from an earlier resume, and the year comes from it.
+				orderDate = inDF2.parse(currentDate);
 			} catch (Exception ex) {
-				LLog.d("Wrong Date");
+				try {
+					orderDate = sdf.parse(currentDate);
+				} catch (Exception ex2) {
+					LLog.d("Wrong Date");
+				}
 			}
 			String yearOfDate = "";
 			if(orderDate != null) {
