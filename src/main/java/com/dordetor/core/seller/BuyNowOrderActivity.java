@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -365,13 +366,13 @@ public class BuyNowOrderActivity extends AppCompatActivity implements HttpCallBa
                 search_str += "&SearchByBuyerID=" + getIntent().getStringExtra(MyBuyNowOrderHelper.Keys.SELLER_ID);
 
             if (getIntent().hasExtra(MyBuyNowOrderHelper.Keys.BUYER_NAME))
-                search_str += "&SearchByBuyerName=" + getIntent().getStringExtra(MyBuyNowOrderHelper.Keys.BUYER_NAME);
+                search_str += "&SearchByBuyerName=" + Uri.encode(getIntent().getStringExtra(MyBuyNowOrderHelper.Keys.BUYER_NAME));
 
             if (getIntent().hasExtra(MyBuyNowOrderHelper.Keys.HP_ID))
-                search_str += "&SearchByBuyerHP=" + getIntent().getStringExtra(MyBuyNowOrderHelper.Keys.HP_ID);
+                search_str += "&SearchByBuyerHP=" + Uri.encode(getIntent().getStringExtra(MyBuyNowOrderHelper.Keys.HP_ID));
 
             if (getIntent().hasExtra(MyBuyNowOrderHelper.Keys.EMAIL_ID))
-                search_str += "&SearchByEmailAdd=" + getIntent().getStringExtra(MyBuyNowOrderHelper.Keys.EMAIL_ID);
+                search_str += "&SearchByEmailAdd=" + Uri.encode(getIntent().getStringExtra(MyBuyNowOrderHelper.Keys.EMAIL_ID));
 
             if (getIntent().hasExtra(MyBuyNowOrderHelper.Keys.FILTER))
                 search_str += "&FilterBy=" + getIntent().getStringExtra(MyBuyNowOrderHelper.Keys.FILTER);
