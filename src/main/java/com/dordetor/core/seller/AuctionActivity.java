@@ -356,6 +356,9 @@ public class AuctionActivity extends AppCompatActivity implements
 			if (list != null)
 				list = null;
 		}
+		if (selectedStatusView != null && selectedStatusView.getContext() == this) {
+			selectedStatusView = null;
+		}
 		
 		super.onDestroy();
 	}
