@@ -534,6 +534,9 @@ public class MyBuyNowOrderActivity extends AppCompatActivity implements HttpCall
                 list = null;
             }
         }
+        if (selectedStatusView != null && selectedStatusView.getContext() == this) {
+            selectedStatusView = null;
+        }
         super.onDestroy();
 
     }
