@@ -248,7 +248,7 @@ public class MyBuyNowOrderSearchNewActivity extends AppCompatActivity {
 		// Up navigation cancels the search and returns no extras.
 		if(item.getItemId()==android.R.id.home){
 			setResult(RESULT_CANCELED);
-			super.onBackPressed();
+			onBackPressed();
 			return true;
 		}
 		else if(item.getItemId()==R.id.action_search){
