@@ -585,9 +585,8 @@ public class BuyNowOrderActivity extends AppCompatActivity implements HttpCallBa
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle item selection
         if (item.getItemId() == android.R.id.home) {
-            // Calls the superclass directly, so this class's onBackPressed, which clears
-            // STATUS_LOADING, does not run.
-            BuyNowOrderActivity.super.onBackPressed();
+            // Goes through this class's onBackPressed, which clears STATUS_LOADING.
+            onBackPressed();
             return true;
         }
         if (item.getItemId() == R.id.action_search) {
