@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 
 import com.dordetor.core.model.OrderListLMySalesOrder;
+import com.dordetor.core.seller.AuctionSearchNewActivity;
 import com.dordetor.core.user.User;
 import com.ixveria.dordetor.seller.AuctionActivity;
 import com.ixveria.dordetor.seller.AuctionDetailActivity;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -208,5 +210,28 @@ public class SellerOrderJobTest extends ShopTestBase {
         BuyNowOrderActivity again = openSales();
         tab(again, com.dordetor.core.R.id.shippedCompletedTV);
         assertTrue(indexOf(again, orderId) >= 0);
+    }
+
+    @Test
+    public void auctionSearchOpenedAgainKeepsItsPaymentFilterAndEncodesTheTitle() {
+        AuctionActivity auctions = openFromSellerRow(R.id.icon5, AuctionActivity.class);
+        auctions.onOptionsItemSelected(new RoboMenuItem(com.dordetor.core.R.id.action_search));
+        Intent open = shadowOf(auctions).getNextStartedActivity();
+        AuctionSearchNewActivity search = Robolectric.buildActivity(AuctionSearchNewActivity.class, open).setup().get();
+        search.findViewById(com.dordetor.core.R.id.toggleButton).performClick();
+        search.showPaymentDialog(null);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 4, 4); // PayPal
+        search.onOptionsItemSelected(new RoboMenuItem(com.dordetor.core.R.id.action_search));
+        shadowOf(auctions).receiveResult(open, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+
+        // the form opens again with PayPal shown; searching a title without touching the payment keeps it
+        auctions.onOptionsItemSelected(new RoboMenuItem(com.dordetor.core.R.id.action_search));
+        Intent again = shadowOf(auctions).getNextStartedActivity();
+        AuctionSearchNewActivity second = Robolectric.buildActivity(AuctionSearchNewActivity.class, again).setup().get();
+        assertEquals("PayPal", text(second, com.dordetor.core.R.id.aucPaymentTxt));
+        ((EditText) second.findViewById(com.dordetor.core.R.id.titleFld)).setText("Phone & Case");
+        second.onOptionsItemSelected(new RoboMenuItem(com.dordetor.core.R.id.action_search));
+        assertEquals("&SearchByTitle=Phone%20%26%20Case&FilterBy=L",
+                shadowOf(second).getResultIntent().getStringExtra("AUC_SEARCH_STR"));
     }
 }
