@@ -173,7 +173,7 @@ public class CheckOutAddrAdapter extends BaseAdapter implements HttpCallBack {
                 holder.nameView.setText(Utils.capitalize(name));
                 String addr = Utils.capitalize(address1);
                 // Address2 is appended only when non-empty, e.g. "12 Road, Block A".
-                if (address2.length() > 0)
+                if (address2 != null && address2.length() > 0)
                     addr += ", " + Utils.capitalize(address2);
 
 
@@ -268,7 +268,15 @@ public class CheckOutAddrAdapter extends BaseAdapter implements HttpCallBack {
 
             }
             catch (Exception ex) {
-                // Malformed address data leaves the row as it is
+                // Malformed address data hides the row's text and detaches its buttons
+                holder.nameView.setVisibility(View.GONE);
+                holder.address1View.setVisibility(View.GONE);
+                holder.address2View.setVisibility(View.GONE);
+                holder.phoneView.setVisibility(View.GONE);
+                holder.emailView.setVisibility(View.GONE);
+                holder.shipToThisAddrBtn.setOnClickListener(null);
+                holder.setDefaultAddrBtn.setOnClickListener(null);
+                holder.removeAddrBtn.setOnClickListener(null);
                 return vi;
             }
         }
@@ -324,8 +332,8 @@ public class CheckOutAddrAdapter extends BaseAdapter implements HttpCallBack {
             public void onClick(View v) {
 
                 LLog.i("wwwww", "start");
-                // Blocks a second removal while one is in progress. isLoading is cleared only by a
-                // DELETE_ADDRESS_CODE response.
+                // Blocks a second removal while one is in progress. isLoading is cleared by the
+                // cookie login reply or a DELETE_ADDRESS_CODE response.
                 if (isLoading) return;
                 LLog.i("wwwww", "proc");
 
@@ -374,6 +382,7 @@ public class CheckOutAddrAdapter extends BaseAdapter implements HttpCallBack {
             // Cookie login replies count as success only with a "code" field equal to the string
             // "200". Anything else ends the removal here.
             if (requestCode == COOKIE_LOGIN_CODE ) {
+                isLoading = false;
                 JSONObject json = new JSONObject(result);
                 if (!json.has("code"))
                     return;
