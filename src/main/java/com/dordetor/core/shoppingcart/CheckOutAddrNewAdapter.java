@@ -228,15 +228,15 @@ public class CheckOutAddrNewAdapter extends BaseAdapter implements HttpCallBack,
 
                 holder.nameView.setText(Utils.capitalize(addrName));
                 addrAddr1 = Utils.capitalize(addrAddr1);
-                if (addrAddr2.length() > 0) {
+                if (addrAddr2 != null && addrAddr2.length() > 0) {
                     addrAddr1 += ", " + Utils.capitalize(addrAddr2);
                 }
                 holder.address1View.setText(addrAddr1);
                 String address2Text = "";
                 String[] states = Shared.get_states();
                 // State and country are stored as numeric strings. A non-numeric value makes
-                // parseInt throw, and the empty catch below ends binding of this row at that
-                // point.
+                // parseInt throw, and the catch below hides the row's text and detaches its
+                // buttons.
                 int addrStateIndex = Integer.parseInt(addrState);
                 int addrCountryIndex = Integer.parseInt(addrCountry);
                 address2Text = addrPostCode + " " + addrCity + ", ";
@@ -289,7 +289,9 @@ public class CheckOutAddrNewAdapter extends BaseAdapter implements HttpCallBack,
                         // row animates.
                         justSelectDefaultAddr = true;
                         String address_id = (String) v.getTag(R.string.tag_addr_id);
-                        selectedAddrId = address_id;
+                        if (!isLoading) {
+                            selectedAddrId = address_id;
+                        }
                         SharedPreferences.Editor editor = pref.edit();
                         editor.putString(PreferencesKeyName.PREF_USER_PRACTICE_KEY_ADDRESS_ID + "_" + User.getUserName(checkOutAddrActivity), address_id);
                         // commit writes synchronously, so the rebind triggered next already reads
@@ -315,6 +317,15 @@ public class CheckOutAddrNewAdapter extends BaseAdapter implements HttpCallBack,
                     holder.removeAddrBtn.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
+                Utils.printException(e);
+                holder.nameView.setVisibility(View.GONE);
+                holder.address1View.setVisibility(View.GONE);
+                holder.address2View.setVisibility(View.GONE);
+                holder.phoneView.setVisibility(View.GONE);
+                holder.emailView.setVisibility(View.GONE);
+                holder.shipToThisAddrBtn.setOnClickListener(null);
+                holder.setDefaultAddrBtn.setOnClickListener(null);
+                holder.removeAddrBtn.setOnClickListener(null);
             }
         } else if (addressList.size() == position) {
             holder.nameView.setVisibility(View.GONE);
@@ -358,8 +369,15 @@ public class CheckOutAddrNewAdapter extends BaseAdapter implements HttpCallBack,
             isLoading = false;
         } else if (requestCode == DELETE_ADDRESS_CODE) {
             if (!Utils.checkAndAlertIfResultReturnConnectionProb(activity, up_result, false)) {
-                addressList.remove(selectedPos);
-                notifyDataSetChanged();
+                try {
+                    JSONObject json = new JSONObject(up_result);
+                    if (json.has("code") && json.getString("code").equals("200")) {
+                        addressList.remove(selectedPos);
+                        notifyDataSetChanged();
+                    }
+                } catch (Exception e) {
+                    Utils.printException(e);
+                }
             }
             isLoading = false;
         }
