@@ -644,10 +644,10 @@ public class ConfirmCheckoutJSONNewActivity extends AppCompatActivity implements
 							ss1.setSpan(new StyleSpan(Typeface.BOLD), 0, cp.length(), 0);// set bold
 							ss1.setSpan(new StyleSpan(Typeface.ITALIC), cp.length()+1, text.length(), 0);// set italic
 
-							// The inline radio list is filled only while the result-list index k
+							// The inline radio list is filled only while the coupon index m
 							// is below 3. The dialog list fullCList always receives every coupon
 							// that has a code.
-							if(k<3){
+							if(m<3){
 								abbrList.add(ss1);
 							}
 
@@ -849,7 +849,7 @@ public class ConfirmCheckoutJSONNewActivity extends AppCompatActivity implements
 				String text = vcode + "\n" + vdesc;
 				SpannableString ss1=  new SpannableString(text);
 				ss1.setSpan(new StyleSpan(Typeface.BOLD), 0, vcode.length(), 0); // set bold
-				ss1.setSpan(new StyleSpan(Typeface.ITALIC), 6, text.length(), 0); // set italic
+				ss1.setSpan(new StyleSpan(Typeface.ITALIC), vcode.length()+1, text.length(), 0); // set italic
 				vTV.setText(ss1);
 				vradioButtons.add(radBtn);
 				list.addView(v);
@@ -895,7 +895,7 @@ public class ConfirmCheckoutJSONNewActivity extends AppCompatActivity implements
 	 */
 	void calcTotal(ConfirmCheckoutOrderResultListModel rlm) {
 		
-        shipTotal 	= rlm.getTotalOrderShippingGSTBeforeDiscount()	;
+        shipTotal 	= rlm.getTotalOrderShippingBeforeDiscount()	;
         grandTotalStr  = rlm.getTotalOrdersPriceWithShipping();
         finance_charge = rlm.getTotalNetPayCharges();
         if(isSellerConfirm == true)
@@ -1305,9 +1305,11 @@ public class ConfirmCheckoutJSONNewActivity extends AppCompatActivity implements
 					discountGst = resultListModel.getTotalDiscountGST();
 					discount = resultListModel.getTotalDiscount();
 					double grandTotal = resultListModel.getTotalOrdersGSTWithShippingGST();					
-					couponDiscountList.set(verifyingCouponIndex, discount);
-					couponDiscountGSTList.set(verifyingCouponIndex, discountGst);
-					couponDiscountBasePriceList.set(verifyingCouponIndex, discountBasePrice);
+					if(verifyingCouponIndex >= 0){
+						couponDiscountList.set(verifyingCouponIndex, discount);
+						couponDiscountGSTList.set(verifyingCouponIndex, discountGst);
+						couponDiscountBasePriceList.set(verifyingCouponIndex, discountBasePrice);
+					}
 					updateDiscount(discountBasePrice, discount, discountGst, grandTotal);
 				}
 			} else {
@@ -1603,6 +1605,7 @@ public class ConfirmCheckoutJSONNewActivity extends AppCompatActivity implements
 				tempCouponStr = couponTxtFld.getText().toString();
 			}
 			
+			tempRemarkStr = "";
 			if(Utils.isValidStrWithSymbols(remarkTxtFld.getText().toString())){
 				tempRemarkStr = remarkTxtFld.getText().toString();
 				// A remark over 150 characters stops the whole submission before any request is
@@ -1757,11 +1760,11 @@ public class ConfirmCheckoutJSONNewActivity extends AppCompatActivity implements
 		String number = "";
 		// Day and night phones are joined as "day / night" when both are present, otherwise
 		// whichever one exists is used.
-		if((address.getPhoneDay()!=null && address.getPhoneDay()!="null" && !address.getPhoneDay().isEmpty()) && (address.getPhoneNight()!=null && address.getPhoneNight()!="null" && !address.getPhoneNight().isEmpty()))
+		if((address.getPhoneDay()!=null && !"null".equals(address.getPhoneDay()) && !address.getPhoneDay().isEmpty()) && (address.getPhoneNight()!=null && !"null".equals(address.getPhoneNight()) && !address.getPhoneNight().isEmpty()))
 			number = address.getPhoneDay() + " / " + address.getPhoneNight();
-		else if(address.getPhoneDay()!=null && address.getPhoneDay()!="null" && !address.getPhoneDay().isEmpty())
+		else if(address.getPhoneDay()!=null && !"null".equals(address.getPhoneDay()) && !address.getPhoneDay().isEmpty())
 			number = address.getPhoneDay();
-		else if(address.getPhoneNight()!=null && address.getPhoneNight()!="null" && !address.getPhoneNight().isEmpty())
+		else if(address.getPhoneNight()!=null && !"null".equals(address.getPhoneNight()) && !address.getPhoneNight().isEmpty())
 			number = address.getPhoneNight();
 
 		String email = address.getEmailAddress();
