@@ -137,6 +137,21 @@ public class PaymentJobTest extends ShopTestBase {
         assertEquals("P", orderStatus());
     }
 
+    /** Signed out (the session ended) on the way to PayPal: the sign-in it asks for, then the payment goes on. */
+    @Test
+    public void payPalAsksToSignInAndThenStartsThePayment() throws Exception {
+        placedOrder();
+        com.dordetor.core.user.User.logout(context());
+        Paypal paypal = Robolectric.buildActivity(Paypal.class, new Intent(context(), Paypal.class)
+                .putExtra("ORDER_ID", orderId).putExtra("PAYPAL_AMT", "RM 57.40")).setup().get();
+        Intent login = shadowOf(paypal).getNextStartedActivity();
+        assertEquals(com.dordetor.core.user.LoginActivity.class.getName(), login.getComponent().getClassName());
+        signIn("alice", "alice123");
+        shadowOf(paypal).receiveResult(login, Activity.RESULT_OK, null);
+        assertTrue("PayPal page", waitFor(() -> webView(paypal) != null && shadowOf(webView(paypal)).getLastLoadedUrl() != null
+                && shadowOf(webView(paypal)).getLastLoadedUrl().contains("/cgi-bin/webscr"), 20000));
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** A cart with one charger, checked out and placed: the payment options the checkout opens. */
