@@ -103,8 +103,8 @@ public class FavorStoreDataSource  {
 
                 result.add(store);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
 
         return result;
     }
