@@ -102,8 +102,8 @@ public class PopularSearchDataSource  {
 
                 result.add(popSearch);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
 
         return result;
     }
