@@ -263,9 +263,9 @@ public class StoreListingAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     LNetpay.setVisibility(View.INVISIBLE);
                 }
-                // This runs after the branch above, so it sets the final visibility: any retail
-                // price above 0 shows the field, otherwise it is INVISIBLE.
-                normalPrice_txt.setVisibility(storeModel.getRetailPrice() > 0 ? View.VISIBLE : View.INVISIBLE);
+                // This runs after the branch above, so it sets the final visibility: a retail
+                // price above 0 and above the price shows the field, otherwise it is INVISIBLE.
+                normalPrice_txt.setVisibility(storeModel.getRetailPrice() > 0 && storeModel.getRetailPrice() > storeModel.getPrice() ? View.VISIBLE : View.INVISIBLE);
                 // The product id must parse as an int, or this throws NumberFormatException.
                 String imageUrl = Shared.getThumbnailImageUrl(Integer.parseInt(productId), _instance);
 
