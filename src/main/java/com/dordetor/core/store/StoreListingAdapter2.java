@@ -29,13 +29,12 @@ import java.util.Locale;
 
 /**
  * Grid of StoreModel items. Rows typed "data" become product cards, and every other row shows the
- * loading layout. _instance is static, so it holds the activity passed to the most recently built
- * adapter, shared by all instances.
+ * loading layout. _instance is the activity this adapter was built with.
  */
 public class StoreListingAdapter2 extends
         RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<StoreModel> productListingModels;
-    static AppCompatActivity _instance;
+    AppCompatActivity _instance;
     private ProductHelper productHelper;
     public final int TYPE_MOVIE = 0;
     public final int TYPE_LOAD = 1;
