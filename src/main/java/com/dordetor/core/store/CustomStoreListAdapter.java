@@ -27,11 +27,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public class CustomStoreListAdapter extends RecyclerView.Adapter<CustomStoreListAdapter.ViewHolder> {
      /**
-      * These fields are static, so constructing another instance overwrites them for every
-      * existing adapter of this class.
+      * The activity and fragment this adapter was constructed with.
       */
-     static Activity _instance;
-     static Fragment _fragment;
+     Activity _instance;
+     Fragment _fragment;
     ArrayList<List<StoreModel>> storeListMain = new ArrayList<List<StoreModel>>();
     Class productdetailnewactivity;
     private StoreListingAdapter3 customProductAdapter;
