@@ -176,7 +176,7 @@ public class OfficialStoreAdapter extends RecyclerView.Adapter<OfficialStoreAdap
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         final StoreModel row = getItem(position);
 
 
@@ -197,8 +197,9 @@ public class OfficialStoreAdapter extends RecyclerView.Adapter<OfficialStoreAdap
         holder.officialStoreLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (OfficialStoreAdapter.this.mItemClickListener != null) {
-                    OfficialStoreAdapter.this.mItemClickListener.onItemClick(view, position);
+                int currentPosition = holder.getAdapterPosition();
+                if (OfficialStoreAdapter.this.mItemClickListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    OfficialStoreAdapter.this.mItemClickListener.onItemClick(view, currentPosition);
                 }
             }
         });
