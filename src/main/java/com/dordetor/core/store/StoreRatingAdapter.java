@@ -191,8 +191,9 @@ public class StoreRatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			storeHolder.replyTV.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					if (mReplyClickListener != null) {
-						mReplyClickListener.onReplyClick(view, position);
+					int currentPosition = holder.getAdapterPosition();
+					if (mReplyClickListener != null && currentPosition != RecyclerView.NO_POSITION) {
+						mReplyClickListener.onReplyClick(view, currentPosition);
 					}
 				}
 			});
