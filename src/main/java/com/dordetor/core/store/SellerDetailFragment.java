@@ -102,10 +102,9 @@ public class SellerDetailFragment extends Fragment implements HttpCallBack {
     private String businessName;
     private String companyAbout;
     /**
-     * This field is static, so every instance of this fragment shares one value. Opening a second
-     * store page replaces the id that the first page's listeners, adapter and requests read.
+     * Each instance of this fragment keeps its own store id, set from its arguments.
      */
-    public static String storeId;
+    public String storeId;
     private String storePolicy;
     private String storeTermsConditions;
     private String storeDelivery;
