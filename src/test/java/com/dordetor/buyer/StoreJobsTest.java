@@ -130,6 +130,23 @@ public class StoreJobsTest extends ShopTestBase {
         assertTrue(JobSteps.waitForScreen(() -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3, 15000));
     }
 
+    @Test
+    public void storePageSearchesItsOwnStoreAfterAnotherStorePage() {
+        // a store page, then another store's page over it, then back: the first page's search stays in its own store
+        org.robolectric.android.controller.ActivityController<SellerDetailActivity> first = Robolectric.buildActivity(SellerDetailActivity.class,
+                new Intent(context(), SellerDetailActivity.class).putExtra("STORE_ID", "gadgetmart")).setup();
+        JobSteps.waitForText(first.get(), "Since 2015");
+        first.pause().stop();
+        Robolectric.buildActivity(SellerDetailActivity.class,
+                new Intent(context(), SellerDetailActivity.class).putExtra("STORE_ID", "homeliving")).setup().pause().stop().destroy();
+        first.restart().resume();
+        android.widget.EditText search = first.get().findViewById(com.dordetor.core.R.id.etxt_store_search);
+        search.setText("Nova");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Intent listing = JobSteps.started(first.get(), "StoreProductListingActivity");
+        assertEquals("gadgetmart", listing.getStringExtra("P_STORE_ID"));
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** The app's link handler (as the home page and search use it), then the screen it opened. */
