@@ -147,6 +147,19 @@ public class StoreJobsTest extends ShopTestBase {
         assertEquals("gadgetmart", listing.getStringExtra("P_STORE_ID"));
     }
 
+    @Test
+    public void storeContactWithOneAddressShowsOneAddress() {
+        // gadgetmart's contact has no second address line: one address row under the label "Address"
+        Activity store = Robolectric.buildActivity(SellerDetailActivity.class,
+                new Intent(context(), SellerDetailActivity.class).putExtra("STORE_ID", "gadgetmart")).setup().get();
+        JobSteps.waitForText(store, "Since 2015");
+        store.findViewById(com.dordetor.core.R.id.storedetailsinfo).performClick();
+        Activity profile = Robolectric.buildActivity(com.dordetor.core.store.StoreProfileActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup().get();
+        JobSteps.waitForText(profile, "Address");
+        assertEquals(View.GONE, profile.findViewById(com.dordetor.core.R.id.outlet_address2).getVisibility());
+    }
+
     // ------------------------------------------------------------------ steps
 
     /** The app's link handler (as the home page and search use it), then the screen it opened. */
