@@ -81,7 +81,7 @@ public class DordetorRef implements ExtensionElement {
 
 		// Append the body.
 		xml.rightAngleBracket();
-		xml.halfOpenElement(ATTRIBUTE_DORDETOR_REF).attribute("type",
+		xml.halfOpenElement(ATTRIBUTE_DORDETOR_REF).optAttribute("type",
 				refTypeString).rightAngleBracket();
 		// Escaped so that characters such as < and & in the JSON cannot break the surrounding XML.
 		xml.escape(jsonContent);
