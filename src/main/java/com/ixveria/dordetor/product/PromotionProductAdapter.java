@@ -385,12 +385,12 @@ public class PromotionProductAdapter extends BaseAdapter implements
 		View vi = convertView;
 		ViewHolder holder = null;
 
-		// Reaching the last row while more pages remain shows an empty placeholder instead of the
-		// product and requests the next page. The page counter is advanced before loadProductData
-		// so the URL asks for the following page.
+		// Reaching the last row while more pages remain and none is loading shows an empty
+		// placeholder instead of the product and requests the next page. The page counter is
+		// advanced only here, before loadProductData, so the URL asks for the following page.
 		if (productDataArry.size() > 0
 				&& productDataArry.size() == (position + 1)
-				&& totalPage > currentPage) {
+				&& totalPage > currentPage && !isLoading) {
 
 			vi = inflater.inflate(R.layout.product_no_item, null);
 			TextView msgTxt = (TextView) vi.findViewById(R.id.msgTxt);
@@ -589,10 +589,6 @@ public class PromotionProductAdapter extends BaseAdapter implements
 						mListener.OnNoProductListener();
 
 				}
-
-				// The counter advances after every response that carries a count block, including
-				// one with no items.
-				currentPage++;
 			}
 		} catch (XmlParseException e) {
 			String msg = ErrorMessage.XMLPARSE_EX + "\nCode : 0206";
