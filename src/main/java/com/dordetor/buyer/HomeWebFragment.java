@@ -1767,14 +1767,18 @@ public class HomeWebFragment extends Fragment implements HttpCallBack{
 	}
 
 	/**
-	 * A JSON error stops the loop and returns the products converted so far.
+	 * A JSON error stops the loop and returns the products converted so far. An empty product
+	 * (a key of the first group missing) is left out.
 	 */
 	public static ArrayList<ProductModel.Product> convertToProductList(JSONArray jArr) {
 		ArrayList<ProductModel.Product> products = new ArrayList<>();
 		try {
 			int total = jArr.length();
 			for (int i = 0; i < total; i++) {
-				products.add(convertToProduct(jArr.getJSONObject(i)));
+				ProductModel.Product product = convertToProduct(jArr.getJSONObject(i));
+				if (product.getProductId() != null) {
+					products.add(product);
+				}
 			}
 		} catch (JSONException e) {}
 		return products;
