@@ -189,7 +189,7 @@ implements PromotionFragment.OnUrlClickListener, HttpCallBack {
 
    /**
     * A JSONException ends the loop, and the products read so far are returned. The result is never
-    * null.
+    * null. An empty product (a key other than PrdUrl or SoldOut missing) is left out.
     */
    public static ArrayList<ProductModel.Product> convertToProductList(JSONArray productsJson) {
       ArrayList<ProductModel.Product> products = new ArrayList<ProductModel.Product>();
@@ -197,7 +197,10 @@ implements PromotionFragment.OnUrlClickListener, HttpCallBack {
          int length = productsJson.length();
          for (int i = 0; i < length; i++) {
             JSONObject productJson = productsJson.getJSONObject(i);
-            products.add(convertToProduct(productJson));
+            ProductModel.Product product = convertToProduct(productJson);
+            if (product.getProductId() != null) {
+               products.add(product);
+            }
          }
       }
       catch (JSONException e) {
