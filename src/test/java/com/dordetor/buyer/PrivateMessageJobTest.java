@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -63,6 +65,24 @@ public class PrivateMessageJobTest extends ShopTestBase {
         assertTrue("the seller's copy of the thread holds the reply", sellerThread(thread.id).contains("Does it apply to phones?"));
         // The shop answers checkout version 6: messages go through these threads and the chat (XMPP) stays off.
         assertNull("no chat token is fetched", User.getXmppToken(context()));
+    }
+
+    @Test
+    public void aThreadComesBackFromItsSavedStateAfterTheAppWasEnded() throws Exception {
+        signIn("alice", "alice123");
+        MainActivity main = messagesTab();
+        ListView threads = inboxRows(main);
+        threads.performItemClick(threads.getAdapter().getView(0, null, threads), 0, 0);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        ActivityController<ChatActivityOld> chat = Robolectric.buildActivity(ChatActivityOld.class, open).setup();
+        assertTrue(waitFor(() -> shows(chat.get().findViewById(android.R.id.list), "GADGET20"), 20000));
+
+        // the system ends the app in the background; the thread screen is rebuilt from its saved state
+        Bundle saved = new Bundle();
+        chat.pause().saveInstanceState(saved).stop().destroy();
+        ChatActivityOld again = Robolectric.buildActivity(ChatActivityOld.class, open).setup(saved).get();
+        ListView messages = again.findViewById(android.R.id.list);
+        assertTrue("the thread shows the seller's message again", waitFor(() -> shows(messages, "GADGET20"), 20000));
     }
 
     @Test
