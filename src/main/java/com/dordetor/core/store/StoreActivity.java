@@ -1666,7 +1666,7 @@ public class StoreActivity extends AppCompatActivity implements
 
     /**
      * A JSON error stops the loop and returns the items converted so far; an empty array gives an
-     * empty list.
+     * empty list. An empty product (one of the first twelve keys missing) is left out.
      */
     public static ArrayList<ProductModel.Product> convertToProductList(JSONArray jsonArray) {
         ArrayList<ProductModel.Product> productArrList = new ArrayList<>();
@@ -1674,7 +1674,10 @@ public class StoreActivity extends AppCompatActivity implements
             int jsonArSize = jsonArray.length();
             for (int i = 0; i < jsonArSize; i++) {
                 JSONObject savedProduct_jbs = jsonArray.getJSONObject(i);
-                productArrList.add(convertToProduct(savedProduct_jbs));
+                ProductModel.Product product = convertToProduct(savedProduct_jbs);
+                if (product.getProductId() != null) {
+                    productArrList.add(product);
+                }
             }
 
         } catch(JSONException e){
