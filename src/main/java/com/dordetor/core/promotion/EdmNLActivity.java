@@ -360,7 +360,7 @@ public class EdmNLActivity extends AppCompatActivity implements HttpCallBack, Al
 
                         webView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                         if(Utils.checkIfCurrentApiIsHigherThanHoneycomb()){
-                            webView.loadData(html, "text/html", "UTF-8");
+                            webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                         } else {
                             webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                         }
@@ -467,7 +467,7 @@ public class EdmNLActivity extends AppCompatActivity implements HttpCallBack, Al
                 WebView wv = new WebView(getApplicationContext());
                 wv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 if (Utils.checkIfCurrentApiIsHigherThanHoneycomb()) {
-                    wv.loadData(html, "text/html", "UTF-8");
+                    wv.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                 } else {
                     wv.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
                 }
