@@ -107,6 +107,9 @@ public class SettingsActivity extends AppCompatActivity {
             }
         });
 
+        // After a recreation the fragment manager has restored the settings fragment already.
+        if (savedInstanceState != null) return;
+
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         // Any exception from getFragment or the add is logged, not rethrown. The activity then
