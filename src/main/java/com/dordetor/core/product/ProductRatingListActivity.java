@@ -43,6 +43,9 @@ public class ProductRatingListActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
+        // After a recreation the fragment manager has restored the list fragment already.
+        if (savedInstanceState != null) return;
+
         StoreRatingListFragment fragment = new StoreRatingListFragment();
         fragment.setArguments(getIntent().getExtras());
         // This tag must match the one looked up in onBackPressed.
