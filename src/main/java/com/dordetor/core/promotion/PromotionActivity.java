@@ -71,7 +71,8 @@ implements PromotionFragment.OnUrlClickListener, HttpCallBack {
             Intent intent = new Intent(_instance, getMainActivityClass());
             startActivity(intent);
          }
-         else {
+         // After a recreation the fragment manager has restored the pages already.
+         else if (savedInstanceState == null) {
             bundle.putString(URL_KEY, url);
             // On first launch TIME_KEY carries the launch time. Later pages get the previous
             // page's finish time.
