@@ -134,6 +134,25 @@ public class CartJobTest extends ShopTestBase {
         assertNotNull(sellerRow(cart, "gadgetmart"));
     }
 
+    @Test
+    public void groupTotalKeepsTheTickedSellerWhenTheCartComesBack() throws Exception {
+        addOnServer(CHARGER, "511", 1);
+        addOnServer(PAN, "0", 2);
+        org.robolectric.android.controller.ActivityController<ShoppingCartActivity> c = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        ShoppingCartActivity cart = c.get();
+        assertTrue(waitFor(() -> sellerRow(cart, "homeliving") != null && sellerRow(cart, "gadgetmart") != null, 20000));
+        // the group's first seller is ticked, its last one is not
+        ViewGroup sellers = group(cart).findViewById(com.dordetor.core.R.id.seller_list_wrapper);
+        sellers.getChildAt(0).findViewById(com.dordetor.core.R.id.chk_seller).performClick();
+        String firstName = ((TextView) sellers.getChildAt(0).findViewById(com.dordetor.core.R.id.txt_seller_id)).getText().toString();
+        addOnServer(PAN, "0", 1);   // so the coming back is seen: the pans become RM 237.00
+
+        c.pause().resume();
+        assertTrue(waitFor(() -> JobSteps.findText(sellerRow(cart, "homeliving"), "RM 237.00") != null, 20000));
+        String firstSubtotal = ((TextView) sellerRow(cart, firstName).findViewById(com.dordetor.core.R.id.subtotal)).getText().toString();
+        assertEquals(firstSubtotal, ((TextView) group(cart).findViewById(com.dordetor.core.R.id.txt_seller_total)).getText().toString());
+    }
+
     // ------------------------------------------------------------------ steps
 
     private ProductDetailNewActivity openProduct(String id) {
@@ -188,6 +207,14 @@ public class CartJobTest extends ShopTestBase {
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class, next).setup().get();
         assertTrue("cart lists", waitFor(() -> cart.findViewById(com.dordetor.core.R.id.txt_seller_id) != null, 20000));
         return cart;
+    }
+
+    /** The cart's first group: its sellers and the group's total. */
+    private static View group(ShoppingCartActivity cart) {
+        RecyclerView list = cart.findViewById(com.dordetor.core.R.id.recy_shopping_cart_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        return list.getChildAt(0);
     }
 
     /** The cart's block of one seller. */
