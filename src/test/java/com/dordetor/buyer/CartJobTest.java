@@ -153,6 +153,20 @@ public class CartJobTest extends ShopTestBase {
         assertEquals(firstSubtotal, ((TextView) group(cart).findViewById(com.dordetor.core.R.id.txt_seller_total)).getText().toString());
     }
 
+    @Test
+    public void aDecimalQuantityInTheItemScreenIsNotTakenAndTheScreenStays() throws Exception {
+        addOnServer(PAN, "0", 2);
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        assertTrue(waitFor(() -> sellerRow(cart, "homeliving") != null, 20000));
+        sellerRow(cart, "homeliving").findViewById(com.dordetor.core.R.id.txt_edit_product).performClick();
+        ShoppingCartItemDetailActivity item = Robolectric.buildActivity(ShoppingCartItemDetailActivity.class, shadowOf(cart).getNextStartedActivity()).setup().get();
+        TextView subtotal = item.findViewById(com.dordetor.core.R.id.product_subtotal);
+        String before = subtotal.getText().toString();
+        ((TextView) item.findViewById(com.dordetor.core.R.id.qtyFld)).setText("1.5");
+        assertEquals(before, subtotal.getText().toString());
+        assertTrue(!item.isFinishing());
+    }
+
     // ------------------------------------------------------------------ steps
 
     private ProductDetailNewActivity openProduct(String id) {
