@@ -167,6 +167,16 @@ public class CartJobTest extends ShopTestBase {
         assertTrue(!item.isFinishing());
     }
 
+    @Test
+    public void aRecreatedCartShowsOneList() throws Exception {
+        addOnServer(PAN, "0", 1);
+        org.robolectric.android.controller.ActivityController<ShoppingCartActivity> c = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        assertTrue(waitFor(() -> sellerRow(c.get(), "homeliving") != null, 20000));
+        c.recreate();
+        assertTrue(waitFor(() -> sellerRow(c.get(), "homeliving") != null, 20000));
+        assertEquals(1, ((ViewGroup) c.get().findViewById(com.dordetor.core.R.id.content_frame)).getChildCount());
+    }
+
     // ------------------------------------------------------------------ steps
 
     private ProductDetailNewActivity openProduct(String id) {
