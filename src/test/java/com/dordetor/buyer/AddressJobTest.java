@@ -115,6 +115,33 @@ public class AddressJobTest extends ShopTestBase {
         assertTrue(waitFor(() -> row(again, "Alice Home") == null, 10000));
     }
 
+    @Test
+    public void savingTwiceBeforeTheAnswerAddsTheAddressOnce() {
+        signIn("carol", "carol123");
+        AddressActivity book = openAddressBook();
+        book.findViewById(com.dordetor.core.R.id.add_address_fab_btn).performClick();
+        ShipAddrFormActivity form = Robolectric.buildActivity(ShipAddrFormActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
+        type(form, com.dordetor.core.R.id.etxt_name, "Carol Home");
+        type(form, com.dordetor.core.R.id.etxt_address_1, "5 Jalan Melur");
+        type(form, com.dordetor.core.R.id.etxt_city, "Klang");
+        type(form, com.dordetor.core.R.id.etxt_post_code, "41000");
+        type(form, com.dordetor.core.R.id.etxt_mobile_phone, "0121112222");
+        type(form, com.dordetor.core.R.id.etxt_email, "carol@mail.test");
+        shadowOf(form).clickMenuItem(com.dordetor.core.R.id.action_save_addr);
+        shadowOf(form).clickMenuItem(com.dordetor.core.R.id.action_save_addr);
+        assertTrue(waitFor(form::isFinishing, 10000));
+        waitFor(() -> false, 1000);
+
+        AddressActivity again = openAddressBook();
+        layOut(again);
+        int rows = 0;
+        for (int i = 0; i < list(again).getChildCount(); i++) {
+            TextView t = list(again).getChildAt(i).findViewById(com.dordetor.core.R.id.txt_name);
+            rows += t != null && t.getText().toString().contains("Carol Home") ? 1 : 0;
+        }
+        assertEquals(1, rows);
+    }
+
     private boolean openAddressBookShows(String name) {
         return row(openAddressBook(), name) != null;
     }
