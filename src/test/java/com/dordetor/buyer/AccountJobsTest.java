@@ -103,6 +103,14 @@ public class AccountJobsTest extends ShopTestBase {
     }
 
     @Test
+    public void turningTheScreenKeepsTheLoginPage() {
+        org.robolectric.android.controller.ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        c.recreate();
+        assertEquals(View.VISIBLE, c.get().findViewById(com.dordetor.core.R.id.login_wrapper).getVisibility());
+        assertEquals(View.GONE, c.get().findViewById(com.dordetor.core.R.id.register_wrapper).getVisibility());
+    }
+
+    @Test
     public void anExpiredSessionLogsInAgainWhenAScreenResumes() {
         signIn("bob", "bob12345");
         String oldToken = User.getUserLoginToken(context());
