@@ -118,6 +118,14 @@ public class CollectCoGoogleMapActivity extends AppCompatActivity implements OnM
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -401,6 +409,9 @@ public class CollectCoGoogleMapActivity extends AppCompatActivity implements OnM
         // At least 2 characters are needed. length() counts the untrimmed text: "a" is skipped,
         // while "ab" (or "a ") is searched after 800 ms.
         if (!searchTxt.getText().toString().trim().isEmpty() && searchTxt.length() >= 2) {
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timer.schedule(isStopTyping(mSearch), DELAY);
         }
