@@ -71,7 +71,8 @@ implements PromotionFragment.OnUrlClickListener, HttpCallBack {
             Intent intent = new Intent(_instance, getMainActivityClass());
             startActivity(intent);
          }
-         else {
+         // After a recreation the fragment manager has restored the pages already.
+         else if (savedInstanceState == null) {
             bundle.putString(URL_KEY, url);
             // On first launch TIME_KEY carries the launch time. Later pages get the previous
             // page's finish time.
@@ -189,7 +190,7 @@ implements PromotionFragment.OnUrlClickListener, HttpCallBack {
 
    /**
     * A JSONException ends the loop, and the products read so far are returned. The result is never
-    * null.
+    * null. An empty product (a key other than PrdUrl or SoldOut missing) is left out.
     */
    public static ArrayList<ProductModel.Product> convertToProductList(JSONArray productsJson) {
       ArrayList<ProductModel.Product> products = new ArrayList<ProductModel.Product>();
@@ -197,7 +198,10 @@ implements PromotionFragment.OnUrlClickListener, HttpCallBack {
          int length = productsJson.length();
          for (int i = 0; i < length; i++) {
             JSONObject productJson = productsJson.getJSONObject(i);
-            products.add(convertToProduct(productJson));
+            ProductModel.Product product = convertToProduct(productJson);
+            if (product.getProductId() != null) {
+               products.add(product);
+            }
          }
       }
       catch (JSONException e) {

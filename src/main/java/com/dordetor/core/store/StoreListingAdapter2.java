@@ -29,13 +29,12 @@ import java.util.Locale;
 
 /**
  * Grid of StoreModel items. Rows typed "data" become product cards, and every other row shows the
- * loading layout. _instance is static, so it holds the activity passed to the most recently built
- * adapter, shared by all instances.
+ * loading layout. _instance is the activity this adapter was built with.
  */
 public class StoreListingAdapter2 extends
         RecyclerView.Adapter<RecyclerView.ViewHolder> {
     List<StoreModel> productListingModels;
-    static AppCompatActivity _instance;
+    AppCompatActivity _instance;
     private ProductHelper productHelper;
     public final int TYPE_MOVIE = 0;
     public final int TYPE_LOAD = 1;
@@ -163,6 +162,10 @@ public class StoreListingAdapter2 extends
                 @Override
                 public void onClick(View v) {
 
+                    if (StoreListingAdapter2.this.mItemClickListener != null) {
+                        StoreListingAdapter2.this.mItemClickListener.onItemClick(v, storeModel);
+                        return;
+                    }
                     Intent intent = new Intent(_instance, productdetailnewactivity);
                     intent.putExtra("P_ID", storeModel.getProductId());
                     _instance.startActivity(intent);
@@ -204,10 +207,9 @@ public class StoreListingAdapter2 extends
                 LNetpay.setVisibility(View.INVISIBLE);
             }
 
-            // This runs after the block above, so the final visibility depends only on retail
-            // price being above zero. A retail price at or below the price leaves an empty,
-            // visible view.
-            normalPrice_txt.setVisibility(storeModel.getRetailPrice()>0 ? View.VISIBLE : View.INVISIBLE);
+            // This runs after the block above, so the final visibility repeats its rule: shown only
+            // when the retail price is above zero and above the selling price, otherwise INVISIBLE.
+            normalPrice_txt.setVisibility(storeModel.getRetailPrice()>0 && storeModel.getRetailPrice()>storeModel.getPrice() ? View.VISIBLE : View.INVISIBLE);
 
             // productId must be a decimal integer. Otherwise parseInt throws
             // NumberFormatException.
@@ -263,6 +265,7 @@ public class StoreListingAdapter2 extends
                             storeModel.setWatchList(storeModel.getWatchList()-1);
                             isproductexist[0] = false;
                             imageFav.setImageResource(R.drawable.ic_favorite_border_24dp);
+                            tvCount.setText(String.valueOf(storeModel.getWatchList()));
                         }
 
                     } else {

@@ -1,9 +1,11 @@
 package com.dordetor.core.store;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -65,7 +67,11 @@ public class StoreTermsConditionsFragment extends Fragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Utils.printException(e);
+                }
                 return true;
             }
         });
@@ -77,7 +83,7 @@ public class StoreTermsConditionsFragment extends Fragment {
                     return view;
                 }
             }
-            htmlData = storeTermsConditions + storePolicy;
+            htmlData = storeTermsConditions == null ? "" : storeTermsConditions + storePolicy;
         } else {
             htmlData = storePolicy;
         }
@@ -150,8 +156,8 @@ public class StoreTermsConditionsFragment extends Fragment {
         if (wv_termsConditions != null) {
             try {
                 webview_container.removeView(wv_termsConditions);
-                if (wv_termsConditions != null && getActivity() != null) {
-                    getActivity().runOnUiThread(new Runnable() {
+                if (wv_termsConditions != null) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             wv_termsConditions.stopLoading();
