@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -139,7 +140,7 @@ public class StoreAboutUsFragment extends Fragment {
             try {
                 webview_container.removeView(webview);
                 if (webview != null) {
-                    Runnable destroyTask = new Runnable() {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
                         public void run() {
                             webview.stopLoading();
                             webview.removeAllViews();
@@ -149,12 +150,7 @@ public class StoreAboutUsFragment extends Fragment {
                             webview.destroy();
                             webview = null;
                         }
-                    };
-                    if (getActivity() != null) {
-                        getActivity().runOnUiThread(destroyTask);
-                    } else {
-                        destroyTask.run();
-                    }
+                    });
                 }
             } catch (Exception e) {
                 Utils.printException(e);
