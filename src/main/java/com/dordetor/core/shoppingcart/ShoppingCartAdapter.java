@@ -459,14 +459,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
                                 holder.chk_all2.setChecked(false);
                             }
                         }
-                        // Sums only this group's checked sellers. For example, sellers at 10.00
-                        // and 25.50 give 35.50.
-                        grandPrice = 0;
-                        for (int i = 0; i < sellerList.size(); i++) {
-                            if (sellerList.get(i).getIsChecked()) {
-                                grandPrice = grandPrice + sellerList.get(i).getTotalPrice();
-                            }
-                        }
+                        grandPrice = checkedTotal(sellerList);
 
                         holder.sellerTotalTV.setText(Utils.moneyFormat(grandPrice, tradeCurrency, true));
                         listSellerID.clear();
@@ -618,13 +611,21 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
             holder.sellerListWrapper.addView(sellerListView);
         }
         if (isNetPay(netPayStr)) {
-            grandPrice = 0;
-            for (int i = 0; i < sellerList.size(); i++) {
-                if (sellerList.get(i).getIsChecked()) {
-                    grandPrice = grandPrice + sellerList.get(i).getTotalPrice();
-                }
+            grandPrice = checkedTotal(sellerList);
+        }
+    }
+
+    /**
+     * Sums only this group's checked sellers. For example, sellers at 10.00 and 25.50 give 35.50.
+     */
+    private static double checkedTotal(List<SCSellerDetail> sellerList) {
+        double total = 0;
+        for (int i = 0; i < sellerList.size(); i++) {
+            if (sellerList.get(i).getIsChecked()) {
+                total = total + sellerList.get(i).getTotalPrice();
             }
         }
+        return total;
     }
 
 
