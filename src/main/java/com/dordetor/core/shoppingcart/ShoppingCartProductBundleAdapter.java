@@ -276,7 +276,7 @@ public class ShoppingCartProductBundleAdapter extends RecyclerView.Adapter<Shopp
         // Both the subtotal and base price extras carry the per-unit price, which is the total
         // divided by the quantity.
         String proSubTotal = String.valueOf(model.getBundleQuantityToBuy() > 0 ? model.getTotalBundlePricePaid() / model.getBundleQuantityToBuy() : model.getTotalBundlePricePaid());
-        String proBasePrice = String.valueOf(model.getBundleQuantityToBuy() > 0 ? model.getTotalBundlePricePaid() / model.getBundleQuantityToBuy() : model.getTotalBundlePricePaid());
+        String proBasePrice = proSubTotal;
         String proSubTotalGst = String.valueOf(scProductDetail.getGstPrice());
         Boolean isShowGst = scProductDetail.getShowGST();
         String proQtyLeft = String.valueOf(model.getMaxQtyAvailable());
