@@ -179,19 +179,13 @@ public class StoreProfileFragment extends Fragment implements HttpCallBack, Aler
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         _instance = getActivity();
+        restoreStoreArguments();
         if (getArguments() != null) {
-            storeId = getArguments().getString("STORE_ID");
-            isStarSeller = getArguments().getBoolean("STAR_SELLER");
-            storeLogo = getArguments().getString("STORE_LOGO");
-            companyAbout = getArguments().getString("COMPANY_ABOUT");
             // storePayment is replaced only when the argument list is present, so a list set
             // earlier survives a bundle that lacks it. The other fields become null when their
             // keys are missing.
             if (getArguments().getParcelableArrayList("STORE_PAYMENT") != null)
                 storePayment = getArguments().getParcelableArrayList("STORE_PAYMENT");
-            storeDelivery = getArguments().getString("STORE_DELIVERY");
-            storeTermsConditions = getArguments().getString("TERMS_CONDITIONS");
-            storePolicy = getArguments().getString("POLICY");
             locationList = getArguments().getParcelableArrayList("outletInTab");
             businessName = getArguments().getString("STORE_BUSINESS_NAME");
             businessValidityHours = getArguments().getParcelableArrayList("STORE_VALIDITY");
@@ -498,7 +492,7 @@ public class StoreProfileFragment extends Fragment implements HttpCallBack, Aler
     }
 
     /**
-     * Start and end margins are used, so the layout mirrors in right-to-left locales.
+     * Sets the static store fields from this fragment's own arguments. Missing keys give null.
      */
     private void restoreStoreArguments() {
         Bundle args = getArguments();
@@ -513,6 +507,9 @@ public class StoreProfileFragment extends Fragment implements HttpCallBack, Aler
         }
     }
 
+    /**
+     * Start and end margins are used, so the layout mirrors in right-to-left locales.
+     */
     private void setMargin(ViewGroup.MarginLayoutParams p, int margin, int margin2) {
         p.setMarginStart(margin);
         p.setMarginEnd(margin2);
