@@ -36,25 +36,23 @@ public class WrapHeightViewPager extends ViewPager {
         if (mode == MeasureSpec.UNSPECIFIED || mode == MeasureSpec.AT_MOST) {
             // Child heights are measured again on every pass and the tallest is kept in height
             height = 0;
-            if (height == 0) {
-                // decorHeight is recomputed alongside height on every pass.
-                decorHeight = 0;
-                for (int i = 0; i < getChildCount(); i++) {
-                    View child = getChildAt(i);
-                    ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
-                    if (lp!=null) {
-                        if (lp.isDecor) {
-                            int vgrav = lp.gravity & Gravity.VERTICAL_GRAVITY_MASK;
-                            boolean isTopOrBottom = vgrav == Gravity.TOP || vgrav == Gravity.BOTTOM;
-                            if (isTopOrBottom) {
-                                // Decor views use their height from an earlier measure pass; they
-                                // are not measured again here.
-                                decorHeight += child.getMeasuredHeight();
-                            }
-                        } else {
-                            int score = measureViewHeight(child);
-                            height = Math.max(height, score);
+            // decorHeight is recomputed alongside height on every pass.
+            decorHeight = 0;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                ViewPager.LayoutParams lp = (ViewPager.LayoutParams) child.getLayoutParams();
+                if (lp!=null) {
+                    if (lp.isDecor) {
+                        int vgrav = lp.gravity & Gravity.VERTICAL_GRAVITY_MASK;
+                        boolean isTopOrBottom = vgrav == Gravity.TOP || vgrav == Gravity.BOTTOM;
+                        if (isTopOrBottom) {
+                            // Decor views use their height from an earlier measure pass; they
+                            // are not measured again here.
+                            decorHeight += child.getMeasuredHeight();
                         }
+                    } else {
+                        int score = measureViewHeight(child);
+                        height = Math.max(height, score);
                     }
                 }
             }
