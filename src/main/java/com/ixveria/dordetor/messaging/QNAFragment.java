@@ -94,7 +94,6 @@ public class QNAFragment extends ListFragment implements HttpCallBack{
         Bundle bundle = getArguments();
         productId = bundle.getString("P_ID");
         this.bundle = bundle;
-        adapter = new QNAAdapter(_instance, R.layout.qna_item, qna);
     }
 
     @Override
