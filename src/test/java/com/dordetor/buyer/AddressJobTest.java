@@ -66,9 +66,8 @@ public class AddressJobTest extends ShopTestBase {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
-    /** Fills and saves the form the book opened, and hands its result back to the book as the system would. */
-    private static void fillAndSave(Activity book, String name, String city) {
-        Intent formIntent = shadowOf(book).getNextStartedActivity();
+    /** Opens the form the book started and fills it. */
+    private static ShipAddrFormActivity fill(Intent formIntent, String name, String city) {
         assertEquals(ShipAddrFormActivity.class.getName(), formIntent.getComponent().getClassName());
         ShipAddrFormActivity form = Robolectric.buildActivity(ShipAddrFormActivity.class, formIntent).setup().get();
         type(form, com.dordetor.core.R.id.etxt_name, name);
@@ -77,6 +76,13 @@ public class AddressJobTest extends ShopTestBase {
         type(form, com.dordetor.core.R.id.etxt_post_code, "47300");
         type(form, com.dordetor.core.R.id.etxt_mobile_phone, "0123456789");
         type(form, com.dordetor.core.R.id.etxt_email, "alice@mail.test");
+        return form;
+    }
+
+    /** Fills and saves the form the book opened, and hands its result back to the book as the system would. */
+    private static void fillAndSave(Activity book, String name, String city) {
+        Intent formIntent = shadowOf(book).getNextStartedActivity();
+        ShipAddrFormActivity form = fill(formIntent, name, city);
         shadowOf(form).clickMenuItem(com.dordetor.core.R.id.action_save_addr);
         assertTrue("the form closes once the server saved the address", waitFor(form::isFinishing, 10000));
         shadowOf(book).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
@@ -120,13 +126,7 @@ public class AddressJobTest extends ShopTestBase {
         signIn("carol", "carol123");
         AddressActivity book = openAddressBook();
         book.findViewById(com.dordetor.core.R.id.add_address_fab_btn).performClick();
-        ShipAddrFormActivity form = Robolectric.buildActivity(ShipAddrFormActivity.class, shadowOf(book).getNextStartedActivity()).setup().get();
-        type(form, com.dordetor.core.R.id.etxt_name, "Carol Home");
-        type(form, com.dordetor.core.R.id.etxt_address_1, "5 Jalan Melur");
-        type(form, com.dordetor.core.R.id.etxt_city, "Klang");
-        type(form, com.dordetor.core.R.id.etxt_post_code, "41000");
-        type(form, com.dordetor.core.R.id.etxt_mobile_phone, "0121112222");
-        type(form, com.dordetor.core.R.id.etxt_email, "carol@mail.test");
+        ShipAddrFormActivity form = fill(shadowOf(book).getNextStartedActivity(), "Carol Home", "Klang");
         shadowOf(form).clickMenuItem(com.dordetor.core.R.id.action_save_addr);
         shadowOf(form).clickMenuItem(com.dordetor.core.R.id.action_save_addr);
         assertTrue(waitFor(form::isFinishing, 10000));
