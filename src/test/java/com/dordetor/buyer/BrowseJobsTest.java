@@ -122,7 +122,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j5SignedInHomeFillsSectionsSyncsFollowedStoresAndOpensAProduct() throws Exception {
+    public void signedInHomeFillsSectionsSyncsFollowedStoresAndOpensAProduct() throws Exception {
         // a failure on one of the app's background threads fails the test instead of ending the JVM
         List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
@@ -161,7 +161,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j6CategoryTabOpensDeeperLevelsAndALeafListsItsProducts() {
+    public void categoryTabOpensDeeperLevelsAndALeafListsItsProducts() {
         MainActivity main = startTab(1);
         ListView level1 = main.findViewById(R.id.categoryList);
         assertTrue(waitFor(() -> lists(level1, "Electronics"), 20000));
@@ -219,7 +219,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j7SearchSuggestsSearchesAndRemembersTheKeyword() {
+    public void searchSuggestsSearchesAndRemembersTheKeyword() {
         MainActivity main = startTab(0);
         View search = openSearch(main);
         // popular keywords
@@ -265,7 +265,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j7ClearAllHistoryAfterYesForgetsRecentSearches() throws Exception {
+    public void clearAllHistoryAfterYesForgetsRecentSearches() throws Exception {
         JobSteps.freshDatabase();
         MainActivity main = startTab(0);
         EditText box = openSearch(main).findViewById(R.id.search_view);
@@ -284,7 +284,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j7TypedLinkGoesWhereUrlHelperSendsItAndVoiceFeedsTheSameSearch() {
+    public void typedLinkGoesWhereUrlHelperSendsItAndVoiceFeedsTheSameSearch() {
         MainActivity main = startTab(0);
         View search = openSearch(main);
         EditText box = search.findViewById(R.id.search_view);
@@ -308,7 +308,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j8ListingSortsAndFilters() {
+    public void listingSortsAndFilters() {
         Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "nova");
         ProductListingActivity list = listing(intent);
         assertTrue(waitFor(() -> rows(list).size() == 3, 20000));
@@ -330,7 +330,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j8ReachingTheEndOfTheListLoadsTheNextPage() {
+    public void reachingTheEndOfTheListLoadsTheNextPage() {
         System.setProperty("stub.catalog.pageSize", "2");
         try {
             ProductListingActivity list = listing(new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "nova"));
@@ -345,7 +345,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j8NoResultShowsTheTypoSuggestionAndInterestedProducts() {
+    public void noResultShowsTheTypoSuggestionAndInterestedProducts() {
         Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "novva phone chargr");
         ProductListingActivity list = listing(intent);
         // the typo suggestions show in the see-also strip, the products of interest below
@@ -353,7 +353,7 @@ public class BrowseJobsTest extends ShopTestBase {
         assertTrue(texts(list.getWindow().getDecorView()).toString(), shown);
     }
     @Test
-    public void j8PriceFilterRefusesAMinimumAboveTheMaximum() {
+    public void priceFilterRefusesAMinimumAboveTheMaximum() {
         Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "nova");
         ProductListingActivity list = listing(intent);
         assertTrue(waitFor(() -> rows(list).size() == 3, 20000));
@@ -371,7 +371,7 @@ public class BrowseJobsTest extends ShopTestBase {
         assertEquals(3, rows(list).size());
     }
     @Test
-    public void j5SignedOutHomeSyncsNoFollowedStores() {
+    public void signedOutHomeSyncsNoFollowedStores() {
         MainActivity main = startTab(0);
         HomeWebFragment home = (HomeWebFragment) shownTab(main);
         pageLoaded(main.findViewById(R.id.wbHome));
@@ -380,7 +380,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j7BlankSearchIsNotSubmitted() {
+    public void blankSearchIsNotSubmitted() {
         MainActivity main = startTab(0);
         EditText box = openSearch(main).findViewById(R.id.search_view);
         box.setText("   ");

@@ -110,7 +110,7 @@ public class ProductDetailJobTest extends ShopTestBase {
     }
 
     @Test
-    public void j9DetailShowsTheProductAndItsPartsAndRecordsTheView() {
+    public void detailShowsTheProductAndItsPartsAndRecordsTheView() {
         ProductDetailNewActivity detail = open("100000001");
         assertTrue(texts(detail.getWindow().getDecorView()).toString(), waitFor(() -> shows(detail, "Nova X5 Smartphone 128GB"), 20000));
         assertTrue("review", waitFor(() -> shows(detail, "Fast delivery, works well."), 20000));

@@ -60,7 +60,7 @@ public class PromotionJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j25PromotionTabListsDiscountsByCategoryAndOpensAProduct() {
+    public void promotionTabListsDiscountsByCategoryAndOpensAProduct() {
         MainActivity main = startTab(2);
         RecyclerView grid = main.findViewById(R.id.productGV);
         // the tab first shown follows the most viewed category; the person picks "All"
@@ -82,7 +82,7 @@ public class PromotionJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j25HomeViewMoreOpensTheFeaturedListing() {
+    public void homeViewMoreOpensTheFeaturedListing() {
         MainActivity main = startTab(0);
         WebView web = main.findViewById(R.id.wbHome);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.market.example/content/product/pf");
@@ -98,7 +98,7 @@ public class PromotionJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j24NewsletterLinkShowsItsSectionsAndOpensAProduct() {
+    public void newsletterLinkShowsItsSectionsAndOpensAProduct() {
         MainActivity main = startTab(0);
         WebView web = main.findViewById(R.id.wbHome);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.market.example/shop/edm/nl/2533");
@@ -126,7 +126,7 @@ public class PromotionJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j27ViewedProductsShowInRecentViews() {
+    public void viewedProductsShowInRecentViews() {
         Intent intent = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", "100000006");
         ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> shows(detail, "Non-stick Frying Pan 28cm"), 20000));
