@@ -48,7 +48,7 @@ import java.nio.file.Paths;
 import java.util.Calendar;
 import java.util.Random;
 
-/** J1 log in (password, social sign-ins, silent re-login), J2 register, J3 forgot password. */
+/** Log in (password, social sign-ins, silent re-login), register, forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends ShopTestBase {
 
@@ -57,7 +57,7 @@ public class AccountJobsTest extends ShopTestBase {
         useThisAppInSdks();
     }
 
-    // ------------------------------------------------------------------ J1 log in
+    // ------------------------------------------------------------------ log in
 
     @Test
     public void logInFromTheProfileTab() throws Exception {
@@ -165,7 +165,7 @@ public class AccountJobsTest extends ShopTestBase {
         assertTrue(next.getComponent().getClassName().startsWith("com.facebook."));
     }
 
-    // ------------------------------------------------------------------ J2 register
+    // ------------------------------------------------------------------ register
 
     @Test
     public void registerWithTheBirthdayPickerThenLogIn() throws Exception {
@@ -225,7 +225,7 @@ public class AccountJobsTest extends ShopTestBase {
         assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    // ------------------------------------------------------------------ J3 forgot password
+    // ------------------------------------------------------------------ forgot password
 
     @Test
     public void forgotPasswordSendsTheLinkAndFillsTheLoginName() throws Exception {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J13 address book: from the profile tab, list, add, edit, set default, delete; the form refuses empty fields. */
+/** Address book: from the profile tab, list, add, edit, set default, delete; the form refuses empty fields. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobTest extends ShopTestBase {
 

@@ -46,7 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5 home, J6 categories, J7 search, J8 listing with filter and sort: from MainActivity to the stand-in shop. */
+/** Home, categories, search, listing with filter and sort: from MainActivity to the stand-in shop. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest extends ShopTestBase {
 
@@ -108,7 +108,7 @@ public class BrowseJobsTest extends ShopTestBase {
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
     }
 
-    /** The signed-in buyer follows a store (the follow button's request, J16). */
+    /** The signed-in buyer follows a store (the follow button's request). */
     private static void follow(String seller) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(DordetorAPI.getFavouriteSellerAPI()).openConnection();
         c.setRequestMethod("POST");

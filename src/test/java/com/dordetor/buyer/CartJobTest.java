@@ -40,7 +40,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** J10: add to cart from the product page, the cart badge, the cart per seller, quantity change and removal, stock. */
+/** Add to cart from the product page, the cart badge, the cart per seller, quantity change and removal, stock. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobTest extends ShopTestBase {
 

@@ -58,7 +58,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.imageio.ImageIO;
 
 /**
- * J20: chat with a seller through the chat server of stubs/xmpp (ejabberd for chat.example). The shop stand-in answers
+ * Chat with a seller through the chat server of stubs/xmpp (ejabberd for chat.example). The shop stand-in answers
  * checkout version 5, which turns the chat on; the buyer's side is the app, the seller's side a plain XMPP client.
  */
 @RunWith(RobolectricTestRunner.class)

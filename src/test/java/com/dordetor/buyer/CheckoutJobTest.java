@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** J11: from the cart to the checkout summary (address, voucher) and the placed order. */
+/** From the cart to the checkout summary (address, voucher) and the placed order. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobTest extends ShopTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J26 compare: the product page's Compare action, the summary, the full list, swipe, view and buy. */
+/** Compare: the product page's Compare action, the summary, the full list, swipe, view and buy. */
 @RunWith(RobolectricTestRunner.class)
 public class CompareJobTest extends ShopTestBase {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16: follow a store from its page and from a product, see it in Following, unfollow it. */
+/** Follow a store from its page and from a product, see it in Following, unfollow it. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowStoreJobTest extends ShopTestBase {
     @Before

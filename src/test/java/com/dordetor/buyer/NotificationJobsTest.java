@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Set;
 
-/** J17: pushes in both forms, the notification history list, the pending-payment reminder. */
+/** Pushes in both forms, the notification history list, the pending-payment reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest extends ShopTestBase {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J14 my orders (bob's seeded orders in stubs/server/seed.json): the purchase list with its status tabs and pages,
+ * My orders (bob's seeded orders in stubs/server/seed.json): the purchase list with its status tabs and pages,
  * the order detail, mark received, cancel with a reason, rate the seller, the courier tracking page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J12: the payment options of a placed order, the NetPay web flow and its return, the status check. */
+/** The payment options of a placed order, the NetPay web flow and its return, the status check. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobTest extends ShopTestBase {
 

@@ -32,7 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J21: the Messages tab lists the private-message threads, opens one and sends a reply through the PM API. */
+/** The Messages tab lists the private-message threads, opens one and sends a reply through the PM API. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateMessageJobTest extends ShopTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9 product detail: opened as the listing and home open it (P_ID), filled from the stand-in shop. */
+/** Product detail: opened as the listing and home open it (P_ID), filled from the stand-in shop. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailJobTest extends ShopTestBase {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J25 promotion tab, featured listings and newsletter links (J24), J27 recent views: from MainActivity to the stand-in shop. */
+/** Promotion tab, featured listings and newsletter links, recent views: from MainActivity to the stand-in shop. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionJobsTest extends ShopTestBase {
 

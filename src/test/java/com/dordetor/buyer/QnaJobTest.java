@@ -36,7 +36,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-/** J22: ask a product question, find it in My Q&A through the filter, see the seller's answer; what the form refuses. */
+/** Ask a product question, find it in My Q&A through the filter, see the seller's answer; what the form refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class QnaJobTest extends ShopTestBase {
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.IOException;
 
-/** J19 my reviews (bob's completed seeded orders): the pending items, writing a product review with a photo, the reviewed list; my ratings. */
+/** My reviews (bob's completed seeded orders): the pending items, writing a product review with a photo, the reviewed list; my ratings. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewJobTest extends ShopTestBase {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Map;
 
-/** J28 seller-side orders (kept in the buyer app): the sales list, confirming, cancelling, rejecting a payment, shipping; won auctions. */
+/** Seller-side orders (kept in the buyer app): the sales list, confirming, cancelling, rejecting a payment, shipping; won auctions. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerOrderJobTest extends ShopTestBase {
 

@@ -41,7 +41,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Random;
 
-/** J4: the profile from the account endpoint, password and phone changes, and the settings screen. */
+/** The profile from the account endpoint, password and phone changes, and the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends ShopTestBase {
 

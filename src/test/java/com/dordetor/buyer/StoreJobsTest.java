@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J23: a store link opens the store page; a store opened from a product shows its home (banners, custom sections,
+ * A store link opens the store page; a store opened from a product shows its home (banners, custom sections,
  * coupons), its profile and ratings; a catalog link lists by category, paged and sorted; the official stores list opens a store.
  */
 @RunWith(RobolectricTestRunner.class)

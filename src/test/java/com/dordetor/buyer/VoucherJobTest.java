@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J18 my vouchers: from the profile tab, the valid and the invalid (expired) vouchers the server holds for the member;
+ * My vouchers: from the profile tab, the valid and the invalid (expired) vouchers the server holds for the member;
  * e-vouchers: alice's seeded order of two cooking-class e-codes, their outlets, redeeming one; a store's coupon on its
  * product page.
  */

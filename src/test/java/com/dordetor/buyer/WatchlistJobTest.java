@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 
-/** J15: the watchlist - add from a listing row and from product detail, see it in the watchlist screen, remove it. */
+/** The watchlist - add from a listing row and from product detail, see it in the watchlist screen, remove it. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistJobTest extends ShopTestBase {
     @Before
