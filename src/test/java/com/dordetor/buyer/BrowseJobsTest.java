@@ -200,8 +200,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     private static ProductListingActivity listing(Intent intent) {
-        ProductListingActivity a = Robolectric.buildActivity(ProductListingActivity.class, intent).setup().get();
-        return a;
+        return Robolectric.buildActivity(ProductListingActivity.class, intent).setup().get();
     }
 
     /** The titles in the shown rows of the listing, top first. */
