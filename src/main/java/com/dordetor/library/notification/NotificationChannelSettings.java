@@ -3,7 +3,7 @@ package com.dordetor.library.notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.support.v7.af;
+import android.support.v7.NotificationChannelFactory;
 
 import com.dordetor.library.util.Utils;
 
@@ -23,7 +23,7 @@ public class NotificationChannelSettings {
 
         // Where this check is false, no channel is registered at all.
         if (Utils.checkIfCurrentApiIsHigherThanOreo()){
-            NotificationChannel chatNotiChannel1 = af.a(
+            NotificationChannel chatNotiChannel1 = NotificationChannelFactory.create(
                     NOTI_CHANNEL_ID_CHAT_V1,
                     "Message Notifications",
                     NotificationManager.IMPORTANCE_HIGH);
@@ -32,7 +32,7 @@ public class NotificationChannelSettings {
             if (mNotificationManager != null)
                 mNotificationManager.createNotificationChannel(chatNotiChannel1);
 
-            NotificationChannel purchasePendingNotiChannel = af.a(
+            NotificationChannel purchasePendingNotiChannel = NotificationChannelFactory.create(
                     NOTI_MY_PURCHASE_PENDING_PAYMENT,
                     "My Purchase Notifications",
                     NotificationManager.IMPORTANCE_DEFAULT);

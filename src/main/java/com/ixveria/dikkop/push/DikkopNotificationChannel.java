@@ -5,7 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
-import android.support.v7.af;
+import android.support.v7.NotificationChannelFactory;
 
 /**
  * Manages the generation of notification channels based on the
@@ -45,7 +45,7 @@ public class DikkopNotificationChannel {
         // an existing id keeps the importance, vibration and lights it was created with.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = getNotificationManager(context);
-            NotificationChannel notificationChannel = af.a(channelId, channelName, importance);
+            NotificationChannel notificationChannel = NotificationChannelFactory.create(channelId, channelName, importance);
             notificationChannel.enableVibration(enableVibrate);
             notificationChannel.enableLights(enableLights);
             if (notificationManager != null) notificationManager.createNotificationChannel(notificationChannel);
