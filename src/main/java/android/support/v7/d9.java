@@ -4,22 +4,22 @@ import androidx.core.content.IntentSanitizer;
 import androidx.core.util.Predicate;
 
 /**
- * Predicate over String values; and, negate and or delegate to Nh.
+ * Predicate over String values; and, negate and or delegate to PredicateDefaults.
  */
 public final class d9 implements Predicate {
     @Override
     public Predicate and(Predicate predicate) {
-        return Nh.a(this, predicate);
+        return PredicateDefaults.and(this, predicate);
     }
 
     @Override
     public Predicate negate() {
-        return Nh.b(this);
+        return PredicateDefaults.negate(this);
     }
 
     @Override
     public Predicate or(Predicate predicate) {
-        return Nh.c(this, predicate);
+        return PredicateDefaults.or(this, predicate);
     }
 
     @Override

@@ -15,17 +15,17 @@ public final class h9 implements Predicate {
 
     @Override // androidx.core.util.Predicate
     public Predicate and(Predicate predicate) {
-        // Composition is left to Nh with this predicate first.
-        return Nh.a(this, predicate);
+        // Composition is left to PredicateDefaults with this predicate first.
+        return PredicateDefaults.and(this, predicate);
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate negate() {
-        return Nh.b(this);
+        return PredicateDefaults.negate(this);
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate or(Predicate predicate) {
-        return Nh.c(this, predicate);
+        return PredicateDefaults.or(this, predicate);
     }
 }

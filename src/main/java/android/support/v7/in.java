@@ -27,16 +27,16 @@ public final class in implements Predicate {
 
     @Override // androidx.core.util.Predicate
     public Predicate and(Predicate predicate) {
-        return Nh.a(this, predicate);
+        return PredicateDefaults.and(this, predicate);
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate negate() {
-        return Nh.b(this);
+        return PredicateDefaults.negate(this);
     }
 
     @Override // androidx.core.util.Predicate
     public Predicate or(Predicate predicate) {
-        return Nh.c(this, predicate);
+        return PredicateDefaults.or(this, predicate);
     }
 }

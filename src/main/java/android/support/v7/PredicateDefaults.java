@@ -6,54 +6,54 @@ import java.util.Objects;
 
 /**
  * The default and lambda methods of androidx.core.util.Predicate as static helpers for the predicate
- * classes of this package: a, b and c are and, negate and or; d, e and f are the tests of the
- * predicates they return (Lh, Mh and Ih); h and i are the tests of Predicate.isEqual (Jh for a null
- * target, Kh otherwise).
+ * classes of this package: testAnd, testNegate and testOr are the tests of the predicates that and,
+ * negate and or return (AndPredicate, NegatedPredicate and OrPredicate); testIsNull and testIsEqual
+ * are the tests of Predicate.isEqual (IsNullPredicate for a null target, IsEqualPredicate otherwise).
  */
-public final class Nh {
+public final class PredicateDefaults {
 
-    private Nh() {
+    private PredicateDefaults() {
     }
 
     /** self.and(other): true when both accept the value; the second is not asked when the first says no. */
-    public static Predicate a(Predicate self, Predicate other) {
+    public static Predicate and(Predicate self, Predicate other) {
         Objects.requireNonNull(other);
-        return new Lh(self, other);
+        return new AndPredicate(self, other);
     }
 
     /** self.negate(): true when self rejects the value. */
-    public static Predicate b(Predicate self) {
-        return new Mh(self);
+    public static Predicate negate(Predicate self) {
+        return new NegatedPredicate(self);
     }
 
     /** self.or(other): true when either accepts the value; the second is not asked when the first says yes. */
-    public static Predicate c(Predicate self, Predicate other) {
+    public static Predicate or(Predicate self, Predicate other) {
         Objects.requireNonNull(other);
-        return new Ih(self, other);
+        return new OrPredicate(self, other);
     }
 
     @SuppressWarnings("unchecked")
-    public static boolean d(Predicate first, Predicate second, Object value) {
+    public static boolean testAnd(Predicate first, Predicate second, Object value) {
         return first.test(value) && second.test(value);
     }
 
     @SuppressWarnings("unchecked")
-    public static boolean e(Predicate predicate, Object value) {
+    public static boolean testNegate(Predicate predicate, Object value) {
         return !predicate.test(value);
     }
 
     @SuppressWarnings("unchecked")
-    public static boolean f(Predicate first, Predicate second, Object value) {
+    public static boolean testOr(Predicate first, Predicate second, Object value) {
         return first.test(value) || second.test(value);
     }
 
     /** Predicate.isEqual(null): true for a null value. */
-    public static boolean h(Object value) {
+    public static boolean testIsNull(Object value) {
         return Objects.isNull(value);
     }
 
     /** Predicate.isEqual(target): target.equals(value). */
-    public static boolean i(Object target, Object value) {
+    public static boolean testIsEqual(Object target, Object value) {
         return target.equals(value);
     }
 }
