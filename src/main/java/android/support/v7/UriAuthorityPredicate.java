@@ -8,14 +8,14 @@ import androidx.core.util.Predicate;
 /**
  * Predicate over Uri values; and, negate and or delegate to PredicateDefaults.
  */
-public final class Y8 implements Predicate {
+public final class UriAuthorityPredicate implements Predicate {
     /**
      * Final, set once by the constructor; null is not rejected.
      */
-    public final String a;
+    public final String authority;
 
-    public Y8(String value) {
-        this.a = value;
+    public UriAuthorityPredicate(String value) {
+        this.authority = value;
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class Y8 implements Predicate {
     @Override
     public final boolean test(Object uri) {
         // A non-Uri argument throws ClassCastException before the authority is compared.
-        return Predicate.isEqual(this.a).test(((Uri) uri).getAuthority());
+        return Predicate.isEqual(this.authority).test(((Uri) uri).getAuthority());
     }
 }

@@ -6,23 +6,23 @@ import android.net.Uri;
 import androidx.core.content.UriMatcherCompat;
 import androidx.core.util.Predicate;
 
-public final class in implements Predicate {
+public final class UriMatcherPredicate implements Predicate {
     /**
      * Set once in the constructor and never reassigned.
      */
-    public final UriMatcher a;
+    public final UriMatcher matcher;
 
     /**
      * The matcher is stored as given, with no null check.
      */
-    public in(UriMatcher uriMatcher) {
-        this.a = uriMatcher;
+    public UriMatcherPredicate(UriMatcher uriMatcher) {
+        this.matcher = uriMatcher;
     }
 
     @Override // androidx.core.util.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object uri) {
         // Any non-Uri argument fails the cast with ClassCastException before matching.
-        return UriMatcherCompat.asPredicate(this.a).test((Uri) obj);
+        return UriMatcherCompat.asPredicate(this.matcher).test((Uri) uri);
     }
 
     @Override // androidx.core.util.Predicate
