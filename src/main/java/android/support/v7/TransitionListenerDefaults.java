@@ -2,12 +2,12 @@ package android.support.v7;
 
 import androidx.transition.Transition;
 
-public abstract class Bm {
+public abstract class TransitionListenerDefaults {
 
   /**
    * Always calls onTransitionEnd; transitionIsStart is not read.
    */
-  public static void a(
+  public static void onTransitionEnd(
       Transition.TransitionListener listener, Transition transition, boolean transitionIsStart) {
     listener.onTransitionEnd(transition);
   }
@@ -15,7 +15,7 @@ public abstract class Bm {
   /**
    * Always calls onTransitionStart; transitionIsStart is not read.
    */
-  public static void b(
+  public static void onTransitionStart(
       Transition.TransitionListener listener, Transition transition, boolean transitionIsStart) {
     listener.onTransitionStart(transition);
   }
