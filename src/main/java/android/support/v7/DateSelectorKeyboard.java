@@ -5,9 +5,9 @@ import android.widget.EditText;
 
 import com.google.android.material.internal.ViewUtils;
 
-public abstract class C4 {
+public abstract class DateSelectorKeyboard {
 
-  public static void c(final EditText... editTexts) {
+  public static void showKeyboardWithAutoHideBehavior(final EditText... editTexts) {
     // Returning here means editTexts[0] below is never read from an empty array.
     if (editTexts.length == 0) {
       return;
