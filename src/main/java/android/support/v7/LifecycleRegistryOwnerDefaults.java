@@ -3,12 +3,12 @@ package android.support.v7;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistryOwner;
 
-public abstract class C9 {
+public abstract class LifecycleRegistryOwnerDefaults {
 
   /**
    * Delegates to getLifecycle; nothing is cached or checked here.
    */
-  public static Lifecycle a(LifecycleRegistryOwner owner) {
+  public static Lifecycle getLifecycle(LifecycleRegistryOwner owner) {
     return owner.getLifecycle();
   }
 }
