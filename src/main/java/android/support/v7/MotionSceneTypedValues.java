@@ -2,13 +2,13 @@ package android.support.v7;
 
 import androidx.constraintlayout.core.motion.utils.TypedValues;
 
-public abstract class Hm {
+public abstract class MotionSceneTypedValues {
     static {
         String s = TypedValues.MotionScene.NAME;
     }
 
     // Maps a motion scene attribute name to its id, or -1 if unknown.
-    public static int a(String keyName) {
+    public static int getId(String keyName) {
         // The match is exact and case-sensitive; a null keyName throws NullPointerException.
         switch (keyName) {
             case "defaultDuration":
@@ -21,9 +21,10 @@ public abstract class Hm {
     }
 
     /**
-     * Takes ids from a: b(600) is 2, b(601) is 1, and any other value, including -1, gives -1.
+     * Takes ids from getId: getType(600) is 2, getType(601) is 1, and any other value, including -1,
+     * gives -1.
      */
-    public static int b(int value) {
+    public static int getType(int value) {
         switch (value) {
             case 600:
                 return 2;
