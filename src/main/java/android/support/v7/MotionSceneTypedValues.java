@@ -12,9 +12,9 @@ public abstract class MotionSceneTypedValues {
         // The match is exact and case-sensitive; a null keyName throws NullPointerException.
         switch (keyName) {
             case "defaultDuration":
-                return 600;
+                return TypedValues.MotionScene.TYPE_DEFAULT_DURATION;
             case "layoutDuringTransition":
-                return 601;
+                return TypedValues.MotionScene.TYPE_LAYOUT_DURING_TRANSITION;
             default:
                 return -1;
         }
@@ -26,10 +26,10 @@ public abstract class MotionSceneTypedValues {
      */
     public static int getType(int value) {
         switch (value) {
-            case 600:
-                return 2;
-            case 601:
-                return 1;
+            case TypedValues.MotionScene.TYPE_DEFAULT_DURATION:
+                return TypedValues.INT_MASK;
+            case TypedValues.MotionScene.TYPE_LAYOUT_DURING_TRANSITION:
+                return TypedValues.BOOLEAN_MASK;
             default:
                 return -1;
         }
