@@ -7,8 +7,8 @@ import com.google.firebase.inject.Provider;
 
 import java.util.Set;
 
-public abstract class q3 {
-    public static Object a(ComponentContainer componentContainer, Qualified qualified) {
+public abstract class ComponentContainerDefaults {
+    public static Object get(ComponentContainer componentContainer, Qualified qualified) {
         Provider provider = componentContainer.getProvider(qualified);
         // A missing provider gives null here instead of throwing.
         if (provider == null) {
@@ -18,30 +18,30 @@ public abstract class q3 {
         return provider.get();
     }
 
-    public static Object b(ComponentContainer componentContainer, Class cls) {
+    public static Object get(ComponentContainer componentContainer, Class cls) {
         // Lookups by plain class use the unqualified key.
         return componentContainer.get(Qualified.unqualified(cls));
     }
 
-    public static Deferred c(ComponentContainer componentContainer, Class cls) {
+    public static Deferred getDeferred(ComponentContainer componentContainer, Class cls) {
         return componentContainer.getDeferred(Qualified.unqualified(cls));
     }
 
-    public static Provider d(ComponentContainer componentContainer, Class cls) {
+    public static Provider getProvider(ComponentContainer componentContainer, Class cls) {
         return componentContainer.getProvider(Qualified.unqualified(cls));
     }
 
-    public static Set e(ComponentContainer componentContainer, Qualified qualified) {
+    public static Set setOf(ComponentContainer componentContainer, Qualified qualified) {
         // Reads the set once through its provider; the result is cast without checking.
         return (Set) componentContainer.setOfProvider(qualified).get();
     }
 
-    public static Set f(ComponentContainer componentContainer, Class cls) {
-        // Returns the set itself, resolved now, unlike g.
+    public static Set setOf(ComponentContainer componentContainer, Class cls) {
+        // Returns the set itself, resolved now, unlike setOfProvider.
         return componentContainer.setOf(Qualified.unqualified(cls));
     }
 
-    public static Provider g(ComponentContainer componentContainer, Class cls) {
+    public static Provider setOfProvider(ComponentContainer componentContainer, Class cls) {
         // Returns the provider, so the set is resolved only when get is called.
         return componentContainer.setOfProvider(Qualified.unqualified(cls));
     }
