@@ -4,7 +4,7 @@ import android.view.Menu;
 
 import androidx.core.view.MenuProvider;
 
-public abstract class pe {
+public abstract class MenuProviderDefaults {
     /**
      * Ignores both arguments; neither the provider nor the menu is touched.
      */
