@@ -7,15 +7,15 @@ import androidx.core.location.LocationListenerCompat;
 
 import java.util.List;
 
-public abstract class ea
+public abstract class LocationListenerCompatDefaults
 {
     /**
      * Empty body: the code and the listener are ignored.
      */
-    public static void a(final LocationListenerCompat locationListenerCompat, final int code) {
+    public static void onFlushComplete(final LocationListenerCompat locationListenerCompat, final int code) {
     }
     
-    public static void b(final LocationListenerCompat locationListenerCompat, final List list) {
+    public static void onLocationChanged(final LocationListenerCompat locationListenerCompat, final List list) {
         // Size is read once; an empty list makes no calls, and a null list throws
         // NullPointerException.
         for (int size = list.size(), i = 0; i < size; ++i) {
@@ -40,6 +40,6 @@ public abstract class ea
     /**
      * Empty body: status and extras are ignored.
      */
-    public static void e(final LocationListenerCompat locationListenerCompat, final String provider, final int status, final Bundle extras) {
+    public static void onStatusChanged(final LocationListenerCompat locationListenerCompat, final String provider, final int status, final Bundle extras) {
     }
 }
