@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.browser.customtabs.EngagementSignalsCallback;
 
-public abstract class J5 {
+public abstract class EngagementSignalsCallbackDefaults {
     /**
      * All three methods have empty bodies, so they ignore their arguments and do nothing.
      */
-    public static void a(EngagementSignalsCallback callback, int axis, Bundle extras) {
+    public static void onGreatestScrollPercentageIncreased(EngagementSignalsCallback callback, int scrollPercentage, Bundle extras) {
     }
 
     public static void b(EngagementSignalsCallback callback, boolean engagementEnabled, Bundle extras) {
