@@ -2,11 +2,11 @@ package android.support.v7;
 
 import java.nio.file.FileSystemLoopException;
 
-public abstract class If {
+public abstract class FileSystemLoopExceptionFactory {
   /**
    * Only constructs the exception; throwing it is left to the caller.
    */
-  public static FileSystemLoopException a(String msg) {
+  public static FileSystemLoopException create(String msg) {
     return new FileSystemLoopException(msg);
   }
 }
