@@ -2,11 +2,11 @@ package android.support.v7;
 
 import android.media.metrics.PlaybackMetrics;
 
-public abstract class lr {
+public abstract class PlaybackMetricsBuilderFactory {
     /**
      * Each call returns a fresh builder, so no state is shared between callers.
      */
-    public static PlaybackMetrics.Builder a() {
+    public static PlaybackMetrics.Builder create() {
         return new PlaybackMetrics.Builder();
     }
 }
