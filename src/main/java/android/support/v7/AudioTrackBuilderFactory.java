@@ -2,11 +2,11 @@ package android.support.v7;
 
 import android.media.AudioTrack;
 
-public abstract class Ir {
+public abstract class AudioTrackBuilderFactory {
   /**
    * AudioTrack.Builder exists only from API level 23; each call returns a fresh builder.
    */
-  public static AudioTrack.Builder a() {
+  public static AudioTrack.Builder create() {
     return new AudioTrack.Builder();
   }
 }
