@@ -2,11 +2,11 @@ package android.support.v7;
 
 import android.view.inspector.InspectionCompanion;
 
-public abstract class L0 {
+public abstract class UninitializedPropertyMapExceptionFactory {
     /**
      * InspectionCompanion needs API level 29; this only creates the exception and never throws it.
      */
-    public static InspectionCompanion.UninitializedPropertyMapException a() {
+    public static InspectionCompanion.UninitializedPropertyMapException create() {
         return new InspectionCompanion.UninitializedPropertyMapException();
     }
 }

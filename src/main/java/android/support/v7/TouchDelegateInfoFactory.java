@@ -4,11 +4,11 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import java.util.Map;
 
-public abstract class j0 {
+public abstract class TouchDelegateInfoFactory {
     /**
      * Hands map straight to the platform constructor, which does any checking.
      */
-    public static AccessibilityNodeInfo.TouchDelegateInfo a(Map map) {
+    public static AccessibilityNodeInfo.TouchDelegateInfo create(Map map) {
         return new AccessibilityNodeInfo.TouchDelegateInfo(map);
     }
 }
