@@ -2,14 +2,14 @@ package android.support.v7;
 
 import android.app.Notification;
 
-public abstract class gf {
+public abstract class DecoratedMediaCustomViewStyleFactory {
 
 
     /**
      * Each call returns a separate, new style instance.
      */
     public static Notification
-    . DecoratedMediaCustomViewStyle a() {
+    . DecoratedMediaCustomViewStyle create() {
         return new Notification.DecoratedMediaCustomViewStyle();
     }
 }

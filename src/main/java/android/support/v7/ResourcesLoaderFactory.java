@@ -2,13 +2,13 @@ package android.support.v7;
 
 import android.content.res.loader.ResourcesLoader;
 
-public abstract class e3 {
+public abstract class ResourcesLoaderFactory {
 
 
     /**
      * Each call returns a separate, new loader instance.
      */
-    public static ResourcesLoader a() {
+    public static ResourcesLoader create() {
         return new ResourcesLoader();
     }
 }

@@ -3,11 +3,11 @@ package android.support.v7;
 import android.app.job.JobWorkItem;
 import android.content.Intent;
 
-public abstract class r9 {
+public abstract class JobWorkItemFactory {
     /**
      * Wraps the intent in a new work item on every call.
      */
-    public static JobWorkItem a(Intent intent) {
+    public static JobWorkItem create(Intent intent) {
         return new JobWorkItem(intent);
     }
 }
