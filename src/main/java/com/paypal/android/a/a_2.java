@@ -6,26 +6,26 @@ import java.io.InputStream;
 
 /**
  * Reads classpath resources into byte arrays. a() must run first, because it creates the instance
- * b and loads the data held in a.
+ * and loads the data.
  */
 public final class a_2
 {
-  private static byte[] a;
-  private static a_2 b;
+  private static byte[] data;
+  private static a_2 instance;
   
   public static void a()
   {
-    if (b == null) {
-      b = new a_2();
+    if (instance == null) {
+      instance = new a_2();
     }
     
-    // Reloads on every call. If the resource is missing, a becomes null.
-    a = b.b("com/paypal/android/utils/data/data.bin");
+    // Reloads on every call. If the resource is missing, data becomes null.
+    data = instance.readResource("com/paypal/android/utils/data/data.bin");
   }
   
   public static byte[] a(int start, int length)
   {
-    return a(start, length, a);
+    return a(start, length, data);
   }
   
   /**
@@ -41,13 +41,13 @@ public final class a_2
   
   public static byte[] a(String name)
   {
-    return b.b(name);
+    return instance.readResource(name);
   }
   
   /**
    * Returns null when there is no class loader, the resource is absent, or a read fails.
    */
-  private byte[] b(String str)
+  private byte[] readResource(String str)
   {
     InputStream dataIs = null;
     ByteArrayOutputStream ret = null;
