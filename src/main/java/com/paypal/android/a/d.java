@@ -5,15 +5,15 @@ import com.paypal.android.MECL.PayPal;
 import java.io.FileInputStream;
 
 /**
- * Never exits. It checks a.d about every 100 ms, and only states 12 and 8 act.
+ * Never exits. It checks fetcher.d about every 100 ms, and only states 12 and 8 act.
  */
 final class d extends Thread
 {
-  private c a;
+  private c fetcher;
   
   d(c fetcher)
   {
-    this.a = fetcher;
+    this.fetcher = fetcher;
   }
   
   @Override
@@ -21,15 +21,15 @@ final class d extends Thread
   {
     do
     {
-      switch (this.a.d)
+      switch (this.fetcher.d)
       {
       case 12: 
-        this.a.a(-1);
-        this.a.f();
+        this.fetcher.a(-1);
+        this.fetcher.f();
         break;
       case 8: 
-        this.a.a(-1);
-        if (this.a.e()) {
+        this.fetcher.a(-1);
+        if (this.fetcher.e()) {
           // Any failure reading the token file is reported as couldNotFetchDeviceReferenceToken,
           // and the loop keeps running.
           try
