@@ -3,6 +3,7 @@ package com.dordetor.core.sql;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -54,7 +55,7 @@ public class CategorySuggestionDataStore {
 			additionalTaskValues.put("categoryNameQuery", category);
 			additionalTaskValues.put("dateCreated", d2);
 			try {
-				database.insert("category_suggestion", 0, additionalTaskValues);
+				database.insert("category_suggestion", SQLiteDatabase.CONFLICT_NONE, additionalTaskValues);
 			} catch (SQLiteException e) {
 			}
 			
@@ -150,7 +151,7 @@ public class CategorySuggestionDataStore {
 				args.put("categoryNameDisplay", category);
 				args.put("categoryNameQuery", category);
 				args.put("dateCreated", d2);
-				database.update("category_suggestion", 0, args, "categoryId = ?", new String[] { String.valueOf(cursor.getInt(0)) });
+				database.update("category_suggestion", SQLiteDatabase.CONFLICT_NONE, args, "categoryId = ?", new String[] { String.valueOf(cursor.getInt(0)) });
 			} while (cursor.moveToNext());					
 		}
 		cursor.close();

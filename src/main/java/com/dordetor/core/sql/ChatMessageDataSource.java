@@ -3,6 +3,7 @@ package com.dordetor.core.sql;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -75,7 +76,7 @@ public class ChatMessageDataSource {
 				additionalTaskValues.put("isRead", isRead);
 				additionalTaskValues.put("userId", userId);
 				additionalTaskValues.put("dateCreated", d2);
-				database.insert("chat_message", 0, additionalTaskValues);
+				database.insert("chat_message", SQLiteDatabase.CONFLICT_NONE, additionalTaskValues);
 				return true;
 			}
 			else
@@ -203,6 +204,6 @@ public class ChatMessageDataSource {
 		ContentValues args = new ContentValues();
 		args.put("isRead", isRead);
 		
-		database.update("chat_message", 0, args, "threadId=? AND userId=?", new Object[] { threadId, userId });
+		database.update("chat_message", SQLiteDatabase.CONFLICT_NONE, args, "threadId=? AND userId=?", new Object[] { threadId, userId });
 	} 
 }

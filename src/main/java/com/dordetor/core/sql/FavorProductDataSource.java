@@ -3,6 +3,7 @@ package com.dordetor.core.sql;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -102,7 +103,7 @@ public class FavorProductDataSource {
 			att.put("productImgURL", productImgURL);
 			att.put("userId", userId);
 			att.put("dateCreated", d2);
-			database.insert("favor_product", 0, att);
+			database.insert("favor_product", SQLiteDatabase.CONFLICT_NONE, att);
 		}
 	}
 	
@@ -129,7 +130,7 @@ public class FavorProductDataSource {
 				att.put("productImgURL", productImgURL);
 				att.put("userId", userId);
 				att.put("dateCreated", d2);
-				database.insert("favor_product", 0, att);		
+				database.insert("favor_product", SQLiteDatabase.CONFLICT_NONE, att);		
 				
 			} 
 		} catch(Exception e) {
@@ -158,7 +159,7 @@ public class FavorProductDataSource {
 			att.put("productImgURL", favorProduct.getProductImgURL());
 			att.put("userId", userId);
 			att.put("dateCreated", d2);
-			database.insert("favor_product", 0, att);		
+			database.insert("favor_product", SQLiteDatabase.CONFLICT_NONE, att);		
 		} 
 	}
 	
@@ -230,7 +231,7 @@ public class FavorProductDataSource {
 
 		// The WHERE clause has no userId, so every user's row for this productId gets the new
 		// values.
-		database.update("favor_product", 0, args, "productId = ?", new Object[] { productId });
+		database.update("favor_product", SQLiteDatabase.CONFLICT_NONE, args, "productId = ?", new Object[] { productId });
 
 	}
 	

@@ -3,6 +3,7 @@ package com.dordetor.core.sql;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -39,8 +40,7 @@ public class FavorStoreDataSource  {
             contentValues.put("storeName",storeName);
             contentValues.put("userId",userId);
             contentValues.put("dateCreated",strDate);
-            // The second argument 0 is SQLiteDatabase.CONFLICT_NONE.
-            database.insert("favor_store", 0, contentValues);
+            database.insert("favor_store", SQLiteDatabase.CONFLICT_NONE, contentValues);
         }
     }
 
@@ -56,7 +56,7 @@ public class FavorStoreDataSource  {
             contentValues.put("userId",userId);
             // Keeps the date carried by favorStore rather than the current time.
             contentValues.put("dateCreated",favorStore.getDateCreated());
-            database.insert("favor_store", 0, contentValues);
+            database.insert("favor_store", SQLiteDatabase.CONFLICT_NONE, contentValues);
         }
     }
 

@@ -3,6 +3,7 @@ package com.dordetor.core.sql;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -50,7 +51,7 @@ public class NotificationHistoryDataSource  {
         contentValues.put("dateCreatedInMillis",newDate.getTime());
 
         this.open();
-        database.insert("notification_history", 0, contentValues);
+        database.insert("notification_history", SQLiteDatabase.CONFLICT_NONE, contentValues);
         this.close();
     }
 

@@ -3,6 +3,7 @@ package com.dordetor.core.sql;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -52,7 +53,7 @@ public class PopularSearchDataSource  {
         // Stored for the record only. getPopularSearch does not read it back.
         contentValues.put("dateCreated",strDate);
 
-        database.insert("popular_search", 0, contentValues);
+        database.insert("popular_search", SQLiteDatabase.CONFLICT_NONE, contentValues);
 
         return true;
     }

@@ -3,6 +3,7 @@ package com.dordetor.core.sql;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -73,8 +74,7 @@ public class ProductCompareDataSource {
 			values.put("selectedPosition", selectedPosition);
 			values.put("userId", userId);
 			values.put("dateCreated", dateCreated);
-			// Conflict algorithm 0 is SQLiteDatabase.CONFLICT_NONE.
-			database.insert("product_compare", 0, values);
+			database.insert("product_compare", SQLiteDatabase.CONFLICT_NONE, values);
 
 			return true;
 		} else {// can update
@@ -254,7 +254,7 @@ public class ProductCompareDataSource {
 			values.put("selectedPosition", productCompare.getProductOptionsSelectedPosition());
 			values.put("userId", productCompare.getUserId());
 			values.put("dateCreated", productCompare.getDateCreated());
-			database.insert("product_compare", 0, values);
+			database.insert("product_compare", SQLiteDatabase.CONFLICT_NONE, values);
 
 			return true;
 		} else {
@@ -291,7 +291,7 @@ public class ProductCompareDataSource {
 			whereClause = "productId = ? AND userId = ?";
 
 			// Returns true whatever row count update reports.
-			database.update("product_compare", 0, values, whereClause, new Object[]{productId, userId});
+			database.update("product_compare", SQLiteDatabase.CONFLICT_NONE, values, whereClause, new Object[]{productId, userId});
 			return true;
 		} else {// cannot update
 			return false;
@@ -311,7 +311,7 @@ public class ProductCompareDataSource {
 			values.put("selectedPosition", selectedPosition);
 			whereClause = "productId = ? AND userId = ?";
 
-			database.update("product_compare", 0, values, whereClause, new Object[]{productId, userId});
+			database.update("product_compare", SQLiteDatabase.CONFLICT_NONE, values, whereClause, new Object[]{productId, userId});
 
 		}
 	}
@@ -329,11 +329,11 @@ public class ProductCompareDataSource {
 		ContentValues values = new ContentValues();
 		values.put("dateCreated", firstProductDateCreated);
 		whereClause = "productId = ? AND userId = ?";
-		database.update("product_compare", 0, values, whereClause, new Object[]{secondProductId, userId});
+		database.update("product_compare", SQLiteDatabase.CONFLICT_NONE, values, whereClause, new Object[]{secondProductId, userId});
 		values = new ContentValues();
 		values.put("dateCreated", secondProductDateCreated);
 		whereClause = "productId = ? AND userId = ?";
-		database.update("product_compare", 0, values, whereClause, new Object[]{firstProductId, userId});
+		database.update("product_compare", SQLiteDatabase.CONFLICT_NONE, values, whereClause, new Object[]{firstProductId, userId});
 		
 	}
 }

@@ -3,6 +3,7 @@ package com.dordetor.core.sql;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -54,7 +55,7 @@ public class ProductCompareOptionsDataSource {
 		values.put("userId", userId);
 		values.put("dateCreated", dateCreated);
 		
-		database.insert("product_compare_options", 0, values);
+		database.insert("product_compare_options", SQLiteDatabase.CONFLICT_NONE, values);
 	}
 
 	/**
@@ -154,7 +155,7 @@ public class ProductCompareOptionsDataSource {
 			values.put("userId", productCompares.get(i).getUserId());
 			values.put("dateCreated", dateCreated);
 			
-			database.insert("product_compare_options", 0, values);
+			database.insert("product_compare_options", SQLiteDatabase.CONFLICT_NONE, values);
 		}
 		return true;
 	}

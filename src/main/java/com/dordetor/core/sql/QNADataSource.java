@@ -3,6 +3,7 @@ package com.dordetor.core.sql;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -90,7 +91,7 @@ public class QNADataSource {
 			values.put("status", status);
 			values.put("qnaCategory", qnaCategory);
 			values.put("dateCreated", dateCreated);
-			database.insert("qna", 0, values);
+			database.insert("qna", SQLiteDatabase.CONFLICT_NONE, values);
 		}
 
 	}
@@ -239,7 +240,7 @@ public class QNADataSource {
 		values.put("dateCreated", dateCreated);
 
 		String whereClause = "threadDetailId=? AND threadId=?";
-		database.update("qna", 0, values, whereClause, new Object[]{threadDetailId, threadId});
+		database.update("qna", SQLiteDatabase.CONFLICT_NONE, values, whereClause, new Object[]{threadDetailId, threadId});
 	}
 
 }

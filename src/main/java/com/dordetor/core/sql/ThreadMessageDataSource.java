@@ -3,6 +3,7 @@ package com.dordetor.core.sql;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -91,8 +92,7 @@ public class ThreadMessageDataSource {
                 values.put("messageType", messageType);
 
 
-                // 0 is SQLiteDatabase.CONFLICT_NONE.
-                database.insert("thread_message", 0, values);
+                database.insert("thread_message", SQLiteDatabase.CONFLICT_NONE, values);
             }
         } catch (ParseException e) {
             Utils.printException(e);
@@ -246,10 +246,10 @@ public class ThreadMessageDataSource {
             ContentValues values = new ContentValues();
             values.put("dateCreated", formattedDate);
 
-            // 0 is CONFLICT_NONE. Every row of this user with that threadId is updated, and a
+            // Every row of this user with that threadId is updated, and a
             // parse failure leaves the stored date unchanged.
             database.update("thread_message",
-                            0,
+                            SQLiteDatabase.CONFLICT_NONE,
                             values,
                             "threadId = ? AND userId=?",
                             new Object[]{threadId, currentUser});
