@@ -2,6 +2,7 @@ package com.dordetor.core.roomdb.database;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -119,9 +120,8 @@ class RoomHelper {
                     // id is bound as a string. The INTEGER affinity of the id column converts it
                     // back to a number for the comparison.
                     String[] args = new String[]{Integer.toString(id)};
-                    // The 0 is SQLiteDatabase.CONFLICT_NONE, so the update uses plain UPDATE with
-                    // no ON CONFLICT clause.
-                    database.update("notification_history", 0, values, "id=?", args);
+                    // CONFLICT_NONE makes the update a plain UPDATE with no ON CONFLICT clause.
+                    database.update("notification_history", SQLiteDatabase.CONFLICT_NONE, values, "id=?", args);
                 } catch (ParseException e) {
                     // rows with an unparseable date keep the default value
                 }
