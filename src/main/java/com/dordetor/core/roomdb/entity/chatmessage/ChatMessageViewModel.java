@@ -189,7 +189,6 @@ public class ChatMessageViewModel extends AndroidViewModel {
      * reports false, which makes createChatMessage try the insert anyway.
      */
     public boolean isChatExists(Context context, String chatId) {
-        String userId = this.userId;
         try {
             Cursor cursor = chatMessageDao.isChatExists(chatId, userId);
             boolean chatExists = cursor.getCount() > 0;
@@ -206,8 +205,7 @@ public class ChatMessageViewModel extends AndroidViewModel {
      * "true".
      */
     public void updateAllToReadMessage(Context context, String messageTargetId) {
-        String targetId = messageTargetId;
         String isRead = "true";
-        chatMessageDao.updateChatTable(targetId, userId, isRead);
+        chatMessageDao.updateChatTable(messageTargetId, userId, isRead);
     }
 }
