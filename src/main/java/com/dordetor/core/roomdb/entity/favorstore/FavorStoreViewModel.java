@@ -170,10 +170,9 @@ public class FavorStoreViewModel extends AndroidViewModel {
     public boolean isStoreExists(Context context, String storeName) {
 
         boolean exists = false;
-        // Uses the user name captured at construction, like the insert in createStore.
-        String userId = this.userId;
 
         try {
+            // Uses the user name captured at construction, like the insert in createStore.
             Cursor c = favorStoreDao.isStoreExists(storeName, userId);
 
             // Any exception is logged and the store is reported as not saved.
