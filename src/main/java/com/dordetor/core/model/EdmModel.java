@@ -14,9 +14,9 @@ public class EdmModel extends BaseModel {
 
 	// Returns the stored sections once and clears them
 	public static ArrayList<Section> getSection() {
-		ArrayList<Section> object = section;
+		ArrayList<Section> sections = section;
 		section = null;
-		return object;
+		return sections;
 	}
 	public static void setSection(ArrayList<Section> section) {
 		EdmModel.section = section;
