@@ -44,11 +44,11 @@ public class WatchListModel extends BaseModel {
                 for (int j = 0; j < Response.size() && !exist; j++) {
                     if (responseObject != null) {
                         HashMap<String, String> newValue = (HashMap<String, String>) responseObject[j];
-                        String dValue = newValue.get("WatchID");
-                        String dValue1 = newValue.get("productID");
+                        String watchId = newValue.get("WatchID");
+                        String productId = newValue.get("productID");
 
-                        if (dValue1 != null && dValue != null) {
-                            if ((dValue1.equals(productIdDB)) && (dValue.equals(watchIdDB))) {
+                        if (productId != null && watchId != null) {
+                            if ((productId.equals(productIdDB)) && (watchId.equals(watchIdDB))) {
                                 exist = true;
                             }
                         }
