@@ -46,14 +46,14 @@ public class CategorySuggestionDataStore {
 	 */
 	public void createCategorySuggestion(int categoryId, String category) {
 		Date d = new Date();
-		String d2 = d.toString();
+		String dateCreated = d.toString();
 		
 		if (!isCategoryExists(categoryId)) {
 			ContentValues additionalTaskValues = new ContentValues();
 			additionalTaskValues.put("categoryId", categoryId);
 			additionalTaskValues.put("categoryNameDisplay", category);
 			additionalTaskValues.put("categoryNameQuery", category);
-			additionalTaskValues.put("dateCreated", d2);
+			additionalTaskValues.put("dateCreated", dateCreated);
 			try {
 				database.insert("category_suggestion", SQLiteDatabase.CONFLICT_NONE, additionalTaskValues);
 			} catch (SQLiteException e) {
@@ -129,7 +129,7 @@ public class CategorySuggestionDataStore {
 	 */
 	public void updateCategorySuggestion(int categoryId, String category) {
 		Date d = new Date();
-		String d2 = d.toString();
+		String dateCreated = d.toString();
 		
 		Cursor cursor;
 		String sql = "SELECT categoryId FROM category_suggestion WHERE categoryId=" + categoryId;
@@ -150,7 +150,7 @@ public class CategorySuggestionDataStore {
 				ContentValues args = new ContentValues();
 				args.put("categoryNameDisplay", category);
 				args.put("categoryNameQuery", category);
-				args.put("dateCreated", d2);
+				args.put("dateCreated", dateCreated);
 				database.update("category_suggestion", SQLiteDatabase.CONFLICT_NONE, args, "categoryId = ?", new String[] { String.valueOf(cursor.getInt(0)) });
 			} while (cursor.moveToNext());					
 		}

@@ -60,7 +60,7 @@ public class ChatMessageDataSource {
 	public boolean createChatMessage(Context ctx, String chatId, String chatType, String fromM, String toM, String subject, String body, String reference, String referenceType, String dateCreated, String threadId, String isRead) {
 		try {			
 			Date dOri = oriFormat.parse(dateCreated);
-			String d2 = dbFormat.format(dOri);
+			String dbDateCreated = dbFormat.format(dOri);
 			String userId = User.getUserName(ctx);
 			if (!isChatExists(ctx, chatId)) {
 				ContentValues additionalTaskValues = new ContentValues();
@@ -75,7 +75,7 @@ public class ChatMessageDataSource {
 				additionalTaskValues.put("threadId", threadId);
 				additionalTaskValues.put("isRead", isRead);
 				additionalTaskValues.put("userId", userId);
-				additionalTaskValues.put("dateCreated", d2);
+				additionalTaskValues.put("dateCreated", dbDateCreated);
 				database.insert("chat_message", SQLiteDatabase.CONFLICT_NONE, additionalTaskValues);
 				return true;
 			}

@@ -89,7 +89,7 @@ public class FavorProductDataSource {
 								String timeLeft, String hits, String bidCount, String productImgURL) {
 		Date d = new Date();
 		String userId = User.getUserName(ctx);
-		String d2 = d.toString();
+		String dateCreated = d.toString();
 				
 		if (!isProductExists(ctx, productId) && userId != null) {
 			ContentValues att = new ContentValues();
@@ -102,7 +102,7 @@ public class FavorProductDataSource {
 			att.put("bidCount", bidCount);
 			att.put("productImgURL", productImgURL);
 			att.put("userId", userId);
-			att.put("dateCreated", d2);
+			att.put("dateCreated", dateCreated);
 			database.insert("favor_product", SQLiteDatabase.CONFLICT_NONE, att);
 		}
 	}
@@ -115,7 +115,7 @@ public class FavorProductDataSource {
 			String timeLeft, String hits, String bidCount, String productImgURL) {
 		Date d = new Date();
 		String userId = User.getUserName(ctx);
-		String d2 = d.toString();
+		String dateCreated = d.toString();
 		
 		try {
 			if (!isProductExists(ctx, productId)) {
@@ -129,7 +129,7 @@ public class FavorProductDataSource {
 				att.put("bidCount", bidCount);
 				att.put("productImgURL", productImgURL);
 				att.put("userId", userId);
-				att.put("dateCreated", d2);
+				att.put("dateCreated", dateCreated);
 				database.insert("favor_product", SQLiteDatabase.CONFLICT_NONE, att);		
 				
 			} 
@@ -145,7 +145,7 @@ public class FavorProductDataSource {
 	public void createProductWatchlist(Context ctx, FavorProduct favorProduct) {
 		Date d = new Date();
 		String userId = User.getUserName(ctx);
-		String d2 = d.toString();
+		String dateCreated = d.toString();
 		
 		if (!isProductExists(ctx, favorProduct.getProductId())) {
 			ContentValues att = new ContentValues();
@@ -158,7 +158,7 @@ public class FavorProductDataSource {
 			att.put("bidCount", favorProduct.getBidCount());
 			att.put("productImgURL", favorProduct.getProductImgURL());
 			att.put("userId", userId);
-			att.put("dateCreated", d2);
+			att.put("dateCreated", dateCreated);
 			database.insert("favor_product", SQLiteDatabase.CONFLICT_NONE, att);		
 		} 
 	}
