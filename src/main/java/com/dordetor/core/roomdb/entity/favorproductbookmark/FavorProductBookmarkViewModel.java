@@ -110,7 +110,7 @@ public class FavorProductBookmarkViewModel extends AndroidViewModel {
      * one row.
      */
     public int getBookmarkId(Context context, String bookmark) {
-        int i = 0;
+        int bookmarkId = 0;
         String userName = User.getUserName(context);
 
         Cursor cursor = favorProductBookmarkDao.getBookmarkId(bookmark, userName);
@@ -118,11 +118,11 @@ public class FavorProductBookmarkViewModel extends AndroidViewModel {
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             do {
-                i = cursor.getInt(0);
+                bookmarkId = cursor.getInt(0);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return i;
+        return bookmarkId;
     }
 
     public List<String> getBookmarkNameNoCurrent(Context context, int bookmarkId) {
