@@ -49,7 +49,7 @@ public class CollectcoModel implements Parcelable {
      * result is never null but may be empty.
      */
     private ArrayList<ColleccoOpeningHoursModel> getOpeningHours(JSONArray jsonArray) {
-        ArrayList<ColleccoOpeningHoursModel> arrayList = new ArrayList();
+        ArrayList<ColleccoOpeningHoursModel> openingHours = new ArrayList();
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -57,10 +57,10 @@ public class CollectcoModel implements Parcelable {
                 String open = jsonObject.getString("open");
                 String close = jsonObject.getString("close");
 
-                arrayList.add(new ColleccoOpeningHoursModel(day, open, close));
+                openingHours.add(new ColleccoOpeningHoursModel(day, open, close));
             } catch (Exception e) {}
         }
-        return arrayList;
+        return openingHours;
     }
 
     /**
