@@ -22,7 +22,7 @@ public class OldSuggestionsDataStore {
 
     public OldSuggestionsDataStore(Context context) {
         if(this.isDBExist(context)) {
-            String dbPath = context.getDatabasePath("suggestions.db").toString();
+            String dbPath = context.getDatabasePath(searchSuggestionDbName).toString();
             // Reads the on-disk version so the helper is built with that same version number.
             SQLiteDatabase my_sql = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
             int version = my_sql.getVersion();
