@@ -76,7 +76,7 @@ public class ChangePasswordActivity extends AppCompatActivity implements HttpCal
 				nameValuePairsList.add(nameValuePairs);
 
 				// This activity receives the result under UPDATE_PASSWORD.
-				HttpPostAsync httpPostAsync = new HttpPostAsync(ChangePasswordActivity.this, (Object) callBackObject, UPDATE_PASSWORD);
+				HttpPostAsync httpPostAsync = new HttpPostAsync(ChangePasswordActivity.this, callBackObject, UPDATE_PASSWORD);
 				httpPostAsync.setNameValuePairs(nameValuePairsList);
 
 				UserToken userToken = new UserToken(getApplicationContext());
