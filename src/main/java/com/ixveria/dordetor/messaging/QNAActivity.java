@@ -79,7 +79,7 @@ public class QNAActivity extends AppCompatActivity {
         // different method is handle based on condition in activity
 
         if (!Common.OnOptionItemSelected(this, item) && item.getItemId() == android.R.id.home) { // Press Back Icon
-            setResult(0);
+            setResult(RESULT_CANCELED);
             super.onBackPressed();
             return true;
 
