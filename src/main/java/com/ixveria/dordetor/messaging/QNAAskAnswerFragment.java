@@ -255,8 +255,8 @@ public class QNAAskAnswerFragment extends Fragment implements HttpCallBack {
 						Toast.makeText(_instance, message, Toast.LENGTH_LONG).show();
 						Intent intent = new Intent();
 						intent.putExtra("return", "success");
-						// Result code 1 with extra "return"="success" tells the caller to refresh.
-						_instance.setResult(1, intent);
+						// RESULT_FIRST_USER with extra "return"="success" tells the caller to refresh.
+						_instance.setResult(Activity.RESULT_FIRST_USER, intent);
 						_instance.finish();
 					} else {
 						String description = response.getString("description");

@@ -298,14 +298,14 @@ public class QNAListFragment extends Fragment implements HttpCallBack {
 				}
 				break;
 			case INTENT_QNA_ADD_QUEST :
-				// Result code 1 from the question screen clears the rows and fetches again; code 0
-				// only redraws.
-				if (resultCode == 1) {
+				// RESULT_FIRST_USER from the question screen clears the rows and fetches again;
+				// RESULT_CANCELED only redraws.
+				if (resultCode == Activity.RESULT_FIRST_USER) {
 					adapter.clear();
 					adapter.notifyDataSetInvalidated();
 					isResetAdapter = true;
 					getQNA();
-				} else if (resultCode == 0) {
+				} else if (resultCode == Activity.RESULT_CANCELED) {
 					adapter.notifyDataSetInvalidated();
 				}
 				break;
