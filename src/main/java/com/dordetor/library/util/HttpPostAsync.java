@@ -184,8 +184,8 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 	 * Every request from this instance carries the APP-INFO header. The cookie manager is created
 	 * once per process but reinstalled as the default on every init.
 	 */
-	void init(Context context, Object obj, int requestCode) {
-		mCallBackObj = obj;
+	void init(Context context, Object callBackObj, int requestCode) {
+		mCallBackObj = callBackObj;
 		mContext = context;
 		mRequestCode = requestCode;
 

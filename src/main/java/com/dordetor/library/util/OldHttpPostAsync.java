@@ -48,12 +48,12 @@ public class OldHttpPostAsync extends AsyncTask <String, Void, String>{
 	 * Constructor method for the class.
 	 * 
 	 * @param activity the activity instance
-	 * @param obj the object to be passed as callback.
+	 * @param callBackObj the object to be passed as callback.
 	 * @param requestCode the request code specifying one web request.
 	 */
-	public OldHttpPostAsync(Activity activity, Object obj, int requestCode){
+	public OldHttpPostAsync(Activity activity, Object callBackObj, int requestCode){
 		mCallBackActivity = activity;
-		mCallBackObj = obj;
+		mCallBackObj = callBackObj;
 		mRequestCode = requestCode;
 		mHeader = new HashMap<String, String>();
 	}
