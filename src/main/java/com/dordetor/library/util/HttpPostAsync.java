@@ -344,7 +344,7 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 		try {
 
 			String result = "";
-			int j = 0;
+			int urlIndex = 0;
 			for (String url : urls) {
 
 				LLog.i("wwwww", url + " :url");
@@ -404,7 +404,7 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 					con.setConnectTimeout(30 * 1000);
 
 					addHeaders(con);
-					addEntities(con, j);
+					addEntities(con, urlIndex);
 
 					con.connect();
 
@@ -433,14 +433,14 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 						// starts at 1. Only name=value is kept: "sid=abc; Path=/" becomes
 						// "sid=abc;", and several cookies join as "a=1;b=2;". Any earlier stored
 						// value is overwritten, with an empty string if there are none.
-						for (int l = 1; key != null; l++) {
-							key = con.getHeaderFieldKey(l);
+						for (int headerIndex = 1; key != null; headerIndex++) {
+							key = con.getHeaderFieldKey(headerIndex);
 							if (key == null) {
 								break;
 							}
 							if (key.equals("Set-Cookie")) {
 
-								String cookieValue = con.getHeaderField(l);
+								String cookieValue = con.getHeaderField(headerIndex);
 
 								// keep only the name=value part of the cookie
 								int indexOfFirstElement = cookieValue
@@ -515,7 +515,7 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 						con.disconnect();
 					}
 				}
-				j++;
+				urlIndex++;
 			}
 
 			LLog.i("wwwww2", result);
