@@ -75,7 +75,7 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 	private boolean isSecureProtocol = true;
 
 	private String errorKey = "";
-	private Object prevCallBackClass;
+	private Object prevCallBackObj;
 	private int prevRequestCode;
 	private String prevResult;
 	private int mRequestCode;
@@ -237,7 +237,7 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 	public void onReceiveHttpCallBack(String result, int requestCode) {
 		if (requestCode == CHECK_UPDATED_APP_CODE) {
 			Shared.promptUpdateAppDialog(mCallBackActivity, result);
-			((HttpCallBack) prevCallBackClass).onReceiveHttpCallBack(
+			((HttpCallBack) prevCallBackObj).onReceiveHttpCallBack(
 					prevResult, prevRequestCode);
 		}
 	}
@@ -556,7 +556,7 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 					&& !currentUrl.equals(Shared
 							.getCheckUpdateFullUrl(mCallBackActivity))
 					&& !Shared.isUpdateChecked) {
-				prevCallBackClass = mCallBackObj;
+				prevCallBackObj = mCallBackObj;
 				prevRequestCode = mRequestCode;
 				prevResult = result;
 				checkVer();
