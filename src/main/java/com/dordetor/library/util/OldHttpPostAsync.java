@@ -85,21 +85,21 @@ public class OldHttpPostAsync extends AsyncTask <String, Void, String>{
 				Toast.makeText(mCallBackActivity, "Network connectivity problem", Toast.LENGTH_SHORT).show();
 				//We create a custom error message XML to supply the data that conforms to the API in case of
 				//no network connectivity or similar cases.
-				String str = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\" ?>";
-				str 	+= "<!DOCTYPE plist PUBLIC \"-//Apple//DTD PLIST 1.0//EN\" \"http://www.apple.com/DTDs/PropertyList-1.0.dtd\">";
-				str		+= "<plist version=\"1.0\">";
-				str		+= "<dict>";
-				str		+= "<key>Error</key>";
-				str		+= "<array>";
-				str		+= "<dict>";
-				str		+= "<key>Message</key>";
-				str		+= "<string>Problem while connecting to server. Is your connection working well?</string>";
-				str		+= "</dict>";
-				str		+= "</array>";
-				str		+= "</dict>";
-				str		+= "</plist>";
+				String errorPlist = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\" ?>";
+				errorPlist 	+= "<!DOCTYPE plist PUBLIC \"-//Apple//DTD PLIST 1.0//EN\" \"http://www.apple.com/DTDs/PropertyList-1.0.dtd\">";
+				errorPlist		+= "<plist version=\"1.0\">";
+				errorPlist		+= "<dict>";
+				errorPlist		+= "<key>Error</key>";
+				errorPlist		+= "<array>";
+				errorPlist		+= "<dict>";
+				errorPlist		+= "<key>Message</key>";
+				errorPlist		+= "<string>Problem while connecting to server. Is your connection working well?</string>";
+				errorPlist		+= "</dict>";
+				errorPlist		+= "</array>";
+				errorPlist		+= "</dict>";
+				errorPlist		+= "</plist>";
 				
-				onPostExecute(str);
+				onPostExecute(errorPlist);
 				// Cancelling makes AsyncTask call onCancelled instead of onPostExecute, so the
 				// callback is not delivered a second time.
 				cancel(true);
