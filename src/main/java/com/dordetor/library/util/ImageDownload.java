@@ -19,12 +19,12 @@ public class ImageDownload {
 	 * The target view is held in a field, and each task keeps the view that was set when it
 	 * was created, so each download is written to its own view.
 	 */
-	public void downloadfile(String str, ImageView img) {
+	public void downloadfile(String imageUrl, ImageView img) {
 		imageView = img;
 		DownloadImageTask downloadTask = new DownloadImageTask();
 		try {
-			downloadTask.execute(str);
-			Utils.logOnlyInDevelopment("ImageDownload", "Img URL : "+str);
+			downloadTask.execute(imageUrl);
+			Utils.logOnlyInDevelopment("ImageDownload", "Img URL : "+imageUrl);
 		} catch (NullPointerException e) {
 			Utils.printException(e);
 		} catch (Exception e) {
@@ -43,11 +43,11 @@ public class ImageDownload {
 				BitmapFactory.Options options = new BitmapFactory.Options();
 				options.inJustDecodeBounds = true;
 				InputStream inputStream = null;
-				URL ulrn;
+				URL parsedUrl;
 				try {
 					Utils.logOnlyInDevelopment("ImageDownload", "Do In background");
-					ulrn = new URL(url);
-					URLConnection con = ulrn.openConnection();
+					parsedUrl = new URL(url);
+					URLConnection con = parsedUrl.openConnection();
 					con.connect();
 					inputStream = new BufferedInputStream(con.getInputStream());
 					inputStream.mark(Integer.MAX_VALUE);
