@@ -11,11 +11,11 @@ public class SelectedCategoryComposer {
     public int                 ID;
 
     /**
-     * Arguments map in order: string to name, icon to icon, i to ID.
+     * Arguments map in order: name to name, icon to icon, id to ID.
      */
-    public SelectedCategoryComposer(String string, int icon, int i) {
-        name = string;
+    public SelectedCategoryComposer(String name, int icon, int id) {
+        this.name = name;
         this.icon = icon;
-        ID = i;
+        ID = id;
     }
 }
