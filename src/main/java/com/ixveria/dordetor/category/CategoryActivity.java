@@ -87,7 +87,7 @@ public class CategoryActivity extends com.dordetor.core.category.CategoryActivit
     @Override
     protected void startActivityResultToShoppingCart() {
         // Request code 7832 marks the shopping cart result.
-        startActivityForResult(new Intent(this, ShoppingCartActivity.class), 7832);
+        startActivityForResult(new Intent(this, ShoppingCartActivity.class), SHOPNOW_RESULT);
     }
 
     final class OnCategoryItemClickListener implements AdapterView.OnItemClickListener {
@@ -128,7 +128,7 @@ public class CategoryActivity extends com.dordetor.core.category.CategoryActivit
                     i.putExtra("CATEGORY_ID", catId);
                     i.putExtra("CATEGORY_NAME", categoryName);
                     // Request code 456 marks a nested category screen.
-                    startActivityForResult(i, 456);
+                    startActivityForResult(i, REQUEST_CODE);
 
                     return;
                 }
@@ -143,7 +143,7 @@ public class CategoryActivity extends com.dordetor.core.category.CategoryActivit
                     i.putExtra("CATEGORY_DATA", catList);
                     i.putExtra("CATEGORY_ID", catId);
                     i.putExtra("CATEGORY_NAME", categoryName);
-                    startActivityForResult(i, 456);
+                    startActivityForResult(i, REQUEST_CODE);
 
                     return;
                 }
