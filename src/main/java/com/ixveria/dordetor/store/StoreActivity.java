@@ -88,7 +88,7 @@ public class StoreActivity extends com.dordetor.core.store.StoreActivity {
 		try {
 			switch (tagId) {
 				// EDM request tag, see processUrl
-				case 7627:
+				case NEWSLETTER_CODE:
 					// The response must hold 'sections', 'header' and 'bgcolor'. A missing key
 					// throws JSONException, which is caught below and shown as code 0208.
 					JSONObject response = new JSONObject(result);
@@ -175,7 +175,7 @@ public class StoreActivity extends com.dordetor.core.store.StoreActivity {
 	protected void processUrl(String URL) {
 		// Tag 7627 routes the reply to the EDM branch of onReceiveHttpCallBack. The spinner stays
 		// visible until that reply is handled.
-		UrlPair urlPair = UrlHelper.processURL(this, this, URL, 7627);
+		UrlPair urlPair = UrlHelper.processURL(this, this, URL, NEWSLETTER_CODE);
 		currentApiUrl = urlPair.getURL();
 		nlType = urlPair.getNlType();
 		if (wheelWrapper != null) {
@@ -187,7 +187,7 @@ public class StoreActivity extends com.dordetor.core.store.StoreActivity {
 	protected void startActivityResultToShoppingCart() {
 		Intent shoppingCart = new Intent(this, ShoppingCartActivity.class);
 		// The cart is opened for a result under request code 7832.
-		startActivityForResult(shoppingCart, 7832);
+		startActivityForResult(shoppingCart, SHOPNOW_RESULT);
 	}
 
 	@Override
