@@ -46,7 +46,7 @@ public class ImageHelper {
             if (photoFile != null) {
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
                         Uri.fromFile(photoFile));
-                fragment.startActivityForResult(takePictureIntent, 4592);
+                fragment.startActivityForResult(takePictureIntent, ChatFragment.CAMERA_KEY);
             }
         }
 
