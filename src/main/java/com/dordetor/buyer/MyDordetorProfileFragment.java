@@ -412,29 +412,29 @@ public class MyDordetorProfileFragment extends Fragment implements HttpCallBack 
                         break;
 
                     case R.id.icon4:
-                        Intent myOrderintent2 = new Intent(getActivity(), BuyNowOrderActivity.class);
-                        startActivityForResult(myOrderintent2, 958);
+                        Intent buyNowOrderIntent = new Intent(getActivity(), BuyNowOrderActivity.class);
+                        startActivityForResult(buyNowOrderIntent, 958);
 
                         break;
 
                     case R.id.icon5:
-                        Intent myOrderintent4 = new Intent(getActivity(), AuctionActivity.class);
-                        startActivityForResult(myOrderintent4, 958);
+                        Intent auctionIntent = new Intent(getActivity(), AuctionActivity.class);
+                        startActivityForResult(auctionIntent, 958);
                         break;
 
                     case R.id.icon6: // My messages
-                        Intent myOrderintent3 = new Intent(getActivity(), QNAListActivity.class);
-                        startActivityForResult(myOrderintent3, 909);
+                        Intent qnaListIntent = new Intent(getActivity(), QNAListActivity.class);
+                        startActivityForResult(qnaListIntent, 909);
                         break;
 
                     case R.id.icon7: // Voucher
-                        Intent myOrderintent6 = new Intent(getActivity(), MyVoucherActivity.class);
-                        startActivityForResult(myOrderintent6, 909);
+                        Intent voucherIntent = new Intent(getActivity(), MyVoucherActivity.class);
+                        startActivityForResult(voucherIntent, 909);
                         break;
 
                     case R.id.icon3: // My address
-                        Intent myOrderintent7 = new Intent(getActivity(), AddressActivity.class);
-                        startActivityForResult(myOrderintent7, 958);
+                        Intent addressIntent = new Intent(getActivity(), AddressActivity.class);
+                        startActivityForResult(addressIntent, 958);
                         break;
                     case R.id.icon2: // Watchlist & Following
                         Intent watch = new Intent(getActivity(), WatchlistAndFollowingActivity.class);
@@ -473,9 +473,9 @@ public class MyDordetorProfileFragment extends Fragment implements HttpCallBack 
                         Track track = Track.getInstance(getActivity().getApplication());
                         track.sendEvent("recent_viewed_product", "browse_product", productId, 0L);
 
-                        Intent intent1 = new Intent(FacebookSdk.getApplicationContext(), ProductDetailNewActivity.class);
-                        intent1.putExtra("P_ID", productId);
-                        startActivity(intent1);
+                        Intent productDetailIntent = new Intent(FacebookSdk.getApplicationContext(), ProductDetailNewActivity.class);
+                        productDetailIntent.putExtra("P_ID", productId);
+                        startActivity(productDetailIntent);
                     }
                     }
                     catch (Exception ex){
