@@ -352,20 +352,20 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 				HttpURLConnection con = null;
 				try {
 					URL actualUrl = new URL(url);
-					URI cc = actualUrl.toURI();
+					URI uri = actualUrl.toURI();
 					// Only http and https are accepted. Anything else throws
 					// MalformedURLException, which the IOException handler below treats as a
 					// connection error.
-					if (cc == null || cc.getScheme() == null
-							|| ((cc.getScheme().equals("http") == false)
-							&& (cc.getScheme().equals("https") == false))) {
+					if (uri == null || uri.getScheme() == null
+							|| ((uri.getScheme().equals("http") == false)
+							&& (uri.getScheme().equals("https") == false))) {
 						throw new MalformedURLException("Invalid scheme for "
 								+ "url:" + actualUrl.toString());
 					}
 					
 					// The protocol is derived from each URL's scheme, which overrides any value
 					// given to setSecureProtocol.
-					isSecureProtocol = cc.getScheme().equals("https");
+					isSecureProtocol = uri.getScheme().equals("https");
 					currentUrl = url;
 
 					Utils.logOnlyInDevelopment("sada", requestType + " : "
