@@ -29,7 +29,7 @@ public class CategoryData extends com.dordetor.core.category.CategoryData implem
         // Go For Data Load From Internet
         String[] getUrlRequest = { Utils.urlencode(Shared.dordetorDomain + "/Auc/XML/lcategory.asp") };
         // Request code 9324 goes with this callback for the category response.
-        HttpGetAsync httpGetAsync = new HttpGetAsync(_instance, this, 9324);
+        HttpGetAsync httpGetAsync = new HttpGetAsync(_instance, this, CATEGORY_LOAD_CODE);
         httpGetAsync.setResizeCroutonMarginWithResId(R.id.crouton_handle);
         // Using the thread pool executor lets this load run alongside other AsyncTasks instead of
         // queuing behind them serially.
