@@ -17,8 +17,8 @@ import java.util.HashMap;
  */
 public class CategoryData extends com.dordetor.core.category.CategoryData implements HttpCallBack {
 
-    public CategoryData(Activity activity, Object CategoryData_) {
-        super(activity, CategoryData_);
+    public CategoryData(Activity activity, Object callBack) {
+        super(activity, callBack);
         // This runs after the base constructor returns, so nothing the base constructor does can
         // see this file name.
         super.setCacheFileName("dordetor_category.cache");
