@@ -258,7 +258,7 @@ public class NotificationHandler implements HttpCallBack {
                         // Settings are stored per user in "<username>_Settings". The reminder
                         // defaults to on when the key is absent.
                         String SHARED_PREF = User.getUserName(ctx) + "_Settings";
-                        SharedPreferences app_config = ctx.getSharedPreferences(SHARED_PREF, 0);
+                        SharedPreferences app_config = ctx.getSharedPreferences(SHARED_PREF, Context.MODE_PRIVATE);
                         boolean checkboxNotificationsPrivateMessage = app_config.getBoolean("notifications_private_message_reminder", true);
 
                         if (checkboxNotificationsPrivateMessage) {
