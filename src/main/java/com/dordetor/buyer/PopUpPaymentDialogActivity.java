@@ -35,8 +35,8 @@ public class PopUpPaymentDialogActivity extends AppCompatActivity {
         }
     }
 
-    static Activity getInstance(PopUpPaymentDialogActivity mainActivity) {
-        return mainActivity._instance;
+    static Activity getInstance(PopUpPaymentDialogActivity activity) {
+        return activity._instance;
     }
 
 
@@ -46,12 +46,12 @@ public class PopUpPaymentDialogActivity extends AppCompatActivity {
         builder.setMessage("Do you want to make the payment now?")
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        Activity activity1 = PopUpPaymentDialogActivity
+                        Activity instance = PopUpPaymentDialogActivity
                                 .getInstance(PopUpPaymentDialogActivity.this);
                         // The order screen is opened with the extra
                         // notification="fromNotification". This activity is finished right after,
                         // so Back does not return to the prompt.
-                        Intent intent = new Intent(activity1, MyBuyNowOrderActivity.class);
+                        Intent intent = new Intent(instance, MyBuyNowOrderActivity.class);
                         intent.putExtra("notification", "fromNotification");
                         startActivity(intent);
                         PopUpPaymentDialogActivity.getInstance(PopUpPaymentDialogActivity.this).finish();
