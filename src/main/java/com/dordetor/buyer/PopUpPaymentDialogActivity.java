@@ -59,7 +59,6 @@ public class PopUpPaymentDialogActivity extends AppCompatActivity {
                 })
                 .setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        PopUpPaymentDialogActivity.getInstance(PopUpPaymentDialogActivity.this);
                         PopUpPaymentDialogActivity.getInstance(PopUpPaymentDialogActivity.this).finish();
                     }
                 });
