@@ -50,7 +50,7 @@ public class ExpandableCategoryFragment extends Fragment{
         child = (FrameLayout) baseView.findViewById(R.id.child);
         indicator = (ImageView) baseView.findViewById(R.id.indicator);
         colorBar = baseView.findViewById(R.id.colorBar);
-        title = (TextView) baseView.findViewById(androidx.media.R.id.title);
+        title = (TextView) baseView.findViewById(R.id.title);
         // The first section starts expanded, so its bar fades to the expanded color here and
         // onViewCreated turns its indicator to 45 degrees.
         child.setVisibility(View.VISIBLE);

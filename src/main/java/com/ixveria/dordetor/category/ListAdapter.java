@@ -39,7 +39,7 @@ public class ListAdapter extends ArrayAdapter<String> {
             childView = inf.inflate(R.layout.expandable_list, null);
         }
 
-        TextView tv = (TextView) childView.findViewById(androidx.media.R.id.title);
+        TextView tv = (TextView) childView.findViewById(R.id.title);
         tv.setText(text);
 
         // Every getView call commits a new CategoryFragment into R.id.frame, replacing the
