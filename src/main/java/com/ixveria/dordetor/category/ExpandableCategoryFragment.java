@@ -178,11 +178,11 @@ public class ExpandableCategoryFragment extends Fragment{
         }
     }
     
-    private void sendTrackData(String string) {
+    private void sendTrackData(String label) {
     }
     
-    static void sendTrackFor(ExpandableCategoryFragment excat, String string) {
-        excat.sendTrackData(string);
+    static void sendTrackFor(ExpandableCategoryFragment excat, String label) {
+        excat.sendTrackData(label);
     }
     
     void animColor(final View v, int fromColor, int toColor) {
