@@ -1868,7 +1868,7 @@ public class HomeWebFragment extends Fragment implements HttpCallBack{
 		// scroll offsets in view pixels. The result is floored before the int cast.
 		int contentHeight = (int) Math.floor(wvHome.getContentHeight()*wvHome.getScale());
 		int webViewContentHeight = contentHeight - 1;
-		int webView2ContentHeight = wvHome.getMeasuredHeight();
+		int webViewHeight = wvHome.getMeasuredHeight();
 
 		// swipe to refresh only while scrolled to the top
 		if (0 == t) {
@@ -1880,7 +1880,7 @@ public class HomeWebFragment extends Fragment implements HttpCallBack{
 		// offset comes within two view heights of the bottom. Example: content 2500 CSS px at
 		// scale 2.0 gives 5000 px, so webViewContentHeight is 4999. With a measured height of 1000
 		// px the request fires at any t of 2999 or more.
-		if (t >= webViewContentHeight - webView2ContentHeight * 2) {
+		if (t >= webViewContentHeight - webViewHeight * 2) {
 			getBestSellerProductList();
 		}
 		// Any offset other than the top disables pull-to-refresh, so a downward drag in mid page
