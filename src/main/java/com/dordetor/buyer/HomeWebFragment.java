@@ -1043,11 +1043,11 @@ public class HomeWebFragment extends Fragment implements HttpCallBack{
 			/** FEATURE PRODUCT BEST SELLER & FEATURED **/
 			else if (code == PREMIUM_FEATURED_CODE) {
 			    	int total = 0;
-			    	int code1 = result.getInt("code");
+			    	int statusCode = result.getInt("code");
 			    	String message = result.getString("description");
 			    	// A response code other than 200 is ignored, and the previous product list
 			    	// stays as it was.
-			    	if (code1 == 200) {
+			    	if (statusCode == 200) {
 	                    productList.clear();
 	                    JSONArray pArr = result.getJSONArray("data");
 	                    total = pArr.length();
@@ -1086,9 +1086,9 @@ public class HomeWebFragment extends Fragment implements HttpCallBack{
 				return;
 			}else if (code == PREMIUM_BEST_SELLER_CODE) {
 				int total = 0;
-				int code1 = result.getInt("code");
+				int statusCode = result.getInt("code");
 				String message = result.getString("description");
-				if (code1 == 200) {
+				if (statusCode == 200) {
 					productBestSellerList.clear();
 					JSONArray pArr = result.getJSONArray("data");
 					total = pArr.length();
@@ -1135,8 +1135,8 @@ public class HomeWebFragment extends Fragment implements HttpCallBack{
 			  try {
 
 				JSONObject j = new JSONObject(httpResult);
-				int code1 = j.getInt("code");
-				if(code1 != 200)
+				int statusCode = j.getInt("code");
+				if(statusCode != 200)
 					return;
 
 				FavorStoreProductCategoryViewModel favorStoreProductCategoryViewModel = new ViewModelProvider(this).get(FavorStoreProductCategoryViewModel.class);
