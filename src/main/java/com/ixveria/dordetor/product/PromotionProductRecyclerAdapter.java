@@ -389,11 +389,11 @@ public class PromotionProductRecyclerAdapter extends RecyclerView.Adapter<Promot
     }
 
     @Override
-    public void onAlertDialogOKClick(int i, DialogInterface dialogInterface, Object d) {
+    public void onAlertDialogOKClick(int requestCode, DialogInterface dialogInterface, Object tag) {
         dialogInterface.dismiss();
 
         // Every alert is dismissed, but only the failure alert finishes the activity.
-        if (i == ALERT_FAIL_FINISH_CODE) {
+        if (requestCode == ALERT_FAIL_FINISH_CODE) {
             _instance.finish();
         }
     }
