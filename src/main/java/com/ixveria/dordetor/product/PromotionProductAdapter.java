@@ -508,10 +508,10 @@ public class PromotionProductAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public void onAlertDialogOKClick(int tag, DialogInterface dialog,
-			Object extra) {
+	public void onAlertDialogOKClick(int requestCode, DialogInterface dialog,
+			Object tag) {
 		dialog.dismiss();
-		if (tag == ALERT_FAIL_FINISH_CODE) {
+		if (requestCode == ALERT_FAIL_FINISH_CODE) {
 			_instance.finish();
 		}
 	}
