@@ -154,7 +154,7 @@ public class ProductDetailDialogFragment extends DialogFragment implements HttpC
 
                     pair = (ArrayList<Object>) httpObject.get("Detail");
                     if (pair != null) {
-                        productEntry = (ArrayList<Object>) pair;
+                        productEntry = pair;
                         Entry = productEntry.toArray();
 
                         // An empty Detail list means there is no product. The user gets a toast
