@@ -136,13 +136,13 @@ public class ProductDetailDialogFragment extends DialogFragment implements HttpC
 
 
     @Override
-    public void onReceiveHttpCallBack(String worker, int requestCode) {
+    public void onReceiveHttpCallBack(String response, int requestCode) {
         try {
 
             String productname ="";
             String price ="";
 
-            HashMap<String, Object> httpObject = (HashMap<String, Object>) Plist.objectFromXml(worker);
+            HashMap<String, Object> httpObject = (HashMap<String, Object>) Plist.objectFromXml(response);
             ArrayList<Object> pair = null;
             ArrayList<Object> productEntry = null;
             Object[] Entry = null;
