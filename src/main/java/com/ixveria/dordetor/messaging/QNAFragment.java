@@ -242,7 +242,7 @@ public class QNAFragment extends ListFragment implements HttpCallBack{
     @Override
     public void onReceiveHttpCallBack(String result, int reqCode) {
 
-        JSONObject job ;
+        JSONObject qnaJson ;
         JSONArray arr ;
         List<QNA> qna = new ArrayList<QNA>();
 
@@ -265,19 +265,19 @@ public class QNAFragment extends ListFragment implements HttpCallBack{
                     qnaViewModel.deleteAllQnAByProductId(productId);
 
                     for(int i=0;i<arr.length();i++){
-                        job = arr.getJSONObject(i);
-                        String threadDetailId = job.getString("ThreadDetailID");
-                        String threadId = job.getString("ThreadID");
-                        String question = Utils.htmlDecode(job.getString("Question"));
-                        String answer = Utils.htmlDecode(job.getString("Answer"));
-                        String qDate = job.getString("Qdate");
-                        String aDate = job.getString("ADate");
-                        String sellerId = job.getString("SellerID");
-                        String userId = job.getString("UserID");
-                        String answered = job.getString("Answered");
-                        String transLog = job.getString("TransLog");
-                        String status = job.getString("Status");
-                        String qnaCategory = job.getString("QnACategory");
+                        qnaJson = arr.getJSONObject(i);
+                        String threadDetailId = qnaJson.getString("ThreadDetailID");
+                        String threadId = qnaJson.getString("ThreadID");
+                        String question = Utils.htmlDecode(qnaJson.getString("Question"));
+                        String answer = Utils.htmlDecode(qnaJson.getString("Answer"));
+                        String qDate = qnaJson.getString("Qdate");
+                        String aDate = qnaJson.getString("ADate");
+                        String sellerId = qnaJson.getString("SellerID");
+                        String userId = qnaJson.getString("UserID");
+                        String answered = qnaJson.getString("Answered");
+                        String transLog = qnaJson.getString("TransLog");
+                        String status = qnaJson.getString("Status");
+                        String qnaCategory = qnaJson.getString("QnACategory");
 
                         if(qnaViewModel.isThreadDetailIdExists(_instance, threadDetailId)) {
                             qnaViewModel.updateQNA(_instance, productId, threadDetailId, threadId, question, answer, qDate,aDate, sellerId, userId,
