@@ -391,28 +391,28 @@ public class QNAListFragment extends Fragment implements HttpCallBack {
 					// A page arrived, so paging from the last row is allowed again.
 					adapter.isDataEmpty(false);
 					for (int i = 0; i < json.length(); i++) {
-						JSONObject obj = json.getJSONObject(i);
-						String questionID = obj.getString("ThreadID");
-						String threadDetailID = obj.getString("ThreadDetailID");
-						String question = obj.getString("Question");
+						JSONObject qnaJson = json.getJSONObject(i);
+						String questionID = qnaJson.getString("ThreadID");
+						String threadDetailID = qnaJson.getString("ThreadDetailID");
+						String question = qnaJson.getString("Question");
 						// Text is decoded here. The adapter decodes it again on display, and the
 						// item click decodes it again before passing it on.
 						String questionTmp = Utils.htmlDecode(question);
-						String answerTmp = Utils.htmlDecode(obj.getString("Answer"));
-						String qDate = obj.getString("Qdate");
-						String aDate = obj.getString("ADate");
-						String seller = obj.getString("SellerID");
+						String answerTmp = Utils.htmlDecode(qnaJson.getString("Answer"));
+						String qDate = qnaJson.getString("Qdate");
+						String aDate = qnaJson.getString("ADate");
+						String seller = qnaJson.getString("SellerID");
 						seller = seller.replace("@1", "");
-						String buyer = obj.getString("UserID");
+						String buyer = qnaJson.getString("UserID");
 						buyer = buyer.replace("@1", "");
-						String viewedStr = obj.getString("Viewed");
-						String isAnswered = obj.getString("Answered");
-						String transLog = obj.getString("TransLog");
-						String status = obj.getString("Status");
-						String qnaCategory = obj.getString("QnACategory");
-						String productID = obj.getString("ProductID");
-						String productTitle = obj.getString("ProductTitle");
-						String productURL = obj.getString("ProductUrl");
+						String viewedStr = qnaJson.getString("Viewed");
+						String isAnswered = qnaJson.getString("Answered");
+						String transLog = qnaJson.getString("TransLog");
+						String status = qnaJson.getString("Status");
+						String qnaCategory = qnaJson.getString("QnACategory");
+						String productID = qnaJson.getString("ProductID");
+						String productTitle = qnaJson.getString("ProductTitle");
+						String productURL = qnaJson.getString("ProductUrl");
 						
 						// One unparsable date throws into the outer catch, which skips the rest of
 						// this page. Rows already added stay in the list.
