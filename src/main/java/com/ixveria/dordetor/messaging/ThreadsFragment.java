@@ -364,8 +364,8 @@ public class ThreadsFragment extends Fragment implements HttpCallBack {
             // The body is first read as a plist only to detect an "Error" key. A parse failure
             // here is ignored and thread parsing goes ahead.
             try {
-                HashMap<String, Object> obj = (HashMap<String, Object>) Plist.objectFromXml(response);
-                if (obj.containsKey("Error")) {
+                HashMap<String, Object> plist = (HashMap<String, Object>) Plist.objectFromXml(response);
+                if (plist.containsKey("Error")) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     return;
                 }
