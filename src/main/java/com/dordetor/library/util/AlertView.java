@@ -186,8 +186,8 @@ public class AlertView {
 	 * Checked with instanceof on every click; an object implementing no listener interface
 	 * receives no calls.
 	 */
-	public void setCallBack(Object object) {
-		mCallBackClass = object;
+	public void setCallBack(Object callBack) {
+		mCallBackClass = callBack;
 	}
 	
 	/**
@@ -208,8 +208,8 @@ public class AlertView {
 		mNegativeColor = color;
 	}
 	
-	public void setTag(Object object) {
-		mTag = object;
+	public void setTag(Object tag) {
+		mTag = tag;
 	}
 	
 	public void show() {
