@@ -390,9 +390,9 @@ public class PromotionProductFragment extends Fragment implements HttpCallBack {
                     @Override
                     public void run() {
                         try {
-                            HashMap hashMap = (HashMap) Plist.objectFromXml(responseStr);
-                            if (hashMap.containsKey("SearchTerm")) {
-                                ArrayList searchTermList = (ArrayList) hashMap
+                            HashMap plist = (HashMap) Plist.objectFromXml(responseStr);
+                            if (plist.containsKey("SearchTerm")) {
+                                ArrayList searchTermList = (ArrayList) plist
                                         .get("SearchTerm");
                                 if (searchTermList != null && searchTermList.size() > 0) {
                                     HashMap searchTerm = (HashMap) searchTermList.get(0);
@@ -402,8 +402,8 @@ public class PromotionProductFragment extends Fragment implements HttpCallBack {
                                     final int pageCount = Integer.parseInt((String) searchTerm.get("Page Count"));
                                     // Without a List key, the adapter keeps its previous items and
                                     // page count.
-                                    if (hashMap.containsKey("List")) {
-                                        final ArrayList productList = (ArrayList) hashMap
+                                    if (plist.containsKey("List")) {
+                                        final ArrayList productList = (ArrayList) plist
                                                 .get("List");
                                         postItems(handler, productList, pageCount);
                                     }
