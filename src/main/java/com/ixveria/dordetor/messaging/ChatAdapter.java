@@ -63,7 +63,7 @@ public class ChatAdapter extends ArrayAdapter<ThreadModel> {
 
     @Override
     public View getView(final int position, View convertView, @NotNull ViewGroup parent) {
-        String amount = "";
+        String dateString = "";
         String time = "";
 
         ThreadModel messageItem = getItem(position);
@@ -118,12 +118,12 @@ public class ChatAdapter extends ArrayAdapter<ThreadModel> {
         try {
             Date datetime = dateTimeFormat.parse(messageItem.createdDate);
             time = timeFormat.format(datetime);
-            amount = dateFormat.format(datetime);
+            dateString = dateFormat.format(datetime);
         } catch (ParseException e) {
             Utils.printException(e);
         }
 
-        date.setText(amount);
+        date.setText(dateString);
         timeText.setText(time);
         this.animate(position, rowView, parent);
         return rowView;
