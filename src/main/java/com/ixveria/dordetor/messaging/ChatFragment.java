@@ -202,7 +202,7 @@ public class ChatFragment extends ListFragment implements HttpCallBack, AdapterV
             public void onItemMediaSelected(@NotNull View view, int position, int mediaIndex) {
                 Log.d("wwwww", position + " " + mediaIndex);
                 if (adapter != null) {
-                    ThreadModel threadModel = (ThreadModel) adapter.getItem(position);
+                    ThreadModel threadModel = adapter.getItem(position);
                     if (threadModel != null) {
                         List<ThreadModel.MessageMedia> tempList = threadModel.messageMediaList;
                         // The viewer gets its own copy of the list, not the thread's list.
@@ -599,7 +599,7 @@ public class ChatFragment extends ListFragment implements HttpCallBack, AdapterV
 		if(adapter != null) {
 			// Expects a position already reduced by one for the header. With exactly one header
 			// the extra offset is zero, so the index passes through unchanged.
-			ThreadModel model = (ThreadModel) adapter.getItem(position - (list.getHeaderViewsCount() - 1));
+			ThreadModel model = adapter.getItem(position - (list.getHeaderViewsCount() - 1));
 			if (model != null && !model.body.trim().isEmpty()) {
 				if (Utils.checkIfCurrentApiIsHigherThanHoneycomb()) {
 					android.content.ClipboardManager cb = (android.content.ClipboardManager) act.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -802,7 +802,7 @@ public class ChatFragment extends ListFragment implements HttpCallBack, AdapterV
 			// MessageId is sent.
 			if (adapter.getCount() != 0) {
 				for (int i = adapter.getCount() - 1; i >= 0; i--) {
-					ThreadModel model = (ThreadModel) adapter.getItem(i);
+					ThreadModel model = adapter.getItem(i);
 					if (model.to.isEmpty() || model.to.equalsIgnoreCase(User.getUserName(act))) {
 						mData.add(new BasicNameValuePair("MessageId", model.id));
 						break;
