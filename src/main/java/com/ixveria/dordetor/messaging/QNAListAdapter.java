@@ -66,7 +66,7 @@ public class QNAListAdapter extends ArrayAdapter<QNA> {
 	public View getView(int position,View convertView,ViewGroup parent) {
 		
 		// Get the current QnA item
-		QNA q = (QNA) getItem(position);
+		QNA q = getItem(position);
 		// Rows are recycled, so every view whose visibility or text depends on the item must be
 		// set on both branches below, or a reused row keeps the previous item's state.
 		ViewHolder holder;
