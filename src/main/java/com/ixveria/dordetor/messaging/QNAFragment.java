@@ -184,7 +184,7 @@ public class QNAFragment extends ListFragment implements HttpCallBack{
 				String threadDetailId, threadId, question, answer, qDate, aDate, sellerId, userId, isAnswered, transLog, status, qnaCategory;
 				Intent i = new Intent(_instance, QNAAskAnswerActivity.class);
 
-				QNA item = (QNA) adapter.getItem(position);
+				QNA item = adapter.getItem(position);
                 threadDetailId = item.getThreadDetailId();
                 threadId = item.getThreadId();
                 question = item.getQuestion();
