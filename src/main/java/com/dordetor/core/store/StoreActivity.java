@@ -1419,7 +1419,7 @@ public class StoreActivity extends AppCompatActivity implements
         super.onStart();
         try{
             Track.startReportActivity(this, this);
-            Track.getInstance(getApplication()).sendEvent("seller_store", "browse", storeId, (long) 0);
+            Track.getInstance(getApplication()).sendEvent("seller_store", "browse", storeId, 0L);
         }
         catch(Exception e)
         {
