@@ -1274,7 +1274,7 @@ public class StoreActivity extends AppCompatActivity implements
                 requestCode == STORELISTCODE
                 ) {
             // product list responses are not handled here
-        } else if (requestCode == 2123) {
+        } else if (requestCode == ShoppingCartNewFragment.CARTDATAREQUEST) {
             // Cart data is parsed off the main thread unless the result signals a connection
             // problem.
             if (!Utils.checkAndAlertIfResultReturnConnectionProb(result)) {
