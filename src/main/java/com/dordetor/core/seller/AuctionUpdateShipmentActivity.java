@@ -783,8 +783,7 @@ public class AuctionUpdateShipmentActivity extends AppCompatActivity implements 
         if (!archiveStatus.equals("OrderArchived")) {
             animateFABBtn();
 
-            // 0 is the value of View.VISIBLE.
-            updateShipmentWrap.setVisibility(0);
+            updateShipmentWrap.setVisibility(View.VISIBLE);
         } else {
             TextView inquiry_feedback = (TextView) findViewById(R.id.txt_feedback_inquiry);
             inquiry_feedback.setVisibility(View.VISIBLE);
