@@ -1456,12 +1456,12 @@ public class XMPP implements ReaderListener {
         handler.postDelayed(runnable, delay);
     }
 
-    private void setConnectionStatusText(final String str) {
+    private void setConnectionStatusText(final String statusText) {
         runOnUIThread(new Runnable() {
             @Override
             public void run() {
                 if (MainChatActivity.tvName != null) {
-                    MainChatActivity.tvName.setText(str);
+                    MainChatActivity.tvName.setText(statusText);
                 }
             }
         });
@@ -1469,7 +1469,7 @@ public class XMPP implements ReaderListener {
             @Override
             public void run() {
                 if (ChatActivity.tvStatus != null) {
-                    ChatActivity.tvStatus.setText(str);
+                    ChatActivity.tvStatus.setText(statusText);
                 }
             }
         });
