@@ -186,8 +186,8 @@ public class MainChatActivity extends AppCompatActivity implements HttpCallBack,
     /**
      * Uses the static activity, which is set only between onStart and onStop.
      */
-    public static void onCrouton(String str, Style styleConfirm) {
-        Crouton.makeText(activity, str, styleConfirm).show();
+    public static void onCrouton(String message, Style styleConfirm) {
+        Crouton.makeText(activity, message, styleConfirm).show();
     }
 
     public XMPP xmpp;
