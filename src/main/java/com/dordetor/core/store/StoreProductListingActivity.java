@@ -93,7 +93,7 @@ public class StoreProductListingActivity extends AppCompatActivity {
       @Override
       public void onClick(View v) {
         Intent intent = new Intent(StoreProductListingActivity.this, getShoppingCartActivityClass());
-        startActivityForResult(intent, 7832);
+        startActivityForResult(intent, StoreProductListingFragment.SHOPNOW_RESULT);
       }
     });
 
