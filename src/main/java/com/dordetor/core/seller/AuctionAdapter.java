@@ -130,7 +130,7 @@ public class AuctionAdapter extends BaseAdapter {
 
 				holder.bnId.setText(Utils.capitalize(id));
 				holder.bnDate.setText(date);
-				holder.bnBuyer.setText((String) buyer);
+				holder.bnBuyer.setText(buyer);
 				holder.bnBuyer.setTextColor(Color.parseColor("#3366CC"));
 				holder.bnBuyer.setTypeface(null, Typeface.BOLD);
 				
