@@ -143,8 +143,7 @@ public class FrontChatRecycleViewAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         final View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.row_front_chat, viewGroup, false);
-        RecyclerView.ViewHolder holder = new FrontChatRecycleViewAdapter.ContactViewHolder(view);
-        return holder;
+        return new FrontChatRecycleViewAdapter.ContactViewHolder(view);
     }
 
     /**
