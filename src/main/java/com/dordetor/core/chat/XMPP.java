@@ -505,8 +505,7 @@ public class XMPP implements ReaderListener {
             protected String doInBackground(String... params) {
                 HttpUploadImage httpUploadInstance = new HttpUploadImage();
                 HashMap<String, String> HashMapParams = new HashMap<>();
-                String FinalData = httpUploadInstance.ImageHttpRequest(params[2], params[0]);
-                return FinalData;
+                return httpUploadInstance.ImageHttpRequest(params[2], params[0]);
             }
 
             @Override
