@@ -371,8 +371,7 @@ public class BuyNowOrderPaymentRejectActivity extends AppCompatActivity implemen
      * A subclass can override this to open a different detail screen.
      */
     protected Class<?> getBuyNowOrderDetailActivity()  {
-        Class<?> theClass = BuyNowOrderDetailActivity.class;
-        return theClass;
+        return BuyNowOrderDetailActivity.class;
     }
 
     /**
