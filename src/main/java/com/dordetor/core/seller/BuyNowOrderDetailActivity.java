@@ -1075,13 +1075,11 @@ public class BuyNowOrderDetailActivity extends AppCompatActivity implements Http
 			
 			@Override
 			public void onClick(View view) {
-				final View v1 = v;
-
-				if (v1.getVisibility() == View.VISIBLE) {
-					v1.setVisibility(View.GONE);
+				if (v.getVisibility() == View.VISIBLE) {
+					v.setVisibility(View.GONE);
                     rotateExpandIcon(BuyNowOrderDetailActivity.this, imIndicator, R.drawable.ic_expand_more);
 				} else {
-					v1.setVisibility(View.VISIBLE);
+					v.setVisibility(View.VISIBLE);
                     rotateExpandIcon(BuyNowOrderDetailActivity.this, imIndicator, R.drawable.ic_expand_less);
 				}
 			}
