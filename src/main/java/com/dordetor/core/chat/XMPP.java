@@ -1022,12 +1022,12 @@ public class XMPP implements ReaderListener {
             } else {
                 argumentTo = jidFrom;
             }
-            EntityBareJid to1 = argumentTo.asEntityBareJidIfPossible();
-            EntityBareJid from1 = jidSelf.asEntityBareJidIfPossible();
+            EntityBareJid contactBareJid = argumentTo.asEntityBareJidIfPossible();
+            EntityBareJid selfBareJid = jidSelf.asEntityBareJidIfPossible();
 
             conversationDb.addMessage(newMessage);
-            if (from1 != null && to1 != null) {
-                conversationDb.addContact(argumentTo.toString(), from1.toString(), null, newMessage);
+            if (selfBareJid != null && contactBareJid != null) {
+                conversationDb.addContact(argumentTo.toString(), selfBareJid.toString(), null, newMessage);
             }
 
             if (ChatActivity.active) {
