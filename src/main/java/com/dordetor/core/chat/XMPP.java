@@ -237,7 +237,7 @@ public class XMPP implements ReaderListener {
                 }
             };
 
-            final ChatMessageListener chatMessageListener1 = new ChatMessageListener() {
+            final ChatMessageListener chatStateMessageListener = new ChatMessageListener() {
                 @Override
                 public void processMessage(org.jivesoftware.smack.chat.Chat chat, Message message) {
                     if (message.hasExtension(ChatStateExtension.NAMESPACE)) {
@@ -253,7 +253,7 @@ public class XMPP implements ReaderListener {
                 @Override
                 public void chatCreated(final org.jivesoftware.smack.chat.Chat chat, boolean createdLocally) {
                     if (!createdLocally) {
-                        chat.addMessageListener(chatMessageListener1);
+                        chat.addMessageListener(chatStateMessageListener);
                     }
                 }
             };
