@@ -645,8 +645,8 @@ public class XMPP implements ReaderListener {
         Message message = new Message();
         message.setBody("\ud83d\udcf8 Attachment Image");
         message.setStanzaId(msgid);
-        DefaultExtensionElement etdef = new DefaultExtensionElement("x", "jabber:x:oob");
-        ExtensionElement etdef1 = new ExtensionElement() {
+        DefaultExtensionElement oobExtension = new DefaultExtensionElement("x", "jabber:x:oob");
+        ExtensionElement refExtension = new ExtensionElement() {
 
             @Override
             public String getElementName() {
@@ -678,8 +678,8 @@ public class XMPP implements ReaderListener {
                 return buf;
             }
         };
-        etdef.setValue("url", url);
-        message.addExtension(etdef);
+        oobExtension.setValue("url", url);
+        message.addExtension(oobExtension);
         message.setFrom(jidFrom);
         message.setTo(jidTo);
         message.setType(Message.Type.chat);
