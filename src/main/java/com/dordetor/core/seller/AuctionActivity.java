@@ -144,10 +144,9 @@ public class AuctionActivity extends AppCompatActivity implements
 	 */
 	public void loadAucWithStatus(View view) {
 		final HorizontalScrollView statusHLayout = statusSV;
-		final View view_1 = view;
-		final int leftOfScreen = view_1.getWidth()/2;
+		final int leftOfScreen = view.getWidth()/2;
 
-		statusHLayout.scrollTo(view_1.getLeft() - leftOfScreen, view_1.getTop());
+		statusHLayout.scrollTo(view.getLeft() - leftOfScreen, view.getTop());
 
 		// Clears the underline and top padding from the previously selected tab before marking the
 		// new one.
