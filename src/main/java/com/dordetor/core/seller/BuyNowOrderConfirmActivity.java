@@ -342,11 +342,11 @@ public class BuyNowOrderConfirmActivity extends AppCompatActivity implements
 				startActivityForResult(i, BUYNOW_ORDER_UPDATE_SHIPMENT_CODE);
 				break;
 			case ALERT_SUCCESS_ORDER_CANCEL_CODE :
-				Intent data1 = new Intent();
+				Intent cancelResult = new Intent();
 				// Tells the caller the order is now seller-cancelled; RESULT_OK is used so the
 				// caller reads the status.
-				data1.putExtra("STATUS", "Seller Cancelled");
-				setResult(RESULT_OK, data1);
+				cancelResult.putExtra("STATUS", "Seller Cancelled");
+				setResult(RESULT_OK, cancelResult);
 				finish();
 				break;
 		}
