@@ -583,13 +583,13 @@ public class SellerHomeFragment extends Fragment implements HttpCallBack {
 						JSONObject data = jsonObject.getJSONObject("data");
 						JSONArray bannerList = data.getJSONArray("PromotionalBanners");
 						for (int i = 0; i < bannerList.length(); i++) {
-							JSONObject jsonObject2 = bannerList.getJSONObject(i);
-							String thumbnailPath = jsonObject2.getString("ThumbnailPath");
-							String imagePath = jsonObject2.getString("ImagePath");
-							String imageTitle = jsonObject2.getString("ImageTitle");
-							String imageSubText = jsonObject2.getString("ImageSubText");
-							String imageAlt = jsonObject2.getString("ImageAlt");
-							String imageLinkTo = jsonObject2.getString("ImageLinkTo");
+							JSONObject bannerObject = bannerList.getJSONObject(i);
+							String thumbnailPath = bannerObject.getString("ThumbnailPath");
+							String imagePath = bannerObject.getString("ImagePath");
+							String imageTitle = bannerObject.getString("ImageTitle");
+							String imageSubText = bannerObject.getString("ImageSubText");
+							String imageAlt = bannerObject.getString("ImageAlt");
+							String imageLinkTo = bannerObject.getString("ImageLinkTo");
 
 							StorePromotionalBanner promotionalBanner = new StorePromotionalBanner();
 							promotionalBanner.setThumbnailPath(thumbnailPath);
