@@ -743,16 +743,16 @@ public class SellerHomeFragment extends Fragment implements HttpCallBack {
 		couponList = new ArrayList<CouponModel>() {
 		};
 
-		StoreModel sa = new StoreModel();
-		sa.setType("data");
+		StoreModel placeholderStore = new StoreModel();
+		placeholderStore.setType("data");
 
-		CouponModel sa2 = new CouponModel();
+		CouponModel placeholderCoupon = new CouponModel();
 
 		for (int i = 0; i < 4; i++) {
-			couponList.add(sa2);
-			storeList.add(sa);
-			storeList2.add(sa);
-			storeList3.add(sa);
+			couponList.add(placeholderCoupon);
+			storeList.add(placeholderStore);
+			storeList2.add(placeholderStore);
+			storeList3.add(placeholderStore);
 		}
 
 		adapter = new StoreListingAdapter3(_instance, this, storeList,getProductDetailNewActivityClass());
