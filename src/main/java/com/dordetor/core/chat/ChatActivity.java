@@ -289,8 +289,8 @@ public class ChatActivity extends AppCompatActivity implements HttpCallBack, Emo
     }
 
     public void ProcessUpload(Intent data) {
-        File f1 = new File(data.getData().getPath());
-        long file_size1 = f1.length() / 1024;
+        File pickedFile = new File(data.getData().getPath());
+        long fileSizeKb = pickedFile.length() / 1024;
         selectedImage = data.getData();
         // The gallery Uri is resolved to a filesystem path through the MediaStore DATA column. The
         // upload and EXIF reading both need that path.
