@@ -387,10 +387,10 @@ public class SellerDetailFragment extends Fragment implements HttpCallBack {
             // Only the year of the join timestamp is shown; for example, "2014-06-01T09:30:00"
             // gives "2014". On a ParseException the label ends without a year.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-            SimpleDateFormat format2 = new SimpleDateFormat("yyyy");
+            SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
             String year = "";
             try {
-                year = format2.format(format.parse(storeInfoParse));
+                year = yearFormat.format(format.parse(storeInfoParse));
             } catch (ParseException e) {
                 Utils.printException(e);
             }
@@ -1149,10 +1149,10 @@ public class SellerDetailFragment extends Fragment implements HttpCallBack {
                         // is recreated.
                         if (storeProfileDetailModel.isMerchant()) {
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
-                            SimpleDateFormat format2 = new SimpleDateFormat("yyyy", Locale.ENGLISH);
+                            SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.ENGLISH);
                             String date = "";
                             try {
-                                date = format2.format(format.parse(storeProfileDetailModel.getJoinedDate()));
+                                date = yearFormat.format(format.parse(storeProfileDetailModel.getJoinedDate()));
                             } catch (ParseException e) {
                                 Utils.printException(e);
                             }
