@@ -854,8 +854,8 @@ public class SellerDetailFragment extends Fragment implements HttpCallBack {
                                 JSONArray listBank = paymentData.optJSONArray("AcceptedBanks");
                                 if (listBank.length() != 0) {
                                     for (int i = 0; i < listBank.length(); i++) {
-                                        JSONObject obj0 = listBank.getJSONObject(i);
-                                        String bankShortDesc = obj0.getString("BankShortDesc");
+                                        JSONObject bankObject = listBank.getJSONObject(i);
+                                        String bankShortDesc = bankObject.getString("BankShortDesc");
                                         StoreDetailsModel.Payment.AcceptedBanks acceptedBanks = new StoreDetailsModel.Payment.AcceptedBanks();
                                         acceptedBanks.setBankShortDesc(bankShortDesc);
                                         storeBankList.add(acceptedBanks);
