@@ -631,8 +631,8 @@ public class StoreRatingListFragment extends Fragment implements HttpCallBack, O
                             filterLabel = "All";
                         }
                         if (getActivity() != null) {
-                            Track t1 = Track.getInstance(getActivity().getApplication());
-                            t1.sendEvent("rating", "filter", filterLabel, 0);
+                            Track track = Track.getInstance(getActivity().getApplication());
+                            track.sendEvent("rating", "filter", filterLabel, 0);
                         }
                     } catch (Exception e) {
                         Utils.printException(e);
