@@ -253,9 +253,9 @@ public class StoreListingAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                     normalPrice_txt.setText(normalPrice, TextView.BufferType.SPANNABLE);
                     // SPANNABLE makes getText() castable to Spannable. The strike covers the whole
                     // formatted string.
-                    StrikethroughSpan s1 = new StrikethroughSpan();
+                    StrikethroughSpan strikeSpan = new StrikethroughSpan();
                     ((Spannable) normalPrice_txt.getText()).setSpan(
-                            s1, 0, normalPrice.length(),
+                            strikeSpan, 0, normalPrice.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 if (isNetPay) {
