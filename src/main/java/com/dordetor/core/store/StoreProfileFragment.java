@@ -852,7 +852,7 @@ public class StoreProfileFragment extends Fragment implements HttpCallBack, Aler
         View tabStrip = tabLayout.getChildAt(0);
         if (tabStrip instanceof ViewGroup) {
             ViewGroup tabStripGroup = (ViewGroup) tabStrip;
-            int childCount = ((ViewGroup) tabStrip).getChildCount();
+            int childCount = tabStripGroup.getChildCount();
             for (int i = 0; i < childCount; i++) {
 
                 View tabView = tabStripGroup.getChildAt(i);
