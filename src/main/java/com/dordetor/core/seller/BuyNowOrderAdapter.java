@@ -91,7 +91,7 @@ public class BuyNowOrderAdapter extends BaseAdapter {
 
 	@SuppressWarnings("deprecation")
 	public View getView(int position, View v, ViewGroup parent) {
-		View myConvertView = (View) v;
+		View myConvertView = v;
 		ViewHolder holder = null;
 		OrderListLMySalesOrder bnoObj = null;
 		int next_page = buyNowActivity.page;
