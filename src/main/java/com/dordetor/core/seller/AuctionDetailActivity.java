@@ -156,7 +156,7 @@ public class AuctionDetailActivity extends AppCompatActivity implements HttpCall
 
         setTitle(getString(R.string.title_successful_auction_details));
 
-		gstView = (View) findViewById(R.id.parent_layout);
+		gstView = findViewById(R.id.parent_layout);
 
 		switcher = (ViewSwitcher) findViewById(R.id.auctionDetailSwitcher);
 
