@@ -189,7 +189,7 @@ public class StoreListingAdapter2 extends
             // price.
             if(storeModel.getRetailPrice()==0||storeModel.getRetailPrice()<=storeModel.getPrice()) {
                 normalPrice_txt.setVisibility(View.GONE);
-                normalPrice_txt.setText((CharSequence) null, TextView.BufferType.SPANNABLE);
+                normalPrice_txt.setText(null, TextView.BufferType.SPANNABLE);
             } else {
                 normalPrice_txt.setVisibility(View.VISIBLE);
                 normalPrice_txt.setText(retailPriceFormatted, TextView.BufferType.SPANNABLE);
