@@ -290,7 +290,7 @@ public class AuctionUpdateShipmentActivity extends AppCompatActivity implements 
         selectDateContentTxt.setText(getString(R.string.select_date));
         // This tag selects the date picker in onRowClickListener. It must be an Integer for the
         // (int) cast there.
-        selectDateWrap.setTag(0);
+        selectDateWrap.setTag(DATE_DIALOG_ID);
         selectDateWrap.setOnClickListener(onRowClickListener());
 
         selectCourierTitleTxt.setText(getString(R.string.courier));
@@ -682,7 +682,7 @@ public class AuctionUpdateShipmentActivity extends AppCompatActivity implements 
                 // courier list. Any other tag does nothing.
                 int tag = (int) view.getTag();
                 switch (tag) {
-                    case 0: {
+                    case DATE_DIALOG_ID: {
                         showDatePickerDialog(view);
                         break;
                     }
