@@ -622,8 +622,8 @@ public class BuyNowOrderUpdateShipmentActivity extends AppCompatActivity
 			@Override
 			public void onClick(View v) {
 				// The row's tag tells which picker to open.
-				int y = (int) v.getTag();
-				switch (y) {
+				int tag = (int) v.getTag();
+				switch (tag) {
 					case DATE_DIALOG_ID:
 						showDatePickerDialog(v);
 						break;
