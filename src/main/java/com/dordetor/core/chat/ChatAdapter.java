@@ -292,9 +292,9 @@ public class ChatAdapter extends CursorRecyclerViewAdapter<RecyclerView.ViewHold
 
         if (holder instanceof ProductDetailViewHolder) {
             final ProductDetailViewHolder productDetailViewHolder = (ProductDetailViewHolder) holder;
-            int x = message.getMessageStatus();
+            int messageStatus = message.getMessageStatus();
 
-            productDetailViewHolder.mStatus.setText(MessageStatus(x));
+            productDetailViewHolder.mStatus.setText(MessageStatus(messageStatus));
 
 
             View.OnLongClickListener onLongClickListener=new View.OnLongClickListener() {
