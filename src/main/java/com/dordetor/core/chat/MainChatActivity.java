@@ -422,7 +422,7 @@ public class MainChatActivity extends AppCompatActivity implements HttpCallBack,
         Util.doBindService(MainChatActivity.this);
 
         // 1 means the screen was opened from a notification.
-        int n = getIntent().getIntExtra("notification", 0);
+        int notification = getIntent().getIntExtra("notification", 0);
 
         // Status 3 shows the connected text for 1000 ms, then restores the user name; status 1
         // shows connecting.
@@ -446,7 +446,7 @@ public class MainChatActivity extends AppCompatActivity implements HttpCallBack,
 
         // The token request goes out only when logged in and the stored expiry time is not yet
         // past. If that check fails, no network listener is installed on this resume.
-        if (n == 1) {
+        if (notification == 1) {
 
             if ((User.isLoggedIn(getApplicationContext()) && User.getXmppExpiredTime(MainChatActivity.this)
                     >= System.currentTimeMillis())) {
