@@ -15,8 +15,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
 
-        NetworkUtil ni = new NetworkUtil();
-        String s = ni.getConnectivityStatusString(context);
+        NetworkUtil networkUtil = new NetworkUtil();
+        String status = networkUtil.getConnectivityStatusString(context);
 
     }
 
