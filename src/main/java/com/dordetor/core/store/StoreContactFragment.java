@@ -395,13 +395,13 @@ public class StoreContactFragment extends Fragment {
   }
 
   /**
-   * Shows the time when one exists and falls back to s otherwise.
+   * Shows the time when one exists and falls back to fallbackText otherwise.
    */
-  private void getDayBusinessHours(String time, TextView textView, String s) {
+  private void getDayBusinessHours(String time, TextView textView, String fallbackText) {
     if(time != null){
       textView.setText(time);
     }else{
-      textView.setText(s);
+      textView.setText(fallbackText);
     }
 
   }
