@@ -1562,7 +1562,7 @@ public class SellerDetailFragment extends Fragment implements HttpCallBack {
 
             @Override
             public void onClick(View v) {
-                String s = (String) v.getTag();
+                String tag = (String) v.getTag();
                 Bundle bundle = _instance.getIntent().getExtras();
 
                 // The bundle comes from the hosting activity's intent. If that activity was
