@@ -120,12 +120,12 @@ public class StoreListingAdapter3 extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder vh;
         // Inflates with this adapter's activity, not the parent's context.
-        LayoutInflater infalter = LayoutInflater.from(_instance);
+        LayoutInflater inflater = LayoutInflater.from(_instance);
         if (viewType == TYPE_MOVIE) {
-            View v = infalter.inflate(R.layout.product_item_seller, parent, false);
+            View v = inflater.inflate(R.layout.product_item_seller, parent, false);
             vh = new StoreHolder(v);
         } else {
-            View v = infalter.inflate(R.layout.row_load, parent, false);
+            View v = inflater.inflate(R.layout.row_load, parent, false);
             vh = new LoadHolder(v);
         }
         return vh;
