@@ -470,10 +470,10 @@ public class AuctionActivity extends AppCompatActivity implements
 		// Marks SEARCHING so onDestroy keeps the static selection. The current extras are
 		// forwarded to the search screen.
 		aucStatus = AuctionStatus.SEARCHING;
-		Intent I = new Intent(getApplicationContext(),
+		Intent intent = new Intent(getApplicationContext(),
 				AuctionSearchNewActivity.class);
-		I.putExtras(getIntent());
-		 this.startActivityForResult(I, SEARCH_CODE); 
+		intent.putExtras(getIntent());
+		 this.startActivityForResult(intent, SEARCH_CODE); 
 	}
 	
 	/**
