@@ -815,8 +815,8 @@ public class ChatAdapter extends CursorRecyclerViewAdapter<RecyclerView.ViewHold
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     @Override
