@@ -114,8 +114,8 @@ public class AuctionUpdateShipmentActivity extends AppCompatActivity implements 
      * message loop, after the current setup call returns.
      */
     private void animateFABBtn() {
-        Handler m = new Handler();
-        m.post(new Runnable() {
+        Handler handler = new Handler();
+        handler.post(new Runnable() {
 
             @Override
             public void run() {
@@ -483,10 +483,10 @@ public class AuctionUpdateShipmentActivity extends AppCompatActivity implements 
                 final String ErrorCode = (String) hashTBleDetailObj.get("Error");
                 final String Message = (String) hashTBleDetailObj.get("Message");
 
-                final Handler m = new Handler();
+                final Handler handler = new Handler();
                 // The result dialog is delayed by 2000 ms. It is skipped if the activity is
                 // already finishing by then.
-                m.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
