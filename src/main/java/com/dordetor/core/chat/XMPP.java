@@ -1337,13 +1337,13 @@ public class XMPP implements ReaderListener {
     }
 
     public static Date getDelay(Stanza message) {
-        DelayInformation inf = (DelayInformation) message
+        DelayInformation delayInformation = (DelayInformation) message
                 .getExtension("delay", "urn:xmpp:delay");
-        if (inf == null) {
-            inf = (DelayInformation) message
+        if (delayInformation == null) {
+            delayInformation = (DelayInformation) message
                     .getExtension("x", "jabber:x:delay");
         }
-        return (inf == null) ? null : inf.getStamp();
+        return (delayInformation == null) ? null : delayInformation.getStamp();
     }
 
     public interface MyListener {
