@@ -315,40 +315,40 @@ public class StoreRatingListFragment extends Fragment implements HttpCallBack, O
 
                                     JSONObject c = jsonArray.getJSONObject(i);
 
-                                    long f1 = c.getLong("f1");
-                                    String f2 = c.getString("f2");
-                                    String f3 = c.getString("f3");
-                                    String f7 = c.getString("f7");
-                                    String f11 = c.getString("f11");
-                                    String f12 = c.getString("f12");
-                                    String f13 = c.getString("f13");
-                                    String f14 = c.getString("f14");
-                                    String f15 = c.getString("f15");
-                                    String f21 = c.getString("f21");
+                                    long ratingId = c.getLong("f1");
+                                    String datePosted = c.getString("f2");
+                                    String productId = c.getString("f3");
+                                    String rating = c.getString("f7");
+                                    String fromUserId = c.getString("f11");
+                                    String toUserId = c.getString("f12");
+                                    String commentMsg = c.getString("f13");
+                                    String replyMsg = c.getString("f14");
+                                    String followUpMsg = c.getString("f15");
+                                    String fromTable = c.getString("f21");
 
                                     StoreRatingModel storeRatingModel = new StoreRatingModel();
                                     storeRatingModel.ratingType = 1;
-                                    storeRatingModel.ratingId = f1;
-                                    storeRatingModel.datePosted = f2;
-                                    storeRatingModel.productId = f3;
-                                    storeRatingModel.fromUserId = f11;
-                                    storeRatingModel.toUserId = f12;
-                                    storeRatingModel.commentMsg = f13;
+                                    storeRatingModel.ratingId = ratingId;
+                                    storeRatingModel.datePosted = datePosted;
+                                    storeRatingModel.productId = productId;
+                                    storeRatingModel.fromUserId = fromUserId;
+                                    storeRatingModel.toUserId = toUserId;
+                                    storeRatingModel.commentMsg = commentMsg;
 
                                     // org.json returns the text "null" for a JSON null, so
                                     // replyMsg is only set when there is real reply text. The same
                                     // applies to followUpMsg below.
-                                    if (f14 != null && !f14.equalsIgnoreCase("null")) {
-                                        storeRatingModel.replyMsg = f14;
+                                    if (replyMsg != null && !replyMsg.equalsIgnoreCase("null")) {
+                                        storeRatingModel.replyMsg = replyMsg;
                                     }
 
-                                    if (f15 != null && !f15.equalsIgnoreCase("null")) {
-                                        storeRatingModel.followUpMsg = f15;
+                                    if (followUpMsg != null && !followUpMsg.equalsIgnoreCase("null")) {
+                                        storeRatingModel.followUpMsg = followUpMsg;
                                     }
 
-                                    storeRatingModel.fromTable = f21;
+                                    storeRatingModel.fromTable = fromTable;
 
-                                    storeRatingModel.rating = f7;
+                                    storeRatingModel.rating = rating;
                                     adapter.ratingList.add(storeRatingModel);
                                     // This notifies the position the rating was just appended to.
                                     adapter.addItem(adapter.getItemCount() - 1);
