@@ -536,12 +536,12 @@ public class StoreProductListingFragment extends Fragment implements HttpCallBac
         // icon, 2 shows the grid icon, -2 the stream icon.
         int resourceId = R.drawable.ic_view_list_black_24dp;
         switch (layoutStyle) {
-            case 0:
+            case ProductListingAdapter.RECYCLER_LAYOUT_GRID:
                 break;
-            case 2:
+            case ProductListingAdapter.RECYCLER_LAYOUT_LIST:
                 resourceId = R.drawable.ic_grid_24dp;
                 break;
-            case -2:
+            case ProductListingAdapter.RECYCLER_LAYOUT_CARD:
                 resourceId = R.drawable.ic_view_stream_black_24px;
                 break;
         }
@@ -555,23 +555,23 @@ public class StoreProductListingFragment extends Fragment implements HttpCallBac
                 //validation
                 if (adapter.getItemCount() > 0) {
                     //validation for dummy products
-                    if (adapter.getItemViewType(0) != 5) {
+                    if (adapter.getItemViewType(0) != ProductListingAdapter.RECYCLER_LAYOUT_PROGRESS) {
 
                         // The view type of row 0 decides the next style, cycling 0 -> 2 -> -2 ->
                         // 0. The icon changes to stream, grid and list in turn. If row 0 has any
                         // other type, toImgRes stays -1 and no flip runs.
-                        if (adapter.getItemViewType(0) == 0) {
-                            adapter.setLayoutViewType(2);
+                        if (adapter.getItemViewType(0) == ProductListingAdapter.RECYCLER_LAYOUT_GRID) {
+                            adapter.setLayoutViewType(ProductListingAdapter.RECYCLER_LAYOUT_LIST);
                             toImgRes = R.drawable.ic_view_stream_black_24px;
                             fromImgRes = toImgRes;
                             LLog.i("wwwww", "GRID to LIST");
-                        } else if (adapter.getItemViewType(0) == 2) {
-                            adapter.setLayoutViewType(-2);
+                        } else if (adapter.getItemViewType(0) == ProductListingAdapter.RECYCLER_LAYOUT_LIST) {
+                            adapter.setLayoutViewType(ProductListingAdapter.RECYCLER_LAYOUT_CARD);
                             toImgRes = R.drawable.ic_grid_24dp;
                             fromImgRes = toImgRes;
                             LLog.i("wwwww", "LIST to CARD");
-                        } else if (adapter.getItemViewType(0) == -2) {
-                            adapter.setLayoutViewType(0);
+                        } else if (adapter.getItemViewType(0) == ProductListingAdapter.RECYCLER_LAYOUT_CARD) {
+                            adapter.setLayoutViewType(ProductListingAdapter.RECYCLER_LAYOUT_GRID);
                             toImgRes = R.drawable.ic_view_list_black_24dp;
                             fromImgRes = toImgRes;
                             LLog.i("wwwww", "CARD to GRID");
@@ -1794,7 +1794,7 @@ public class StoreProductListingFragment extends Fragment implements HttpCallBac
             }
         });
 
-        adapter.setLayoutViewType(0); //set normal grid
+        adapter.setLayoutViewType(ProductListingAdapter.RECYCLER_LAYOUT_GRID); //set normal grid
 
         productListRV.setAdapter(adapter);
 
