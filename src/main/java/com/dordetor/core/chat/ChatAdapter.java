@@ -263,8 +263,8 @@ public class ChatAdapter extends CursorRecyclerViewAdapter<RecyclerView.ViewHold
     public int getItemViewType(Cursor cursor) {
         // The "type" column must be non-null. "1" selects view type 0 (header layout) and anything
         // else selects 1 (message bubble).
-        String owner = cursor.getString(cursor.getColumnIndex("type"));
-        if (owner.equals("1")) {
+        String type = cursor.getString(cursor.getColumnIndex("type"));
+        if (type.equals("1")) {
             return 0;
         } else {
             return 1;
