@@ -655,9 +655,9 @@ public class SellerDetailFragment extends Fragment implements HttpCallBack {
 
     private TabLayout tabLayout;
 
-    private void setMargin(ViewGroup.MarginLayoutParams p, int margin, int margin1) {
-        p.setMarginStart(margin);
-        p.setMarginEnd(margin1);
+    private void setMargin(ViewGroup.MarginLayoutParams layoutParams, int startMargin, int endMargin) {
+        layoutParams.setMarginStart(startMargin);
+        layoutParams.setMarginEnd(endMargin);
     }
 
     /**

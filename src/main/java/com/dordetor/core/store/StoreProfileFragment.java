@@ -510,9 +510,9 @@ public class StoreProfileFragment extends Fragment implements HttpCallBack, Aler
     /**
      * Start and end margins are used, so the layout mirrors in right-to-left locales.
      */
-    private void setMargin(ViewGroup.MarginLayoutParams p, int margin, int margin2) {
-        p.setMarginStart(margin);
-        p.setMarginEnd(margin2);
+    private void setMargin(ViewGroup.MarginLayoutParams layoutParams, int startMargin, int endMargin) {
+        layoutParams.setMarginStart(startMargin);
+        layoutParams.setMarginEnd(endMargin);
     }
 
     @Override
