@@ -93,7 +93,7 @@ public class AuctionActivity extends AppCompatActivity implements
 	 * ALERT_FAIL_FINISH_CODE, so pressing OK closes this screen. The request asks for page
 	 * this.page, so callers set page before calling.
 	 */
-	public void getAuctionData(String con) {
+	public void getAuctionData(String condition) {
 		String uid = User.getUserName(getApplicationContext());
 		String guid = User.getUserLoginToken(getApplicationContext());
 		if (uid == null || uid.length() <= 0 || guid == null
@@ -116,10 +116,10 @@ public class AuctionActivity extends AppCompatActivity implements
 			url += "&MyGUID=" + guid;
 			url += "&PG=" + this.page;
 
-			// con is appended as is, so it must begin with "&", e.g. "&FilterByStatus=...". The
+			// condition is appended as is, so it must begin with "&", e.g. "&FilterByStatus=...". The
 			// whole URL is encoded only after every part is joined.
-			if (con != null && con.length() > 0) {
-				url += con;
+			if (condition != null && condition.length() > 0) {
+				url += condition;
 			}
 			url = Utils.urlencode(url);
 			HttpGetAsync auction = new HttpGetAsync(this, this,
