@@ -26,9 +26,9 @@ public class BuyNowOrderProductAdapter extends BaseAdapter {
     public Object[] bnOrderProductDict;
     private LayoutInflater inflater=null;
 
-    public BuyNowOrderProductAdapter(Activity a, Object[] d) {
-        activity = a;
-        bnOrderProductDict = d;
+    public BuyNowOrderProductAdapter(Activity hostActivity, Object[] orderProductDict) {
+        activity = hostActivity;
+        bnOrderProductDict = orderProductDict;
         inflater = (LayoutInflater)activity.
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
