@@ -44,9 +44,9 @@ public class StoreListingAdapter2 extends
     boolean isLoading = false, isMoreDataAvailable = true;
 
     /* CONSTRUCTOR */
-    public StoreListingAdapter2(AppCompatActivity a,
+    public StoreListingAdapter2(AppCompatActivity activity,
                                 List<StoreModel> productmodel, Class productdetailnewactivity) {
-        _instance = a;
+        _instance = activity;
         productListingModels = productmodel;
         this.productdetailnewactivity = productdetailnewactivity;
     }
