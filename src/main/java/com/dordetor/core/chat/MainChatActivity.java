@@ -82,8 +82,8 @@ public class MainChatActivity extends AppCompatActivity implements HttpCallBack,
      * Titles are indexed by page position, so their order must match MyPageAdapter.getItem: 0 is
      * All, 1 is Unread.
      */
-    static String[] getTabTitles(MainChatActivity a) {
-        return a.tabTitles;
+    static String[] getTabTitles(MainChatActivity activity) {
+        return activity.tabTitles;
     }
 
     /**
@@ -224,7 +224,7 @@ public class MainChatActivity extends AppCompatActivity implements HttpCallBack,
      * Example: recipients [a, b, a, c, b] become [a, b, c]. The Unread list is refreshed only when
      * the All tab's adapter exists.
      */
-    public static void refreshdata(Context c) {
+    public static void refreshdata(Context context) {
         if (FrontChatFragment.frontChatAdapter != null) {
             if (XMPP.contactDB != null) {
 
