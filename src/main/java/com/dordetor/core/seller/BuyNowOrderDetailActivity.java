@@ -953,8 +953,8 @@ public class BuyNowOrderDetailActivity extends AppCompatActivity implements Http
 	 * confirmed rejection sends the reject request.
 	 */
 	@Override
-	public void onAlertDialogOKClick(int alertCode, DialogInterface d, Object data) {
-		d.dismiss();
+	public void onAlertDialogOKClick(int alertCode, DialogInterface dialog, Object data) {
+		dialog.dismiss();
 		if (alertCode == ALERT_FAIL_FINISH_CODE) {
 			finish();
         }
