@@ -282,7 +282,7 @@ public class ChatAdapter extends CursorRecyclerViewAdapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onReceiveHttpCallBack(String res, int callback) {
+    public void onReceiveHttpCallBack(String response, int requestCode) {
     }
 
 
