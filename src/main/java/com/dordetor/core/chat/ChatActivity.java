@@ -690,7 +690,7 @@ public class ChatActivity extends AppCompatActivity implements HttpCallBack, Emo
         }
         // A status of 3 is shown as connected and 1 as connecting. Any other value binds the
         // service instead.
-        if (XMPP.xmppConnectionStatus == 3) {
+        if (XMPP.xmppConnectionStatus == XMPP.XMPP_CONNECTION_STATUS_AUTHENTICATED) {
             tvStatus.setText(getResources().getString(R.string.connected));
 
             final Handler handler = new Handler();
@@ -712,7 +712,7 @@ public class ChatActivity extends AppCompatActivity implements HttpCallBack, Emo
                 }
             }, 2000);
 
-        } else if (XMPP.xmppConnectionStatus == 1) {
+        } else if (XMPP.xmppConnectionStatus == XMPP.XMPP_CONNECTION_STATUS_CONNECTING) {
             tvStatus.setText(getResources().getString(R.string.connecting));
         } else {
             Util.doBindService(this);
