@@ -426,7 +426,7 @@ public class MainChatActivity extends AppCompatActivity implements HttpCallBack,
 
         // Status 3 shows the connected text for 1000 ms, then restores the user name; status 1
         // shows connecting.
-        if (XMPP.xmppConnectionStatus == 3) {
+        if (XMPP.xmppConnectionStatus == XMPP.XMPP_CONNECTION_STATUS_AUTHENTICATED) {
             tvName.setText(getResources().getString(R.string.connected));
 
             new Handler().postDelayed(new Runnable() {
@@ -438,7 +438,7 @@ public class MainChatActivity extends AppCompatActivity implements HttpCallBack,
             }, 1000);
 
 
-        } else if (XMPP.xmppConnectionStatus == 1) {
+        } else if (XMPP.xmppConnectionStatus == XMPP.XMPP_CONNECTION_STATUS_CONNECTING) {
             tvName.setText(getResources().getString(R.string.connecting));
         } else {
             Util.doBindService(MainChatActivity.this);
