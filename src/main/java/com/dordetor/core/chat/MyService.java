@@ -49,7 +49,7 @@ public class MyService extends Service {
         super.onDestroy();
         LLog.d("asdadsasd", "DESTROY");
         // Unbinds only when the connection status is 3.
-        if (XMPP.xmppConnectionStatus == 3){
+        if (XMPP.xmppConnectionStatus == XMPP.XMPP_CONNECTION_STATUS_AUTHENTICATED){
             Util.doUnbindService();
         }
 
@@ -60,7 +60,7 @@ public class MyService extends Service {
         super.onTaskRemoved(rootIntent);
         LLog.d("asdadsasd", "removed");
 
-        if (XMPP.xmppConnectionStatus == 3){
+        if (XMPP.xmppConnectionStatus == XMPP.XMPP_CONNECTION_STATUS_AUTHENTICATED){
             Util.doBindService((Activity) getApplicationContext());
         }
 
