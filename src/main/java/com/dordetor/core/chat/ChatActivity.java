@@ -573,12 +573,12 @@ public class ChatActivity extends AppCompatActivity implements HttpCallBack, Emo
                             case 0:
                                 Context context = getApplicationContext();
 
-                                String even_awards = message.getBody();
+                                String messageBody = message.getBody();
                                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                ClipData clip = ClipData.newPlainText(null, even_awards);
+                                ClipData clip = ClipData.newPlainText(null, messageBody);
                                 if (clipboard != null) {
                                     clipboard.setPrimaryClip(clip);
-                                    Toast.makeText(context, even_awards + " " + context.getString(R.string.has_been_copied), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(context, messageBody + " " + context.getString(R.string.has_been_copied), Toast.LENGTH_LONG).show();
 
                                 }
                                 break;
