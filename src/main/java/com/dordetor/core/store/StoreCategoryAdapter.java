@@ -43,8 +43,8 @@ public class StoreCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
 
-    public StoreCategoryAdapter(ArrayList<StoreCategoryModel> descriptablePlaceList) {
-        this.categoryList = descriptablePlaceList;
+    public StoreCategoryAdapter(ArrayList<StoreCategoryModel> categoryList) {
+        this.categoryList = categoryList;
         setHasStableIds(false);
     }
 
