@@ -1018,7 +1018,7 @@ public class RatingPostFragment extends Fragment implements HttpCallBack, AlertV
 
     @Override
     public void onAlertDialogOKClick(int requestCode,
-                                     DialogInterface dialog, Object obj) {
+                                     DialogInterface dialog, Object tag) {
 
         if (getActivity() != null) {
             if (requestCode == DIALOG_CONFIRM_POST_CODE) {
@@ -1056,7 +1056,7 @@ public class RatingPostFragment extends Fragment implements HttpCallBack, AlertV
 
     @Override
     public void onAlertDialogCancelClick(int requestCode,
-                                         DialogInterface dialog, Object obj) {
+                                         DialogInterface dialog, Object tag) {
 
         dialog.cancel();
     }
