@@ -461,7 +461,7 @@ public class BuyNowOrderUpdateShipmentActivity extends AppCompatActivity
 	 * finish-code alert returns RESULT_CANCELED. Any other code only dismisses the dialog.
 	 */
 	@Override
-	public void onAlertDialogOKClick(int alertCode, DialogInterface dialog, Object obj) {
+	public void onAlertDialogOKClick(int alertCode, DialogInterface dialog, Object tag) {
 		dialog.dismiss();
 		if (alertCode == ALERT_SUCCESS_UPDATE_SHIPMENT_CODE) {
 			Intent data = new Intent();
