@@ -146,10 +146,6 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
      */
     private final int CHAT_LOGIN_RESULT = 1004;
     private ProductDetailNewActivity _instance;
-    /**
-     * Several calls and branches use the literal numbers (2975, 7823, 7833, 9874, 2947, 7057,
-     * 7982) instead of these fields. Changing a field's value must be matched at those places.
-     */
     private final int REFRESH_PRODUCT_DETAIL_CODE = 2975;
     private final int NOTICE_BOARD_CODE = 7823;
     private final int NOTICE_QNA_CODE = 7833;
@@ -356,14 +352,14 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
 
     private void getChatQandAresponse() {
         String[] strArr = {Shared.lMemberDomain + "/api/v2/productapi/chatqna?SellerID=" + this.sellerId + "@1"};
-        HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, 7833);
+        HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, NOTICE_QNA_CODE);
         httpGetAsync.setShowCrouton(false);
         httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
     }
 
     private void getNoticeBoard(String str) {
         String[] strArr = {Shared.dordetorAPIDomain + "/v1/announcement/" + str + "?category=V"};
-        HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, 7823);
+        HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, NOTICE_BOARD_CODE);
         httpGetAsync.setShowCrouton(false);
         httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
     }
@@ -569,7 +565,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             httpPostAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
             return;
         }
-        startActivityForResult(new Intent(getApplicationContext(), getLoginActivityClass()), 2000);
+        startActivityForResult(new Intent(getApplicationContext(), getLoginActivityClass()), ADD_STORE_RESULT_CODE);
     }
 
     /**
@@ -801,7 +797,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
     }
 
     public void getShoppingCartCount() {
-        HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, 9874);
+        HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, GET_SHOPPING_CART_COUNT);
         String udid = Shared.getUDID(getApplicationContext());
         String str = Shared.dordetorAPIDomain + "/v2/cartapi/GetShoppingCartTotalCount?MyDID=" + udid;
         // Signed-in requests add the bearer token and use the secure protocol. Others rely on the
@@ -934,7 +930,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 this.prodSec2View = new ProductDetailSec2View(this, this.productDetailModel, getSupportFragmentManager(), this.v_priceperunit, reload1, null);
                 this.prodSec2View.show(productDetailSec1View.imageURLs);
             }
-        } else if (requestCode == 1004) {
+        } else if (requestCode == CHAT_LOGIN_RESULT) {
             if (resultCode == -1) {
                 getAOuthJabberToken();
                 LLog.d("wwwww", "jabber");
@@ -954,11 +950,11 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         dialogInterface.dismiss();
         // 8923 refreshes the details, 7049 closes the screen and 7056 opens the cart. Any other
         // code only dismisses.
-        if (i == 8923) {
-            getProductData(2975);
-        } else if (i == 7049) {
+        if (i == ALERT_SUCCESS_PLACE_BID_CODE) {
+            getProductData(REFRESH_PRODUCT_DETAIL_CODE);
+        } else if (i == ALERT_FAIL_PRODUCT_DETAIL_CODE) {
             finish();
-        } else if (i == 7056) {
+        } else if (i == ALERT_GO_TO_SHOPPING_CART_CODE) {
             startActivity(new Intent(_instance, getShoppingCartActivityClass()));
         }
     }
@@ -1232,7 +1228,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             @Override
             public void onClick(View view) {
                 // The cart is opened under SHOPNOW_RESULT (7832).
-                ProductDetailNewActivity.this.startActivityForResult(new Intent(ProductDetailNewActivity.this, ProductDetailNewActivity.this.getShoppingCartActivityClass()), 7832);
+                ProductDetailNewActivity.this.startActivityForResult(new Intent(ProductDetailNewActivity.this, ProductDetailNewActivity.this.getShoppingCartActivityClass()), SHOPNOW_RESULT);
             }
         });
         this.cartNotif = (TextView) actionView.findViewById(R.id.txtNotif);
@@ -1366,13 +1362,13 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             } else {
                 return;
             }
-        } else if (requestCode == 2947) {//FOR CONFIRM ADDR CODE
+        } else if (requestCode == CONFIRM_ADDR_CODE) {
             try {
                 processResult(result);
             } catch (Exception e) {
                 Log.e("CONFIRM_ADDRESS_ERROR", e.getMessage());
             }
-        } else if (requestCode == 7823) {
+        } else if (requestCode == NOTICE_BOARD_CODE) {
             try {
                 JSONArray jSONArray = new JSONArray(result);
                 if (!(jSONArray.length() == 0)) {
@@ -1805,7 +1801,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         // auction details and section 2. The first load (7822) builds every
                         // section and fetches the notice board, reviews and recent-view record
                         // once.
-                        if (requestCode == 2975) {
+                        if (requestCode == REFRESH_PRODUCT_DETAIL_CODE) {
                             ProductDetailSec1View productDetailSec1View2 = new ProductDetailSec1View(this, getSupportFragmentManager(), this.productDetailModel, this.v_priceperunit);
                             productDetailSec1View2.setAuctionDetailsView();
                             this.prodSec2View = new ProductDetailSec2View(this, this.productDetailModel, getSupportFragmentManager(), this.v_priceperunit, null, null);
@@ -1866,7 +1862,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         });
                     }
                 }
-            } else if (requestCode == 7833) {
+            } else if (requestCode == NOTICE_QNA_CODE) {
                 TextView textView6 = (TextView) findViewById(R.id.chat_response);
                 TextView textView7 = (TextView) findViewById(R.id.qna_response);
                 TextView textView8 = (TextView) findViewById(R.id.actual_feedback);
@@ -2228,7 +2224,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 String str3 = User.getUserLoginToken(this);
                 String[] strArr = {str + "&MyUID=" + str2 + "&MyGUID=" + str3};
                 Analytics.getInstance(getApplicationContext()).logBidEvent(productId, productTitle, bidAmount);
-                new HttpGetAsync(this, this, 7982).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
+                new HttpGetAsync(this, this, AUCTION_CODE).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
             }
         } catch (Exception e) {
             Utils.printException(e);
@@ -2316,7 +2312,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
             return;
         }
-        startActivityForResult(new Intent(getApplicationContext(), getLoginActivityClass()), 2001);
+        startActivityForResult(new Intent(getApplicationContext(), getLoginActivityClass()), REMOVE_STORE_RESULT_CODE);
     }
 
     protected void searchFragment() {
@@ -2453,7 +2449,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
 
     void submitAddrList() {
         String udid = Shared.getUDID(_instance);
-        HttpPostAsync httpPostAsync = new HttpPostAsync(_instance, this, 2947);
+        HttpPostAsync httpPostAsync = new HttpPostAsync(_instance, this, CONFIRM_ADDR_CODE);
         String access_token = new UserToken(this).getTokenFromLocal().getAccess_token();
         List arrayList;
         ArrayList arrayList2 = new ArrayList();
@@ -2502,7 +2498,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             str = "6" + str;
         }
         this.phoneNumber = str;
-        new HttpGetAsync(this, this, 7057).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ShoppingCartServices.verifyNumber(str));
+        new HttpGetAsync(this, this, VERIFY_NUMBER).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ShoppingCartServices.verifyNumber(str));
     }
 
     void setCartCount(int count) {
@@ -2559,7 +2555,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         public void run() {
             // Skips a tick while a product request is marked as in flight.
             if (!ProductDetailNewActivity.this.isLoadingData) {
-                ProductDetailNewActivity.this.getProductData(2975);
+                ProductDetailNewActivity.this.getProductData(REFRESH_PRODUCT_DETAIL_CODE);
             }
         }
     }
