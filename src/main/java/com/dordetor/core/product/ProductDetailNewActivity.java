@@ -659,8 +659,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
     @Override
     public void finish() {
         // favchange and isfav are static and shared by every open instance; the first instance to
-        // finish after a change reports it and clears the flag. The result is always RESULT_OK
-        // (-1), and STATUS is present only when the favourite state changed.
+        // finish after a change reports it and clears the flag. The result is always RESULT_OK,
+        // and STATUS is present only when the favourite state changed.
         if (favchange) {
             if (isfav) {
                 Intent intent = new Intent();
@@ -671,7 +671,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 bundle.putString("FOLLOWSTATUS", this.seller_follow_text.getText().toString());
                 bundle.putString("SELLERID", this.sellerId);
                 intent.putExtra("RESULT", bundle);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
             } else {
                 Intent intent2 = new Intent();
                 Bundle bundle2 = new Bundle();
@@ -681,7 +681,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 bundle2.putString("FOLLOWSTATUS", this.seller_follow_text.getText().toString());
                 bundle2.putString("SELLERID", this.sellerId);
                 intent2.putExtra("RESULT", bundle2);
-                setResult(-1, intent2);
+                setResult(RESULT_OK, intent2);
             }
             favchange = false;
         } else {
@@ -691,7 +691,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             bundle3.putString("FOLLOWSTATUS", this.seller_follow_text.getText().toString());
             bundle3.putString("SELLERID", this.sellerId);
             intent3.putExtra("RESULT", bundle3);
-            setResult(-1, intent3);
+            setResult(RESULT_OK, intent3);
         }
         super.finish();
     }
@@ -891,9 +891,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                 long minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished));
                                 long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished));
                                 if (hours < 24) {
-                                    // 0 is View.VISIBLE. The label stays hidden while 24 hours or
-                                    // more remain.
-                                    if (textView.getVisibility() != 0) {
+                                    // The label stays hidden while 24 hours or more remain.
+                                    if (textView.getVisibility() != View.VISIBLE) {
                                         textView.setVisibility(View.VISIBLE);
                                     }
                                     textView.setText(getInstance(ProductDetailNewActivity.this).getResources().getString(R.string.time_left) + ": " + String.format(Locale.ENGLISH, "%02d:%02d:%02d", new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)}));
@@ -921,7 +920,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         // 933 is the login started after a valid reload number. On success, the product sections
         // are rebuilt with that number.
         if (requestCode == 933) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 ProductExtraVariantsType.Reload1 reload1 = new ProductExtraVariantsType.Reload1();
                 reload1.setPhoneNo(this.phoneNumber);
                 ProductDetailSec1View productDetailSec1View = new ProductDetailSec1View(this, getSupportFragmentManager(), this.productDetailModel, this.v_priceperunit);
@@ -931,7 +930,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 this.prodSec2View.show(productDetailSec1View.imageURLs);
             }
         } else if (requestCode == CHAT_LOGIN_RESULT) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 getAOuthJabberToken();
                 LLog.d("wwwww", "jabber");
             } else {
@@ -1234,8 +1233,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         this.cartNotif = (TextView) actionView.findViewById(R.id.txtNotif);
 
         // The badge first shows the count last saved by setCartCount, and it changes when the
-        // count request returns. Mode 0 is MODE_PRIVATE.
-        this.notifCount = getSharedPreferences("pref_shopping_cart", 0).getInt("ShoppingCartCount", 0);
+        // count request returns.
+        this.notifCount = getSharedPreferences("pref_shopping_cart", MODE_PRIVATE).getInt("ShoppingCartCount", 0);
         cartNotif.setText("" + notifCount);
         ProductHelper productHelper = new ProductHelper();
         productHelper.setContext(this);
@@ -1267,8 +1266,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
     }
 
     protected void onGSearchIntent(Intent intent) {
-        // 0x10000000 is the platform's new-task flag. It is applied to the activity's own intent.
-        getIntent().setFlags(268435456);
+        // The flag is applied to the activity's own intent.
+        getIntent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri data = intent.getData();
         if ("android.intent.action.VIEW".equals(intent.getAction()) && data != null && data.getScheme() != null && (data.getScheme().equals("dordetor") || data.getScheme().equals("lmall"))) {
             if (data.getHost() != null && data.getHost().equals("product") && data.getPath() != null && data.getPath().equals("/detail")) {
@@ -1420,14 +1419,14 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         Date date4 = new Date();
                         GregorianCalendar gregorianCalendar = new GregorianCalendar();
                         gregorianCalendar.setTime(startdate);
-                        // Calendar field 5 is DATE, so this moves the start back five days. A
-                        // start at noon on day 10 opens the window at noon on day 5.
-                        gregorianCalendar.add(5, -5);
+                        // This moves the start back five days. A start at noon on day 10 opens
+                        // the window at noon on day 5.
+                        gregorianCalendar.add(Calendar.DATE, -5);
                         Date time2 = gregorianCalendar.getTime();
                         gregorianCalendar.setTime(enddate);
                         // The window closes one day after the end date. Both bounds are strict, so
                         // a time exactly on either edge does not count.
-                        gregorianCalendar.add(5, 1);
+                        gregorianCalendar.add(Calendar.DATE, 1);
                         Date time3 = gregorianCalendar.getTime();
                         if (!productDetailNoticeBoardModel2.getIsexpired()) {
                             arrayList2.add(productDetailNoticeBoardModel2);
@@ -2247,9 +2246,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 ProductDetailNewActivity.this.processCartData(str);
             }
         });
-        // Runs at the lowest thread priority (1). processCartData then returns to the UI thread
+        // Runs at the lowest thread priority. processCartData then returns to the UI thread
         // through setCartCount.
-        thread.setPriority(1);
+        thread.setPriority(Thread.MIN_PRIORITY);
         thread.start();
     }
 
@@ -2480,10 +2479,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         long nextShoppingCountTime = Shared.getNextShoppingCountTime(_instance);
         Calendar instance = Calendar.getInstance();
         if (nextShoppingCountTime == 0 || nextShoppingCountTime < instance.getTimeInMillis()) {
-            // Field 12 is Calendar.MINUTE, so cart data is fetched at most once a minute. A fetch
-            // at 10:00:00 stores 10:01:00, and calls before then do nothing; a stored 0 means no
-            // fetch yet.
-            instance.add(12, 1);
+            // Cart data is fetched at most once a minute. A fetch at 10:00:00 stores 10:01:00, and
+            // calls before then do nothing; a stored 0 means no fetch yet.
+            instance.add(Calendar.MINUTE, 1);
             ShoppingCartNewFragment.getShoppingCartData(_instance, this, false);
             Shared.setNextShoppingCountTime(_instance, instance.getTimeInMillis());
         }
@@ -2504,7 +2502,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
     void setCartCount(int count) {
         try {
             this.notifCount = count;
-            SharedPreferences.Editor edit = getSharedPreferences("pref_shopping_cart", 0).edit();
+            SharedPreferences.Editor edit = getSharedPreferences("pref_shopping_cart", MODE_PRIVATE).edit();
             // clear() empties the whole pref_shopping_cart file before the count is written, so no
             // other key survives in it. commit writes synchronously.
             edit.clear();
