@@ -3,7 +3,6 @@ package com.dordetor.core.product;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -340,7 +339,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                             ProductDetailNewActivity.getWebView(ProductDetailNewActivity.this).destroyDrawingCache();
                             ProductDetailNewActivity.getWebView(ProductDetailNewActivity.this).getSettings().setJavaScriptEnabled(false);
                             ProductDetailNewActivity.getWebView(ProductDetailNewActivity.this).destroy();
-                            ProductDetailNewActivity.setWebView(ProductDetailNewActivity.this, (WebView) null);
+                            ProductDetailNewActivity.setWebView(ProductDetailNewActivity.this, null);
                         }
                     });
                 }
@@ -870,9 +869,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                 Integer num = 0;
                                 String format = String.format(locale, "%02d:%02d:%02d", new Object[]{num, num, num});
                                 textView.setText(getInstance(ProductDetailNewActivity.this).getResources().getString(R.string.time_left) + ": " + format);
-                                View view = linearLayout;
-                                Context context = getInstance(ProductDetailNewActivity.this);
-                                view.setBackgroundColor(ContextCompat.getColor(context, R.color.darker_grey));
+                                linearLayout.setBackgroundColor(ContextCompat.getColor(getInstance(ProductDetailNewActivity.this), R.color.darker_grey));
                                 linearLayout2.setBackgroundColor(ContextCompat.getColor(getInstance(ProductDetailNewActivity.this), R.color.darker_grey));
                                 linearLayout3.setBackgroundColor(ContextCompat.getColor(getInstance(ProductDetailNewActivity.this), R.color.darker_grey));
                                 buyNowBtnTxt.setText("Ended");
@@ -1136,19 +1133,15 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 this.httpReferrer = extras.getString("P_HTTP_REFERRER");
             }
         }
-        ViewSwitcher viewSwitcher = (ViewSwitcher) findViewById(R.id.switcher);
-        this.switcher = viewSwitcher;
-        ViewSwitcher viewSwitcher2 = this.switcher;
+        this.switcher = (ViewSwitcher) findViewById(R.id.switcher);
         // Child 1 stays visible until the product response arrives; a code-200 response switches
         // to child 0.
-        viewSwitcher2.setDisplayedChild(1);
+        this.switcher.setDisplayedChild(1);
         this.isLoadingData = false;
         this.needStartAgain = true;
-        TextView textView4 = (TextView) _instance.findViewById(R.id.productPriceTV);
 
-        this.v_priceperunit = textView4;
-        ViewSwitcher viewSwitcher3 = this.switcher;
-        viewSwitcher3.setDisplayedChild(1);
+        this.v_priceperunit = (TextView) _instance.findViewById(R.id.productPriceTV);
+        this.switcher.setDisplayedChild(1);
 
         // Both requests need productId from the extras or a deep link. Without either, the id is
         // concatenated as the text "null".
@@ -1248,7 +1241,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
     public void onDestroy() {
         // WebView teardown waits for the platform zoom-controls timeout plus 500 ms, so it runs
         // after super.onDestroy has returned.
-        long zoomControlsTimeout = (long) ViewConfiguration.getZoomControlsTimeout();
+        long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         // Set first so that HTTP responses arriving during or after teardown are dropped at the
         // top of onReceiveHttpCallBack.
         this.cancelHttpCallBack = true;
@@ -1642,8 +1635,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         this.productURL = this.productDetailModel.getMyurl();
                         this.productTitle = Utils.htmlDecode(this.productDetailModel.getProducttitle());
                         this.productIMGURL = this.productDetailModel.getImgurl4Small();
-                        String price2 = this.productDetailModel.getPrice();
-                        this.price = price2;
+                        this.price = this.productDetailModel.getPrice();
                         String sellerid = this.productDetailModel.getSellerid();
                         this.sellerId = sellerid;
                         if (this.storeHelper.checkFavorite(sellerid)) {
@@ -1652,17 +1644,13 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                             this.seller_follow_text.setText("Follow");
                         }
 
-                        String auctiontype = this.productDetailModel.getAuctiontype();
-                        this.type = auctiontype;
+                        this.type = this.productDetailModel.getAuctiontype();
                         this.timeLeft = "";
                         this.buyNow = "";
                         this.preOrder = "";
-                        String views = this.productDetailModel.getViews();
-                        this.hits = views;
-                        String bids = this.productDetailModel.getBids();
-                        this.bidCount = bids;
-                        String seotag2 = this.productDetailModel.getSeotag();
-                        this.seotag = seotag2;
+                        this.hits = this.productDetailModel.getViews();
+                        this.bidCount = this.productDetailModel.getBids();
+                        this.seotag = this.productDetailModel.getSeotag();
                         // Called only after seotag is set, since the related-products URL encodes
                         // it.
                         getRelatedProducts();
@@ -1794,7 +1782,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         MoengageAnalytics.viewProduct(_instance, this.productId, this.productTitle, categoryID1, categoryIDName1, parseDouble);
                         this.productCategoryName1 = categoryIDName1;
                         this.productCategoryID = categoryID1;
-                        Analytics.getInstance(getApplicationContext()).logProductDetailView(this.productId, this.productTitle, this.productCategoryName1, brand2, (double) parseDouble, currency2, itemAt2);
+                        Analytics.getInstance(getApplicationContext()).logProductDetailView(this.productId, this.productTitle, this.productCategoryName1, brand2, parseDouble, currency2, itemAt2);
                         initShareIntent();
                         // A refresh (2975), from the timer or after a bid, rebuilds only the
                         // auction details and section 2. The first load (7822) builds every
