@@ -311,13 +311,13 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         }
     }
 
-    private void createDialog(String str) {
+    private void createDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
         builder.setCancelable(true);
         builder.setView(inflate);
         TextView textView = (TextView) inflate.findViewById(R.id.dialog_message);
-        textView.setText(str);
+        textView.setText(message);
         builder.create().show();
     }
 
@@ -356,15 +356,15 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
     }
 
-    private void getNoticeBoard(String str) {
-        String[] strArr = {Shared.dordetorAPIDomain + "/v1/announcement/" + str + "?category=V"};
+    private void getNoticeBoard(String sellerId) {
+        String[] strArr = {Shared.dordetorAPIDomain + "/v1/announcement/" + sellerId + "?category=V"};
         HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, NOTICE_BOARD_CODE);
         httpGetAsync.setShowCrouton(false);
         httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
     }
 
-    private void getQnA(String str) {
-        String[] strArr = {Shared.dordetorAPIDomain + "/QnA/List/" + str};
+    private void getQnA(String productId) {
+        String[] strArr = {Shared.dordetorAPIDomain + "/QnA/List/" + productId};
         HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, this.QNA_REQ_CODE);
         httpGetAsync.setShowCrouton(false);
         httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
@@ -378,22 +378,22 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
     }
 
     private void getRelatedProducts() {
-        String str;
+        String encodedSeoTag;
         try {
             // An encoding failure falls back to an empty key rather than dropping the request.
-            str = URLEncoder.encode(this.seotag, "UTF-8");
+            encodedSeoTag = URLEncoder.encode(this.seotag, "UTF-8");
         } catch (Exception e) {
             Utils.printException(e);
-            str = "";
+            encodedSeoTag = "";
         }
-        String str2 = "https://ocean.shop.example/prd/relatedproducts?key=" + str + "&sellerid=" + this.sellerId + "@1&categoryid=" + this.productDetailModel.getCategoryID1() + "&level=1&pid=" + this.productDetailModel.getProductid() + "&rows=20";
+        String url = "https://ocean.shop.example/prd/relatedproducts?key=" + encodedSeoTag + "&sellerid=" + this.sellerId + "@1&categoryid=" + this.productDetailModel.getCategoryID1() + "&level=1&pid=" + this.productDetailModel.getProductid() + "&rows=20";
         HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, this.RELATED_PRODUCT_CODE);
         httpGetAsync.setShowCrouton(false);
         httpGetAsync.setShowErrorCrouton(false);
         if (User.isLoggedIn(getApplication())) {
             httpGetAsync.addHeaderField("Authorization", "Bearer " + new UserToken(this).getTokenFromLocal().getAccess_token());
         }
-        httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, str2);
+        httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
     }
 
     static ProductDetailNewActivity getInstance(ProductDetailNewActivity productDetailNewActivity) {
@@ -444,10 +444,10 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         return productDetailNewActivity.nestedScrollView;
     }
 
-    private void setupWebView(String str) {
+    private void setupWebView(String description) {
         // An empty description hides the description card instead of loading an empty page.
-        if (str != null && !str.equalsIgnoreCase("")) {
-            String str2 = "" +
+        if (description != null && !description.equalsIgnoreCase("")) {
+            String htmlHead = "" +
                     "<html>" +
                     "<head>" +
                     "<meta content='width=device-width' name='viewport' /> " +
@@ -464,9 +464,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             // Percent signs become the &#37; entity, and U+FFFD becomes &nbsp;. Each iframe is
             // wrapped in the video-container div, whose 56.25% (9/16) bottom padding gives a 16:9
             // box that the iframe fills.
-            String replace = str.replace("%", "&#37;").replace("\ufffd", "&nbsp;").replace("<iframe ", "<div class=\"video-container\"><iframe ").replace("</iframe>", "</iframe></div>");
+            String content = description.replace("%", "&#37;").replace("\ufffd", "&nbsp;").replace("<iframe ", "<div class=\"video-container\"><iframe ").replace("</iframe>", "</iframe></div>");
             // Append rel=0 and the device language to every YouTube link in the description
-            Matcher matcher = Pattern.compile("(www\\.)?youtube\\.com\\/((v|embed)\\/)?([a-zA-Z0-9_\\-]+)\\??").matcher(replace);
+            Matcher matcher = Pattern.compile("(www\\.)?youtube\\.com\\/((v|embed)\\/)?([a-zA-Z0-9_\\-]+)\\??").matcher(content);
             StringBuffer stringBuffer = new StringBuffer();
             String htmlTag;
             while (matcher.find()) {
@@ -489,13 +489,13 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             }
             matcher.appendTail(stringBuffer);
 
-            String str3 = str2 + stringBuffer.toString();
+            String html = htmlHead + stringBuffer.toString();
 
-            str3 = str3 + "</body></html>";
+            html = html + "</body></html>";
             if (this.webview != null) {
                 // The base URL lets relative links and images in the description resolve against
                 // the site domain. Nothing is loaded once destroyWebView has nulled the field.
-                this.webview.loadDataWithBaseURL(Shared.dordetorDomain, str3, "text/html", "UTF-8", null);
+                this.webview.loadDataWithBaseURL(Shared.dordetorDomain, html, "text/html", "UTF-8", null);
             }
         } else {
             ((CardView) findViewById(R.id.description_card_view)).setVisibility(View.GONE);
@@ -543,15 +543,15 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
      * Signed-out users are sent to login under 2000 instead. The seller is posted as public
      * (IsPrivate 0) with no description.
      */
-    public void addStores(String str) {
+    public void addStores(String sellerId) {
         if (User.isLoggedIn(getApplicationContext())) {
             String[] strArr = new String[1];
             String[] strArr2 = new String[1];
-            String str2 = DordetorAPI.getFavouriteSellerAPI();
-            strArr2[0] = str2;
+            String url = DordetorAPI.getFavouriteSellerAPI();
+            strArr2[0] = url;
             ArrayList arrayList = new ArrayList();
             List arrayList2 = new ArrayList();
-            arrayList2.add(new BasicNameValuePair("SellerID", str));
+            arrayList2.add(new BasicNameValuePair("SellerID", sellerId));
             arrayList2.add(new BasicNameValuePair("Desc", ""));
             arrayList2.add(new BasicNameValuePair("IsPrivate", "0"));
             arrayList.add(arrayList2);
@@ -559,7 +559,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             HttpPostAsync httpPostAsync = new HttpPostAsync(this, this, this.ADD_STORE);
             httpPostAsync.addHeaderField("Authorization", "Bearer " + access_token);
             httpPostAsync.setNameValuePairs(arrayList);
-            strArr[0] = str2;
+            strArr[0] = url;
             httpPostAsync.setURLs(strArr2);
             httpPostAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
             return;
@@ -608,7 +608,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
     }
 
     @Override
-    public void doneFavourite(int i) {
+    public void doneFavourite(int position) {
         // favorProductViewModel is created in onStart, so this callback depends on onStart having
         // run.
         this.favourite = (ImageView) _instance.findViewById(R.id.product_favorite);
@@ -672,25 +672,25 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 intent.putExtra("RESULT", bundle);
                 setResult(RESULT_OK, intent);
             } else {
-                Intent intent2 = new Intent();
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("POSITION", this.productPosition);
-                bundle2.putString("STATUS", "NOTFAVOURITE");
-                bundle2.putString("PRODUCTID", this.productId);
-                bundle2.putString("FOLLOWSTATUS", this.seller_follow_text.getText().toString());
-                bundle2.putString("SELLERID", this.sellerId);
-                intent2.putExtra("RESULT", bundle2);
-                setResult(RESULT_OK, intent2);
+                Intent intent = new Intent();
+                Bundle bundle = new Bundle();
+                bundle.putInt("POSITION", this.productPosition);
+                bundle.putString("STATUS", "NOTFAVOURITE");
+                bundle.putString("PRODUCTID", this.productId);
+                bundle.putString("FOLLOWSTATUS", this.seller_follow_text.getText().toString());
+                bundle.putString("SELLERID", this.sellerId);
+                intent.putExtra("RESULT", bundle);
+                setResult(RESULT_OK, intent);
             }
             favchange = false;
         } else {
-            Intent intent3 = new Intent();
-            Bundle bundle3 = new Bundle();
-            bundle3.putInt("POSITION", this.productPosition);
-            bundle3.putString("FOLLOWSTATUS", this.seller_follow_text.getText().toString());
-            bundle3.putString("SELLERID", this.sellerId);
-            intent3.putExtra("RESULT", bundle3);
-            setResult(RESULT_OK, intent3);
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putInt("POSITION", this.productPosition);
+            bundle.putString("FOLLOWSTATUS", this.seller_follow_text.getText().toString());
+            bundle.putString("SELLERID", this.sellerId);
+            intent.putExtra("RESULT", bundle);
+            setResult(RESULT_OK, intent);
         }
         super.finish();
     }
@@ -699,8 +699,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         if (User.isLoggedIn(getApplicationContext())) {
             String[] strArr = new String[1];
             String[] strArr2 = new String[1];
-            String str = DordetorAPI.getEjabberdToken();
-            strArr2[0] = str;
+            String url = DordetorAPI.getEjabberdToken();
+            strArr2[0] = url;
             new Shared(this);
             UserTokenModel userTokenModel = new UserToken(this).getTokenFromLocal();
             if (userTokenModel == null) {
@@ -710,7 +710,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             HttpPostAsync httpPostAsync = new HttpPostAsync(this, this, 12333);
             httpPostAsync.addHeaderField("Authorization", "Bearer " + access_token);
             httpPostAsync.setSecureProtocol(true);
-            strArr[0] = str;
+            strArr[0] = url;
             httpPostAsync.setURLs(strArr2);
             httpPostAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
         }
@@ -725,12 +725,12 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
     }
 
     @Override
-    public void getICName(String str, String str2) {
+    public void getICName(String icPassport, String name) {
         // Rebuilds sections 1 and 2 with the entered IC or passport and name attached to section
         // 2. Nothing is added to the cart here.
         ProductExtraVariantsType.Sim1 sim = new ProductExtraVariantsType.Sim1();
-        sim.setIcPassport(str);
-        sim.setName(str2);
+        sim.setIcPassport(icPassport);
+        sim.setName(name);
         ProductDetailSec1View productDetailSec1View = new ProductDetailSec1View(this, getSupportFragmentManager(), this.productDetailModel, this.v_priceperunit);
         productDetailSec1View.initProductImageData();
         productDetailSec1View.show();
@@ -738,12 +738,12 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         this.prodSec2View.show(productDetailSec1View.imageURLs);
     }
 
-    public void getJabberId(String str) {
+    public void getJabberId(String userId) {
         if (User.isLoggedIn(_instance)) {
             String[] strArr = new String[1];
             String[] strArr2 = new String[1];
-            String str2 = DordetorAPI.getJabberId();
-            strArr2[0] = str2;
+            String url = DordetorAPI.getJabberId();
+            strArr2[0] = url;
             new Shared(_instance).get_udid(_instance);
             String access_token = new UserToken(_instance).getTokenFromLocal().getAccess_token();
             // The reply comes back under 123123123 and, on success, opens the chat screen.
@@ -752,11 +752,11 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             List arrayList;
             ArrayList arrayList2 = new ArrayList();
             arrayList = new ArrayList();
-            arrayList.add(new BasicNameValuePair("userid", str + "@1"));
+            arrayList.add(new BasicNameValuePair("userid", userId + "@1"));
             arrayList2.add(arrayList);
             httpPostAsync.setNameValuePairs(arrayList2);
             httpPostAsync.setSecureProtocol(true);
-            strArr[0] = str2;
+            strArr[0] = url;
             httpPostAsync.setURLs(strArr2);
             httpPostAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
         }
@@ -770,13 +770,13 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         return this.onAddToCartClickListener;
     }
 
-    protected void getProductData(int i) {
+    protected void getProductData(int requestCode) {
         // Marks a load in progress so RemindTask skips its refresh.
         this.isLoadingData = true;
         String[] strArr = new String[1];
         String _url = DordetorAPI.getProductDetail() + "?productid=" + this.productId;
         strArr[0] = _url;
-        HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, i);
+        HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, requestCode);
         httpGetAsync.setResizeCroutonMarginWithResId(R.id.crouton_handle);
         httpGetAsync.setShowCrouton(false);
         httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
@@ -798,7 +798,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
     public void getShoppingCartCount() {
         HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, GET_SHOPPING_CART_COUNT);
         String udid = Shared.getUDID(getApplicationContext());
-        String str = Shared.dordetorAPIDomain + "/v2/cartapi/GetShoppingCartTotalCount?MyDID=" + udid;
+        String url = Shared.dordetorAPIDomain + "/v2/cartapi/GetShoppingCartTotalCount?MyDID=" + udid;
         // Signed-in requests add the bearer token and use the secure protocol. Others rely on the
         // device id alone.
         if (User.isLoggedIn(getApplication())) {
@@ -806,7 +806,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             httpGetAsync.setSecureProtocol(true);
         }
         httpGetAsync.setShowCrouton(false);
-        httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, str);
+        httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
     }
 
     public ArrayList<EvoucherOutletModel> getVoucherModelArrayList() {
@@ -986,7 +986,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         this.content_layout = (LinearLayout) findViewById(R.id.content_layout);
         this.app_bar = (AppBarLayout) findViewById(R.id.app_bar);
         this.optiontransparentlayout = (View) findViewById(R.id.optiontransparentlayout);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.seller_follow_button);
+        LinearLayout sellerFollowButton = (LinearLayout) findViewById(R.id.seller_follow_button);
         this.seller_follow_text = (TextView) findViewById(R.id.seller_follow_text);
         this.be_first_to_review = (TextView) findViewById(R.id.be_first_to_review);
         // This static list is reset whenever a product screen is created, which also clears it for
@@ -995,7 +995,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         this.favorStoreViewModel = new ViewModelProvider(this).get(FavorStoreViewModel.class);
         this.storeHelper = new StoreHelper(this);
 
-        linearLayout.setOnClickListener(new View.OnClickListener() {
+        sellerFollowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // sellerId is set by the product response. The label is flipped before the request
@@ -1055,7 +1055,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         this.voucher_term_and_condition_relative = (RelativeLayout) findViewById(R.id.voucher_term_and_condition_relative);
         this.qnaRecycleView = (RecyclerView) findViewById(R.id.qnaList);
         this.feel_free_text = (TextView) findViewById(R.id.feel_free_title);
-        TextView textView = (TextView) findViewById(R.id.txt_show_all_outlets);
+        TextView showAllOutletsText = (TextView) findViewById(R.id.txt_show_all_outlets);
         this.voucherLayout = (LinearLayout) findViewById(R.id.voucher_layout);
         this.voucherLayout2 = (LinearLayout) findViewById(R.id.voucher_layout_2);
         this.voucherTNCcardview = (CardView) findViewById(R.id.voucher_term_condition_layout);
@@ -1087,18 +1087,18 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         this.webview.setWebChromeClient(new WebChromeClient());
         this.webview.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                Uri parse = Uri.parse(str);
-                if (!(parse == null || parse.getHost() == null)) {
-                    if (parse.getHost().endsWith("shop.example") || parse.getHost().endsWith("mall.example")) {
-                        Intent intent = new Intent("android.intent.action.VIEW", parse);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                Uri uri = Uri.parse(url);
+                if (!(uri == null || uri.getHost() == null)) {
+                    if (uri.getHost().endsWith("shop.example") || uri.getHost().endsWith("mall.example")) {
+                        Intent intent = new Intent("android.intent.action.VIEW", uri);
                         ProductDetailNewActivity.this.startActivity(intent);
                     }
-                    if (parse.getHost().endsWith("youtube.com")) {
+                    if (uri.getHost().endsWith("youtube.com")) {
                         try {
-                            Intent intent2 = new Intent("android.intent.action.VIEW");
-                            intent2.setData(parse);
-                            ProductDetailNewActivity.this.startActivity(intent2);
+                            Intent intent = new Intent("android.intent.action.VIEW");
+                            intent.setData(uri);
+                            ProductDetailNewActivity.this.startActivity(intent);
                         } catch (ActivityNotFoundException e) {
                             Utils.printException(e);
                         }
@@ -1149,7 +1149,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         getQnA(this.productId);
         this.mClient = GSearchAppIndex.instantiateAppIndexApiClient(this);
 
-        textView.setOnClickListener(new View.OnClickListener() {
+        showAllOutletsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(), getEVoucherMapActivityClass());
@@ -1264,21 +1264,21 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         Uri data = intent.getData();
         if ("android.intent.action.VIEW".equals(intent.getAction()) && data != null && data.getScheme() != null && (data.getScheme().equals("dordetor") || data.getScheme().equals("lmall"))) {
             if (data.getHost() != null && data.getHost().equals("product") && data.getPath() != null && data.getPath().equals("/detail")) {
-                String queryParameter = data.getQueryParameter("pid");
-                String queryParameter2 = data.getQueryParameter("source");
-                if (queryParameter != null) {
-                    getIntent().putExtra("P_ID", queryParameter);
-                    if (queryParameter2 != null) {
+                String productId = data.getQueryParameter("pid");
+                String source = data.getQueryParameter("source");
+                if (productId != null) {
+                    getIntent().putExtra("P_ID", productId);
+                    if (source != null) {
                         try {
                             // A source of "gai", in any case, is tracked as app_indexing, and
                             // every other source as no_source. With no source parameter, nothing
                             // is tracked.
-                            if (queryParameter2.equalsIgnoreCase("gai")) {
-                                queryParameter2 = "app_indexing";
+                            if (source.equalsIgnoreCase("gai")) {
+                                source = "app_indexing";
                             } else {
-                                queryParameter2 = "no_source";
+                                source = "no_source";
                             }
-                            Track.getInstance(getApplication()).sendEvent("product", queryParameter2 + "_show", queryParameter, 0);
+                            Track.getInstance(getApplication()).sendEvent("product", source + "_show", productId, 0);
                         } catch (Exception e) {
                             Utils.printException(e);
                         }
@@ -2130,16 +2130,16 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
 
     @Override
     public void processAddToCart(String productId, String productTitle, String variantId, String closingDate, String action, ProductExtraVariantsType.Reload1 reload1, ProductExtraVariantsType.Sim1 simm1, String pCategoryID, String pCategoryName, Double pPrice) {
-        int i;
+        int quantity;
         String udid;
         String quantity1 = etQuantity.getText().toString();
 
         // For analytics, a non-numeric quantity counts as 0. The raw field text is what gets
         // posted as Qty.
         if (Utils.isFloat(quantity1)) {
-            i = Integer.parseInt(quantity1);
+            quantity = Integer.parseInt(quantity1);
         } else {
-            i = 0;
+            quantity = 0;
         }
 
         String productCurrency = null, productItemAt = null, brand = null;
@@ -2156,8 +2156,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         } else if (variantId.equals("")) {
             variantId = "0";
         }
-        MoengageAnalytics.addToCart(getApplication(), productId, productTitle, pCategoryName, pCategoryID, pPrice, i);
-        Analytics.getInstance(getApplicationContext()).logProductAddToCart(productId, productTitle, pCategoryName, variantId, brand, pPrice, i, productCurrency, productItemAt);
+        MoengageAnalytics.addToCart(getApplication(), productId, productTitle, pCategoryName, pCategoryID, pPrice, quantity);
+        Analytics.getInstance(getApplicationContext()).logProductAddToCart(productId, productTitle, pCategoryName, variantId, brand, pPrice, quantity, productCurrency, productItemAt);
         udid = Shared.getUDID(_instance);
         HttpPostAsync httpPostAsync = new HttpPostAsync(_instance, this, ADD_TO_CART_CODE);
         LLog.d("debugapp", "UDID = " + udid + " & ProductID = " + productId + " & VarientID = " + variantId);
@@ -2204,12 +2204,12 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         try {
             // The bid is always for a quantity of one. The title is URI-encoded, but the amounts
             // are appended as Java doubles, such as 12.5 or 100.0.
-            String str = Shared.dordetorDomain + "/Auc/XML/Auction/lPlaceBidStd.asp?ProductID=" + productId + "&ProductTitle=" + Utils.uriencode(productTitle) + "&BidAmount=" + bidAmount + "&BidQuantity=1&Channel=AA&StartBidAt=" + startBidAt;
+            String url = Shared.dordetorDomain + "/Auc/XML/Auction/lPlaceBidStd.asp?ProductID=" + productId + "&ProductTitle=" + Utils.uriencode(productTitle) + "&BidAmount=" + bidAmount + "&BidQuantity=1&Channel=AA&StartBidAt=" + startBidAt;
             // Signed-out users send nothing, and no login prompt is shown.
             if (User.isLoggedIn(this)) {
-                String str2 = User.getUserName(this);
-                String str3 = User.getUserLoginToken(this);
-                String[] strArr = {str + "&MyUID=" + str2 + "&MyGUID=" + str3};
+                String userName = User.getUserName(this);
+                String loginToken = User.getUserLoginToken(this);
+                String[] strArr = {url + "&MyUID=" + userName + "&MyGUID=" + loginToken};
                 Analytics.getInstance(getApplicationContext()).logBidEvent(productId, productTitle, bidAmount);
                 new HttpGetAsync(this, this, AUCTION_CODE).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
             }
@@ -2218,20 +2218,20 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         }
     }
 
-    void processCartData(String str) {
+    void processCartData(String result) {
         try {
-            ShoppingCartData.processCartData(_instance, str);
+            ShoppingCartData.processCartData(_instance, result);
             setCartCount();
         } catch (Exception e) {
             Utils.printException(e);
         }
     }
 
-    void processCartDataBg(final String str) {
+    void processCartDataBg(final String result) {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                ProductDetailNewActivity.this.processCartData(str);
+                ProductDetailNewActivity.this.processCartData(result);
             }
         });
         // Runs at the lowest thread priority. processCartData then returns to the UI thread
@@ -2240,19 +2240,19 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         thread.start();
     }
 
-    public void processResult(String str) {
+    public void processResult(String result) {
         JSONObject jSONObject = null;
         try {
-            jSONObject = new JSONObject(str);
-            int i = jSONObject.getInt("code");
-            String string2 = jSONObject.getString("description");
+            jSONObject = new JSONObject(result);
+            int code = jSONObject.getInt("code");
+            String description = jSONObject.getString("description");
             // Any non-200 code shows its description as a warning. A 200 reply goes to checkout
             // only if the model reports it valid; otherwise its feedback message is shown. Dialogs
             // are skipped while the activity is finishing.
-            if (i != 200) {
+            if (code != 200) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getString(R.string.warning));
-                builder.setMessage(string2).setCancelable(false).setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
+                builder.setMessage(description).setCancelable(false).setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.cancel();
@@ -2261,12 +2261,12 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 if (!_instance.isFinishing()) {
                     builder.create().show();
                 }
-                LLog.d("debugapp", "Error : ShoppingCartNewFragment : processResult : " + string2);
+                LLog.d("debugapp", "Error : ShoppingCartNewFragment : processResult : " + description);
                 return;
             }
-            ConfirmCheckoutDataModel confirmCheckoutDataModel = new ConfirmCheckoutDataModel(str);
+            ConfirmCheckoutDataModel confirmCheckoutDataModel = new ConfirmCheckoutDataModel(result);
             if (confirmCheckoutDataModel.getValidToCheckOut()) {
-                startConfirmCheckOutActivityNew(str, getConfirmCheckOutActivityClass());
+                startConfirmCheckOutActivityNew(result, getConfirmCheckOutActivityClass());
                 return;
             }
             String feedbackMessage = confirmCheckoutDataModel.getFeedbackMessage();
@@ -2286,9 +2286,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         }
     }
 
-    public void removeStores(String str) {
+    public void removeStores(String sellerId) {
         if (User.isLoggedIn(getApplicationContext())) {
-            String[] strArr = {DordetorAPI.getFavouriteSellerAPI() + "?sellerId=" + str};
+            String[] strArr = {DordetorAPI.getFavouriteSellerAPI() + "?sellerId=" + sellerId};
             HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, 1001);
             httpGetAsync.setShowCrouton(false);
             // The GET helper is switched to the DELETE verb. The reply comes back under 1001,
@@ -2396,10 +2396,10 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         alertView.show();
     }
 
-    protected void startConfirmCheckOutActivityNew(String str, Class<?> cls) {
+    protected void startConfirmCheckOutActivityNew(String confirmResult, Class<?> cls) {
         Intent intent = new Intent(this, cls);
         // The raw confirm response is passed on as ORDER_DICT, under request code 786.
-        intent.putExtra("ORDER_DICT", str);
+        intent.putExtra("ORDER_DICT", confirmResult);
         intent.putExtra("SELLER_ID", this.productDetailModel.getSellerid());
         intent.putExtra("AddID", "");
         startActivityForResult(intent, 786);
@@ -2454,9 +2454,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         httpPostAsync.setNameValuePairs(arrayList2);
         String[] strArr = new String[1];
         String[] strArr2 = new String[1];
-        String str = Shared.dordetorAPIDomain + "/v2/cartapi/placeorderconfirm";
-        strArr2[0] = str;
-        strArr[0] = str;
+        String url = Shared.dordetorAPIDomain + "/v2/cartapi/placeorderconfirm";
+        strArr2[0] = url;
+        strArr[0] = url;
         httpPostAsync.setURLs(strArr2);
         httpPostAsync.setSecureProtocol(true);
         httpPostAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
@@ -2476,15 +2476,15 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
     }
 
     @Override
-    public void verifyNumber(String str) {
+    public void verifyNumber(String phoneNumber) {
         // Adds a leading '6' unless the number already starts with one: "0123456789" becomes
         // "60123456789". The input must be non-empty. The number is kept for the add-to-cart that
         // follows a valid reply.
-        if (str.charAt(0) != '6') {
-            str = "6" + str;
+        if (phoneNumber.charAt(0) != '6') {
+            phoneNumber = "6" + phoneNumber;
         }
-        this.phoneNumber = str;
-        new HttpGetAsync(this, this, VERIFY_NUMBER).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ShoppingCartServices.verifyNumber(str));
+        this.phoneNumber = phoneNumber;
+        new HttpGetAsync(this, this, VERIFY_NUMBER).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ShoppingCartServices.verifyNumber(phoneNumber));
     }
 
     void setCartCount(int count) {
