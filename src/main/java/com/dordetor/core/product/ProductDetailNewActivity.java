@@ -1369,63 +1369,63 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                     // The pattern has no zone, so response times are read in the device's default
                     // time zone.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList notices = new ArrayList();
                     for (int i = 0; i < length; i++) {
                         JSONObject jSONObject = jSONArray.getJSONObject(i);
                         int id = jSONObject.getInt("ID");
-                        String string = jSONObject.getString("UserID");
-                        Date date = new Date();
-                        Date date2 = new Date();
-                        Date date3 = new Date();
+                        String userId = jSONObject.getString("UserID");
+                        Date postDate = new Date();
+                        Date startDate = new Date();
+                        Date endDate = new Date();
                         try {
                             // Each date defaults to the current time, and parsing stops at the
                             // first failure. A bad StartDate therefore leaves EndDate at now.
                             // LastUpdate below has no such guard: a bad value there drops the
                             // whole response into the catch at the end.
-                            date = simpleDateFormat.parse(jSONObject.getString("PostDate"));
-                            date2 = simpleDateFormat.parse(jSONObject.getString("StartDate"));
-                            date3 = simpleDateFormat.parse(jSONObject.getString("EndDate"));
+                            postDate = simpleDateFormat.parse(jSONObject.getString("PostDate"));
+                            startDate = simpleDateFormat.parse(jSONObject.getString("StartDate"));
+                            endDate = simpleDateFormat.parse(jSONObject.getString("EndDate"));
                         } catch (Exception e2) {
                             Utils.printException(e2);
                         }
-                        String string2 = jSONObject.getString("Title");
+                        String title = jSONObject.getString("Title");
                         String htmlString = Html.fromHtml(jSONObject.getString("Content")).toString();
-                        String string3 = jSONObject.getString("Status");
-                        String string4 = jSONObject.getString("Category");
-                        Date parse = simpleDateFormat.parse(jSONObject.getString("LastUpdate"));
-                        String string5 = jSONObject.getString("CouponCode");
-                        Boolean valueOf = Boolean.valueOf(jSONObject.getBoolean("IsExpired"));
-                        ProductDetailNoticeBoardModel productDetailNoticeBoardModel = new ProductDetailNoticeBoardModel(id, string, date, date2, date3, string2, htmlString, string3, string4, parse, string5, valueOf);
+                        String status = jSONObject.getString("Status");
+                        String category = jSONObject.getString("Category");
+                        Date lastUpdate = simpleDateFormat.parse(jSONObject.getString("LastUpdate"));
+                        String couponCode = jSONObject.getString("CouponCode");
+                        Boolean isExpired = Boolean.valueOf(jSONObject.getBoolean("IsExpired"));
+                        ProductDetailNoticeBoardModel productDetailNoticeBoardModel = new ProductDetailNoticeBoardModel(id, userId, postDate, startDate, endDate, title, htmlString, status, category, lastUpdate, couponCode, isExpired);
 
-                        arrayList.add(productDetailNoticeBoardModel);
+                        notices.add(productDetailNoticeBoardModel);
 
                     }
-                    ArrayList arrayList2 = new ArrayList();
-                    // Walks the parsed notices from last to first. arrayList2 therefore holds the
-                    // non-expired ones in reverse response order, and the board rotates in that
-                    // order.
-                    for (int index = arrayList.size() - 1; index >= 0; index--) {
+                    ArrayList activeNotices = new ArrayList();
+                    // Walks the parsed notices from last to first. activeNotices therefore holds
+                    // the non-expired ones in reverse response order, and the board rotates in
+                    // that order.
+                    for (int index = notices.size() - 1; index >= 0; index--) {
 
-                        ProductDetailNoticeBoardModel productDetailNoticeBoardModel2 = (ProductDetailNoticeBoardModel) arrayList.get(index);
-                        Date enddate = productDetailNoticeBoardModel2.getEnddate();
-                        Date startdate = productDetailNoticeBoardModel2.getStartdate();
-                        Date date4 = new Date();
+                        ProductDetailNoticeBoardModel notice = (ProductDetailNoticeBoardModel) notices.get(index);
+                        Date enddate = notice.getEnddate();
+                        Date startdate = notice.getStartdate();
+                        Date now = new Date();
                         GregorianCalendar gregorianCalendar = new GregorianCalendar();
                         gregorianCalendar.setTime(startdate);
                         // This moves the start back five days. A start at noon on day 10 opens
                         // the window at noon on day 5.
                         gregorianCalendar.add(Calendar.DATE, -5);
-                        Date time2 = gregorianCalendar.getTime();
+                        Date windowStart = gregorianCalendar.getTime();
                         gregorianCalendar.setTime(enddate);
                         // The window closes one day after the end date. Both bounds are strict, so
                         // a time exactly on either edge does not count.
                         gregorianCalendar.add(Calendar.DATE, 1);
-                        Date time3 = gregorianCalendar.getTime();
-                        if (!productDetailNoticeBoardModel2.getIsexpired()) {
-                            arrayList2.add(productDetailNoticeBoardModel2);
+                        Date windowEnd = gregorianCalendar.getTime();
+                        if (!notice.getIsexpired()) {
+                            activeNotices.add(notice);
                         }
                         // Shown from five days before the start until one day after the end
-                        if (!date4.after(time3) && date4.after(time2)) {
+                        if (!now.after(windowEnd) && now.after(windowStart)) {
                             showNoticeBoard = true;
                         }
                     }
@@ -1433,8 +1433,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                     // kept even outside its window. The board appears only when at least one
                     // non-expired notice exists and at least one notice of any status is inside
                     // its window.
-                    if (arrayList2.size() > 0 && showNoticeBoard) {
-                        setupNoticeBoard(arrayList2);
+                    if (activeNotices.size() > 0 && showNoticeBoard) {
+                        setupNoticeBoard(activeNotices);
                     }
                 }
             } catch (Exception e32) {
@@ -1494,24 +1494,24 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 }
                 try {
                     if (!Utils.checkAndAlertIfResultReturnConnectionProb(_instance, result, false) && !result.equals("{}")) {
-                        JSONArray jSONArray2 = new JSONArray(result);
+                        JSONArray qnaArray = new JSONArray(result);
                         // Stored Q&A for this product are cleared before the reply is written, so
                         // entries the server no longer returns disappear locally.
                         this.qnaViewModel.deleteAllQnAByProductId(this.productId);
-                        for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
-                            JSONObject jSONObject2 = jSONArray2.getJSONObject(i3);
-                            String ThreadDetailID = jSONObject2.getString("ThreadDetailID");
-                            String ThreadID = jSONObject2.getString("ThreadID");
-                            String Question = Utils.htmlDecode(jSONObject2.getString("Question"));
-                            String Answer = Utils.htmlDecode(jSONObject2.getString("Answer"));
-                            String Qdate = jSONObject2.getString("Qdate");
-                            String ADate = jSONObject2.getString("ADate");
-                            String SellerID = jSONObject2.getString("SellerID");
-                            String UserID = jSONObject2.getString("UserID");
-                            String Answered = jSONObject2.getString("Answered");
-                            String TransLog = jSONObject2.getString("TransLog");
-                            String Status = jSONObject2.getString("Status");
-                            String QnACategory = jSONObject2.getString("QnACategory");
+                        for (int i = 0; i < qnaArray.length(); i++) {
+                            JSONObject qna = qnaArray.getJSONObject(i);
+                            String ThreadDetailID = qna.getString("ThreadDetailID");
+                            String ThreadID = qna.getString("ThreadID");
+                            String Question = Utils.htmlDecode(qna.getString("Question"));
+                            String Answer = Utils.htmlDecode(qna.getString("Answer"));
+                            String Qdate = qna.getString("Qdate");
+                            String ADate = qna.getString("ADate");
+                            String SellerID = qna.getString("SellerID");
+                            String UserID = qna.getString("UserID");
+                            String Answered = qna.getString("Answered");
+                            String TransLog = qna.getString("TransLog");
+                            String Status = qna.getString("Status");
+                            String QnACategory = qna.getString("QnACategory");
                             if (!this.qnaViewModel.isThreadDetailIdExists(_instance, ThreadDetailID)) {
                                 this.qnaViewModel.createQNA(_instance, this.productId, ThreadDetailID, ThreadID, Question, Answer, Qdate, ADate, SellerID, UserID, Answered, TransLog, Status, QnACategory);
                             } else {
@@ -1524,7 +1524,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                             this.qnaViewModel.deleteOldestProduct();
                         }
                         this.qnaList = this.qnaViewModel.getQNAItem("a", this.productId);
-                        List arrayList3 = new ArrayList();
+                        List shownQnaList = new ArrayList();
                         this.qnaRecycleView.setHasFixedSize(true);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
                         this.qnaRecycleView.setLayoutManager(linearLayoutManager);
@@ -1537,7 +1537,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                 if (qNAList2 != null && qNAList2.size() <= 5) {
                                     this.feel_free_text.setVisibility(View.GONE);
                                     List<QNA> qNAList3 = this.qnaList;
-                                    arrayList3 = qNAList3.subList(0, qNAList3.size());
+                                    shownQnaList = qNAList3.subList(0, qNAList3.size());
                                 }
                             } else {
                                 this.feel_free_text.setVisibility(View.VISIBLE);
@@ -1545,9 +1545,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                             }
                         } else {
                             this.feel_free_text.setVisibility(View.GONE);
-                            arrayList3 = this.qnaList.subList(0, 5);
+                            shownQnaList = this.qnaList.subList(0, 5);
                         }
-                        this.qnaRecycleView.setAdapter(new ProductDetailQnAAdapter(arrayList3, _instance, true));
+                        this.qnaRecycleView.setAdapter(new ProductDetailQnAAdapter(shownQnaList, _instance, true));
                         this.qnaRecycleView.setNestedScrollingEnabled(false);
                         return;
                     }
@@ -1561,12 +1561,12 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                     // The chat screen opens only for code 200 and a stored checkout version above
                     // 3. The stored version must be an integer string.
                     if (jSONObject3.getInt("code") == 200) {
-                        String string6 = jSONObject3.getString("data");
-                        int parseInt = Integer.parseInt(new CheckOutVersion(this).getCheckOutVersionLocal());
-                        if (parseInt > 3 && string6 != null) {
+                        String jabberId = jSONObject3.getString("data");
+                        int checkOutVersion = Integer.parseInt(new CheckOutVersion(this).getCheckOutVersionLocal());
+                        if (checkOutVersion > 3 && jabberId != null) {
                             Intent intent = new Intent(_instance, ChatActivity.class);
-                            intent.putExtra("User", string6);
-                            intent.putExtra("Jid", string6);
+                            intent.putExtra("User", jabberId);
+                            intent.putExtra("Jid", jabberId);
                             intent.putExtra("productDetailChatModel", new Gson().toJson(this.productDetailChatModel));
                             _instance.startActivityForResult(intent, 0);
                         }
@@ -1598,11 +1598,11 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                 }
                             }
                         } else {
-                            String string7 = jSONObject4.getString("description");
+                            String description = jSONObject4.getString("description");
                             if (!_instance.isFinishing()) {
                                 // These alerts carry code 0, which onAlertDialogOKClick only
                                 // dismisses.
-                                AlertView alertView = new AlertView(_instance, _instance.getString(R.string.comm_whoops), string7, AlertView.AlertType.ERROR, 0);
+                                AlertView alertView = new AlertView(_instance, _instance.getString(R.string.comm_whoops), description, AlertView.AlertType.ERROR, 0);
                                 alertView.setCallBack(this);
                                 alertView.show();
                             }
@@ -1610,9 +1610,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                     } catch (Exception e7) {
                         LLog.d("debugapp", "ProductDetailNewActivity : HttpCallback : ADD_TO_CART_CODE");
                         Utils.printException(e7);
-                        String string8 = _instance.getString(R.string.error_occur_while_placing_order);
+                        String errorMessage = _instance.getString(R.string.error_occur_while_placing_order);
                         if (!_instance.isFinishing()) {
-                            AlertView alertView2 = new AlertView(_instance, _instance.getString(R.string.comm_whoops), string8, AlertView.AlertType.ERROR, 0);
+                            AlertView alertView2 = new AlertView(_instance, _instance.getString(R.string.comm_whoops), errorMessage, AlertView.AlertType.ERROR, 0);
                             alertView2.setCallBack(this);
                             alertView2.show();
                         }
@@ -1708,20 +1708,20 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                             this.voucherLayout.setVisibility(View.VISIBLE);
                             this.voucherLayout2.setVisibility(View.VISIBLE);
                             this.voucherTNCcardview.setVisibility(View.VISIBLE);
-                            TextView textView5 = (TextView) findViewById(R.id.valid_until_text);
+                            TextView validUntilText = (TextView) findViewById(R.id.valid_until_text);
                             // A validity range of 0 hides the text.
                             if (this.productDetailModel.getValidityRange() != 0) {
-                                textView5.setVisibility(View.VISIBLE);
-                                textView5.setText(getString(R.string.valid_within_value, new Object[]{Integer.valueOf(this.productDetailModel.getValidityRange())}));
+                                validUntilText.setVisibility(View.VISIBLE);
+                                validUntilText.setText(getString(R.string.valid_within_value, new Object[]{Integer.valueOf(this.productDetailModel.getValidityRange())}));
                             } else {
-                                textView5.setVisibility(View.GONE);
+                                validUntilText.setVisibility(View.GONE);
                             }
                             this.tncString = "";
                             if (this.productDetailModel.getTncOptions().size() > 0) {
-                                for (int i4 = 0; i4 < this.productDetailModel.getTncOptions().size(); i4++) {
+                                for (int i = 0; i < this.productDetailModel.getTncOptions().size(); i++) {
                                     // Options are numbered from 1, one per line: ["A","B"] gives
                                     // "1 A\n2 B\n".
-                                    this.tncString += (i4 + 1) + " " + this.productDetailModel.getTncOptions().get(i4) + "\n";
+                                    this.tncString += (i + 1) + " " + this.productDetailModel.getTncOptions().get(i) + "\n";
                                 }
                                 if (!(this.tncString == null || this.tncString.isEmpty())) {
                                     this.voucher_term_and_condition_relative.setOnClickListener(new View.OnClickListener() {
@@ -1735,11 +1735,11 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                 this.voucherTNCcardview.setVisibility(View.GONE);
                             }
                             this.instructionString = "";
-                            CardView cardView = (CardView) findViewById(R.id.voucher_insturction_layout);
+                            CardView instructionCardView = (CardView) findViewById(R.id.voucher_insturction_layout);
                             if (this.productDetailModel.getinstructionOptions().size() > 0) {
-                                cardView.setVisibility(View.VISIBLE);
-                                for (int i5 = 0; i5 < this.productDetailModel.getinstructionOptions().size(); i5++) {
-                                    this.instructionString += (i5 + 1) + " " + this.productDetailModel.getinstructionOptions().get(i5) + "\n";
+                                instructionCardView.setVisibility(View.VISIBLE);
+                                for (int i = 0; i < this.productDetailModel.getinstructionOptions().size(); i++) {
+                                    this.instructionString += (i + 1) + " " + this.productDetailModel.getinstructionOptions().get(i) + "\n";
                                 }
                                 if (!(this.instructionString == null || this.instructionString.isEmpty())) {
                                     this.redemption_instruction_relative.setOnClickListener(new View.OnClickListener() {
@@ -1750,7 +1750,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                     });
                                 }
                             } else {
-                                cardView.setVisibility(View.GONE);
+                                instructionCardView.setVisibility(View.GONE);
                             }
                             this.voucherModelArrayList = this.productDetailModel.getOutletOptions();
                             this.evoucherRecycleView.setAdapter(new EVoucherListAdapter(getApplicationContext(), this.voucherModelArrayList, getEVoucherMapActivityClass(), this));
@@ -1814,14 +1814,14 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                     } else {
                         // Non-200 replies show a non-cancelable alert whose OK closes the screen.
                         // Without a description, the default parse-error message is used.
-                        String string9 = ErrorMessage.XMLPARSE_EX;
+                        String errorMessage = ErrorMessage.XMLPARSE_EX;
                         if (jSONObject5.has("description")) {
-                            string9 = jSONObject5.getString("description");
+                            errorMessage = jSONObject5.getString("description");
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setCancelable(false);
                         builder.setTitle(_instance.getString(R.string.comm_whoops));
-                        builder.setMessage(string9);
+                        builder.setMessage(errorMessage);
                         builder.setPositiveButton(_instance.getString(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -1850,39 +1850,39 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                     }
                 }
             } else if (requestCode == NOTICE_QNA_CODE) {
-                TextView textView6 = (TextView) findViewById(R.id.chat_response);
-                TextView textView7 = (TextView) findViewById(R.id.qna_response);
-                TextView textView8 = (TextView) findViewById(R.id.actual_feedback);
-                TextView textView9 = (TextView) findViewById(R.id.rating_percentage);
-                LinearLayout linearLayout = (LinearLayout) findViewById(R.id.feedback_response);
-                LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.qna_response_layout);
-                LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.chat_response_layout);
+                TextView chatResponseText = (TextView) findViewById(R.id.chat_response);
+                TextView qnaResponseText = (TextView) findViewById(R.id.qna_response);
+                TextView actualFeedbackText = (TextView) findViewById(R.id.actual_feedback);
+                TextView ratingPercentageText = (TextView) findViewById(R.id.rating_percentage);
+                LinearLayout feedbackResponseLayout = (LinearLayout) findViewById(R.id.feedback_response);
+                LinearLayout qnaResponseLayout = (LinearLayout) findViewById(R.id.qna_response_layout);
+                LinearLayout chatResponseLayout = (LinearLayout) findViewById(R.id.chat_response_layout);
                 try {
                     JSONObject jSONObject7 = new JSONObject(result);
                     if (jSONObject7.getInt("code") == 200) {
-                        JSONObject jSONObject8 = jSONObject7.getJSONObject("data");
-                        String string10 = jSONObject8.getString("ChatResponseLabel");
-                        String string11 = jSONObject8.getString("ChatResponseLabelType");
-                        String string12 = jSONObject8.getString("QnAResponseLabel");
-                        String string13 = jSONObject8.getString("QnAResponseLabelType");
+                        JSONObject data = jSONObject7.getJSONObject("data");
+                        String chatResponseLabel = data.getString("ChatResponseLabel");
+                        String chatResponseLabelType = data.getString("ChatResponseLabelType");
+                        String qnaResponseLabel = data.getString("QnAResponseLabel");
+                        String qnaResponseLabelType = data.getString("QnAResponseLabelType");
                         // A label type of "na", in any case, shows "-", and a non-200 reply shows
                         // "-" for both labels. A parse failure hides the whole feedback row.
-                        if (string11.equalsIgnoreCase("na")) {
-                            textView6.setText("-");
+                        if (chatResponseLabelType.equalsIgnoreCase("na")) {
+                            chatResponseText.setText("-");
                         } else {
-                            textView6.setText(string10);
+                            chatResponseText.setText(chatResponseLabel);
                         }
-                        if (string13.equalsIgnoreCase("na")) {
-                            textView7.setText("-");
+                        if (qnaResponseLabelType.equalsIgnoreCase("na")) {
+                            qnaResponseText.setText("-");
                         } else {
-                            textView7.setText(string12);
+                            qnaResponseText.setText(qnaResponseLabel);
                         }
                     } else {
-                        textView6.setText("-");
-                        textView7.setText("-");
+                        chatResponseText.setText("-");
+                        qnaResponseText.setText("-");
                     }
                 } catch (JSONException e10) {
-                    linearLayout.setVisibility(View.GONE);
+                    feedbackResponseLayout.setVisibility(View.GONE);
                 }
             } else if (requestCode == this.RATE_REQ_CODE) {
                 try {
@@ -1906,16 +1906,16 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                 ratingBar.setVisibility(View.GONE);
                             }
                             if (jSONObject12.getJSONArray("Reviews").length() != 0) {
-                                JSONArray jSONArray3 = jSONObject12.getJSONArray("Reviews");
-                                int length2 = jSONArray3.length();
+                                JSONArray reviews = jSONObject12.getJSONArray("Reviews");
+                                int shownCount = reviews.length();
                                 // At most five reviews are listed, but the label reports the full
                                 // count: eight reviews show five rows and the count 8.
-                                if (length2 > 5) {
-                                    length2 = 5;
+                                if (shownCount > 5) {
+                                    shownCount = 5;
                                 }
-                                ((TextView) findViewById(R.id.rating_text)).setText(getResources().getString(R.string.review_text, new Object[]{String.valueOf(jSONArray3.length())}));
-                                for (int i6 = 0; i6 < length2; i6++) {
-                                    this.rvcReviewModelArrayList.add(new rvcReviewModel(jSONArray3.getJSONObject(i6)));
+                                ((TextView) findViewById(R.id.rating_text)).setText(getResources().getString(R.string.review_text, new Object[]{String.valueOf(reviews.length())}));
+                                for (int i = 0; i < shownCount; i++) {
+                                    this.rvcReviewModelArrayList.add(new rvcReviewModel(reviews.getJSONObject(i)));
                                 }
                                 this.be_first_to_review.setVisibility(View.GONE);
                                 this.product_review_recycler.setAdapter(new ProductRateReviewAdapter(getApplicationContext(), this.rvcReviewModelArrayList, false));
@@ -1932,22 +1932,22 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             } else if (requestCode == this.RELATED_PRODUCT_CODE) {
                 try {
 
-                    JSONArray jSONArray4 = new JSONArray(result);
-                    if (jSONArray4.length() != 0) {
+                    JSONArray relatedProducts = new JSONArray(result);
+                    if (relatedProducts.length() != 0) {
                         this.related_product_linear_layout.setVisibility(View.VISIBLE);
 
                         ArrayList<RelatedProductModel> relatedProductArrayList = new ArrayList<>();
 
-                        for (int i7 = 0; i7 < jSONArray4.length(); i7++) {
-                            relatedProductArrayList.add(new RelatedProductModel(jSONArray4.getJSONObject(i7)));
+                        for (int i = 0; i < relatedProducts.length(); i++) {
+                            relatedProductArrayList.add(new RelatedProductModel(relatedProducts.getJSONObject(i)));
                         }
 
                         relatedProductAdapter = new RelatedProductAdapter(this, relatedProductArrayList);
 
                         // A two-column grid. A tap opens a new instance of this screen for the
                         // tapped product.
-                        GridLayoutManager linearLayoutManager2 = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
-                        relatedProductrv.setLayoutManager(linearLayoutManager2);
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
+                        relatedProductrv.setLayoutManager(gridLayoutManager);
                         relatedProductrv.setAdapter(relatedProductAdapter);
 
                         relatedProductAdapter.setOnItemClickListener(new RelatedProductAdapter.OnItemClickListener() {
@@ -1998,20 +1998,20 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                     this.currentStorePage++;
                     JSONObject jSONObject12 = new JSONObject(result);
                     if (jSONObject12.getInt("code") == 200) {
-                        JSONObject jSONObject13 = jSONObject12.getJSONObject("data");
-                        if (jSONObject13.optJSONArray("FavouriteSellerListing") != null) {
-                            JSONArray jSONArray5 = jSONObject13.getJSONArray("FavouriteSellerListing");
-                            if (jSONArray5 != null) {
-                                for (int i8 = 0; i8 < jSONArray5.length(); i8++) {
+                        JSONObject data = jSONObject12.getJSONObject("data");
+                        if (data.optJSONArray("FavouriteSellerListing") != null) {
+                            JSONArray sellers = data.getJSONArray("FavouriteSellerListing");
+                            if (sellers != null) {
+                                for (int i = 0; i < sellers.length(); i++) {
                                     // A match on any page sets "Following" and stops paging. No
                                     // match leaves the label as onResume set it.
-                                    if (jSONArray5.getJSONObject(i8).getString("sellerID").equalsIgnoreCase(this.sellerId)) {
+                                    if (sellers.getJSONObject(i).getString("sellerID").equalsIgnoreCase(this.sellerId)) {
                                         this.seller_follow_text.setText("Following");
                                         return;
                                     }
                                 }
                                 // Request the next page of followed sellers until an empty page comes back
-                                if (jSONArray5.length() > 0) {
+                                if (sellers.length() > 0) {
                                     checkStoreStatus();
                                 }
                             }
