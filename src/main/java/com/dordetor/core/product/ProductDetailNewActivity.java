@@ -630,11 +630,11 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             this.optionfavourite.setVisibility(View.VISIBLE);
             isfav = true;
             favchange = true;
-            TextView textView = (TextView) findViewById(R.id.watchlistCountValueTV);
-            TextView textView2 = (TextView) findViewById(R.id.bidwatchlistCountValueTV);
-            int parseInt = Integer.parseInt(textView.getText().toString()) + 1;
-            textView.setText(Integer.toString(parseInt));
-            textView2.setText(Integer.toString(parseInt));
+            TextView watchlistCountText = (TextView) findViewById(R.id.watchlistCountValueTV);
+            TextView bidWatchlistCountText = (TextView) findViewById(R.id.bidwatchlistCountValueTV);
+            int watchlistCount = Integer.parseInt(watchlistCountText.getText().toString()) + 1;
+            watchlistCountText.setText(Integer.toString(watchlistCount));
+            bidWatchlistCountText.setText(Integer.toString(watchlistCount));
             // price must already be a numeric string; the product response normalises it. The
             // wishlist event is sent only on this adding branch.
             MoengageAnalytics.addToWishlist(_instance, this.productId, this.productTitle, this.productCategoryID, this.productCategoryName1, Double.parseDouble(this.price));
@@ -648,11 +648,11 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         this.optionfavourite.setVisibility(View.GONE);
         isfav = false;
         favchange = true;
-        TextView textView3 = (TextView) findViewById(R.id.watchlistCountValueTV);
-        TextView textView4 = (TextView) findViewById(R.id.bidwatchlistCountValueTV);
-        int parseInt2 = Integer.parseInt(textView3.getText().toString()) - 1;
-        textView3.setText(Integer.toString(parseInt2));
-        textView4.setText(Integer.toString(parseInt2));
+        TextView watchlistCountText = (TextView) findViewById(R.id.watchlistCountValueTV);
+        TextView bidWatchlistCountText = (TextView) findViewById(R.id.bidwatchlistCountValueTV);
+        int watchlistCount = Integer.parseInt(watchlistCountText.getText().toString()) - 1;
+        watchlistCountText.setText(Integer.toString(watchlistCount));
+        bidWatchlistCountText.setText(Integer.toString(watchlistCount));
     }
 
     @Override
@@ -2347,12 +2347,12 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         public void run() {
                             int i = 0;
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
-                            String format = simpleDateFormat.format(noticeBoardModel.getStartdate());
-                            String format2 = simpleDateFormat.format(noticeBoardModel.getEnddate());
-                            View findViewById = (CardView) findViewById(R.id.an_wrapper);
-                            TextView textView = (TextView) findViewById(R.id.announcementtitleTV);
-                            TextView textView2 = (TextView) findViewById(R.id.announcementtitleTV2);
-                            findViewById.setVisibility(View.VISIBLE);
+                            String startDate = simpleDateFormat.format(noticeBoardModel.getStartdate());
+                            String endDate = simpleDateFormat.format(noticeBoardModel.getEnddate());
+                            View announcementWrapper = (CardView) findViewById(R.id.an_wrapper);
+                            TextView titleText = (TextView) findViewById(R.id.announcementtitleTV);
+                            TextView titleText2 = (TextView) findViewById(R.id.announcementtitleTV2);
+                            announcementWrapper.setVisibility(View.VISIBLE);
                             ViewSwitcher viewSwitcher = (ViewSwitcher) findViewById(R.id.switchAN);
                             int noticeBoardIndex = ProductDetailNewActivity.getNoticeBoardIndex(ProductDetailNewActivity.this);
                             // Even indices, including 0, write the first text view; odd indices
@@ -2363,9 +2363,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                 i = 1;
                             }
                             if (i == 0) {
-                                textView.setText(ProductDetailNewActivity.this.getResources().getText(R.string.seller_vacation_noticeboard) + format + " " + ProductDetailNewActivity.this.getResources().getText(R.string.seller_until_noticeboard).toString().toLowerCase() + " " + format2);
+                                titleText.setText(ProductDetailNewActivity.this.getResources().getText(R.string.seller_vacation_noticeboard) + startDate + " " + ProductDetailNewActivity.this.getResources().getText(R.string.seller_until_noticeboard).toString().toLowerCase() + " " + endDate);
                             } else {
-                                textView2.setText(ProductDetailNewActivity.this.getResources().getText(R.string.seller_vacation_noticeboard) + format + " " + ProductDetailNewActivity.this.getResources().getText(R.string.seller_until_noticeboard).toString().toLowerCase() + " " + format2);
+                                titleText2.setText(ProductDetailNewActivity.this.getResources().getText(R.string.seller_vacation_noticeboard) + startDate + " " + ProductDetailNewActivity.this.getResources().getText(R.string.seller_until_noticeboard).toString().toLowerCase() + " " + endDate);
                             }
                             // With a single notice, only the first text view is ever written and
                             // the switcher is left as it is.
