@@ -446,8 +446,8 @@ public class ProductListingAdapter
                             }
                         } else {
                             productHelper.setContext(ProductListingAdapter.this._instance);
-                            String str = "";
-                            productHelper.addToFavorite(filmModel.getProductId(), null, filmModel.getTitle(), filmModel.getThumbnailUrl(), String.valueOf(filmModel.getPrice()), filmModel.getSellerId(), filmModel.getAuctionType(), str, str, str, String.valueOf(filmModel.getNumOfView()), str, position);
+                            String empty = "";
+                            productHelper.addToFavorite(filmModel.getProductId(), null, filmModel.getTitle(), filmModel.getThumbnailUrl(), String.valueOf(filmModel.getPrice()), filmModel.getSellerId(), filmModel.getAuctionType(), empty, empty, empty, String.valueOf(filmModel.getNumOfView()), empty, position);
                             if (User.isLoggedIn(ProductListingAdapter.this._instance)) {
                                 ProductModel.Product product = filmModel;
                                 product.watchListCount++;
@@ -568,8 +568,8 @@ public class ProductListingAdapter
                 ProductHelper productHelper = new ProductHelper();
                 productHelper.setContext(ProductListingAdapter.this._instance);
                 if (item.getItemId() == R.id.action_add_to_watchlist) {
-                    String str = "";
-                    productHelper.addToFavorite(productId, null, title, thumbImgURI, price, sellerId, str, str, str, str, str, bid, ProductListingAdapter.this.getLoginActivityClass(), 0);
+                    String empty = "";
+                    productHelper.addToFavorite(productId, null, title, thumbImgURI, price, sellerId, empty, empty, empty, empty, empty, bid, ProductListingAdapter.this.getLoginActivityClass(), 0);
                 } else if (item.getItemId() == R.id.action_share) {
                     productHelper.shareProduct(title, url);
                 } else if (item.getItemId() == R.id.action_store) {
@@ -627,24 +627,24 @@ public class ProductListingAdapter
         this.layoutViewType = parLayoutViewType;
     }
 
-    public void setLoadFailed(boolean loadFailed2) {
-        this.loadFailed = loadFailed2;
+    public void setLoadFailed(boolean loadFailed) {
+        this.loadFailed = loadFailed;
     }
 
     public void setLoaded() {
         this.loading = false;
     }
 
-    public void setLoginActivityClass(Class<?> loginActivityClass2) {
-        this.loginActivityClass = loginActivityClass2;
+    public void setLoginActivityClass(Class<?> loginActivityClass) {
+        this.loginActivityClass = loginActivityClass;
     }
 
     public void setOnItemClickListener(OnItemClickListener parOnItemClickListener) {
         this.mItemClickListener = parOnItemClickListener;
     }
 
-    public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener2) {
-        this.onLoadMoreListener = onLoadMoreListener2;
+    public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
+        this.onLoadMoreListener = onLoadMoreListener;
     }
 
     public void setOnRetryListener(OnRetryListener parOnRetryListener) {
@@ -652,25 +652,25 @@ public class ProductListingAdapter
         this.retryListenerSet = parOnRetryListener;
     }
 
-    public void setProductListActivity(ProductListingActivity2 productListActivity2) {
-        this.productListActivity = productListActivity2;
+    public void setProductListActivity(ProductListingActivity2 productListActivity) {
+        this.productListActivity = productListActivity;
     }
 
-    public void setShowMenuVisitStore(boolean showMenuVisitStore2, Class<?> storeActivityClass2) {
-        this.showMenuVisitStore = showMenuVisitStore2;
-        this.storeActivityClass = storeActivityClass2;
+    public void setShowMenuVisitStore(boolean showMenuVisitStore, Class<?> storeActivityClass) {
+        this.showMenuVisitStore = showMenuVisitStore;
+        this.storeActivityClass = storeActivityClass;
     }
 
-    public void setStoreListActivity(StoreProductListingActivity storeListActivity2) {
-        this.storeListActivity = storeListActivity2;
+    public void setStoreListActivity(StoreProductListingActivity storeListActivity) {
+        this.storeListActivity = storeListActivity;
     }
 
     public void setSuggestions(ArrayList<String> suggest) {
         this.suggestions = suggest;
     }
 
-    public void setTypoMsg(JSONArray typoMsg2) {
-        this.typoMsg = typoMsg2;
+    public void setTypoMsg(JSONArray typoMsg) {
+        this.typoMsg = typoMsg;
     }
 
     /**
