@@ -530,10 +530,10 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         return productDetailNewActivity.tncString;
     }
 
-    public void addRecentViewProduct(Activity activity, ProductDetailModel productDetailModel2) {
+    public void addRecentViewProduct(Activity activity, ProductDetailModel productDetailModel) {
         ProductHelper productHelper = new ProductHelper();
         productHelper.setContext(activity);
-        productHelper.addRecentViewProduct(productDetailModel2, this);
+        productHelper.addRecentViewProduct(productDetailModel, this);
         // The context is released right after use so the helper does not keep the activity.
         productHelper.removeContext();
         GSearchAppIndex.startRegAppIndex(activity, this.mClient, this.productId, this.productTitle, "product_detail");
@@ -549,16 +549,16 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             String[] strArr2 = new String[1];
             String url = DordetorAPI.getFavouriteSellerAPI();
             strArr2[0] = url;
-            ArrayList arrayList = new ArrayList();
-            List arrayList2 = new ArrayList();
-            arrayList2.add(new BasicNameValuePair("SellerID", sellerId));
-            arrayList2.add(new BasicNameValuePair("Desc", ""));
-            arrayList2.add(new BasicNameValuePair("IsPrivate", "0"));
-            arrayList.add(arrayList2);
+            ArrayList paramSets = new ArrayList();
+            List params = new ArrayList();
+            params.add(new BasicNameValuePair("SellerID", sellerId));
+            params.add(new BasicNameValuePair("Desc", ""));
+            params.add(new BasicNameValuePair("IsPrivate", "0"));
+            paramSets.add(params);
             String access_token = new UserToken(this).getTokenFromLocal().getAccess_token();
             HttpPostAsync httpPostAsync = new HttpPostAsync(this, this, this.ADD_STORE);
             httpPostAsync.addHeaderField("Authorization", "Bearer " + access_token);
-            httpPostAsync.setNameValuePairs(arrayList);
+            httpPostAsync.setNameValuePairs(paramSets);
             strArr[0] = url;
             httpPostAsync.setURLs(strArr2);
             httpPostAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
@@ -594,15 +594,15 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         return jSONObject;
     }
 
-    protected void constructView(ProductDetailModel productDetailModel2) {
+    protected void constructView(ProductDetailModel productDetailModel) {
         // Section 1 is built before section 2 because section 2 receives section 1's image URLs.
         // The bundling section is built from the stored model, not from the argument.
-        ProductDetailSec1View productDetailSec1View = new ProductDetailSec1View(this, getSupportFragmentManager(), productDetailModel2, this.v_priceperunit);
+        ProductDetailSec1View productDetailSec1View = new ProductDetailSec1View(this, getSupportFragmentManager(), productDetailModel, this.v_priceperunit);
         productDetailSec1View.initProductImageData();
         productDetailSec1View.show();
-        this.prodSec2View = new ProductDetailSec2View(this, productDetailModel2, getSupportFragmentManager(), this.v_priceperunit, null, null);
+        this.prodSec2View = new ProductDetailSec2View(this, productDetailModel, getSupportFragmentManager(), this.v_priceperunit, null, null);
         this.prodSec2View.show(productDetailSec1View.imageURLs);
-        new ProductDetailSec4View(this, getSupportFragmentManager(), productDetailModel2, this.thread).show();
+        new ProductDetailSec4View(this, getSupportFragmentManager(), productDetailModel, this.thread).show();
         this.productbundlingsecview = new ProductBundlingSecView(this, this.productDetailModel, this.thread);
         this.productbundlingsecview.init();
     }
@@ -749,12 +749,12 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             // The reply comes back under 123123123 and, on success, opens the chat screen.
             HttpPostAsync httpPostAsync = new HttpPostAsync(_instance, this, 123123123);
             httpPostAsync.addHeaderField("Authorization", "Bearer " + access_token);
-            List arrayList;
-            ArrayList arrayList2 = new ArrayList();
-            arrayList = new ArrayList();
-            arrayList.add(new BasicNameValuePair("userid", userId + "@1"));
-            arrayList2.add(arrayList);
-            httpPostAsync.setNameValuePairs(arrayList2);
+            List params;
+            ArrayList paramSets = new ArrayList();
+            params = new ArrayList();
+            params.add(new BasicNameValuePair("userid", userId + "@1"));
+            paramSets.add(params);
+            httpPostAsync.setNameValuePairs(paramSets);
             httpPostAsync.setSecureProtocol(true);
             strArr[0] = url;
             httpPostAsync.setURLs(strArr2);
@@ -1663,9 +1663,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         String categoryIDName3 = this.productDetailModel.getCategoryIDName3();
                         String categoryIDName4 = this.productDetailModel.getCategoryIDName4();
                         String group10 = this.productDetailModel.getGroup10();
-                        String brand2 = this.productDetailModel.getBrand();
-                        String currency2 = this.productDetailModel.getCurrency();
-                        String itemAt2 = this.productDetailModel.getItemAt();
+                        String brand = this.productDetailModel.getBrand();
+                        String currency = this.productDetailModel.getCurrency();
+                        String itemAt = this.productDetailModel.getItemAt();
                         ProductModel.Product product = new ProductModel.Product();
                         product.setProductId(this.productId);
                         product.setTitle(this.productTitle);
@@ -1695,8 +1695,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         product.setSellerId(this.sellerId);
                         product.setGroup10(group10);
                         product.setHttpReferrer(this.httpReferrer);
-                        product.setBrand(brand2);
-                        product.setCurrency(currency2);
+                        product.setBrand(brand);
+                        product.setCurrency(currency);
                         // For analytics only, a "sale" listing that ProductHelper reports as
                         // buy-now is tagged "BuyNow".
                         if (product.getAuctionType().equalsIgnoreCase("sale") && new ProductHelper().isBuyNowProduct(this.productDetailModel, this)) {
@@ -1782,7 +1782,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         MoengageAnalytics.viewProduct(_instance, this.productId, this.productTitle, categoryID1, categoryIDName1, parseDouble);
                         this.productCategoryName1 = categoryIDName1;
                         this.productCategoryID = categoryID1;
-                        Analytics.getInstance(getApplicationContext()).logProductDetailView(this.productId, this.productTitle, this.productCategoryName1, brand2, parseDouble, currency2, itemAt2);
+                        Analytics.getInstance(getApplicationContext()).logProductDetailView(this.productId, this.productTitle, this.productCategoryName1, brand, parseDouble, currency, itemAt);
                         initShareIntent();
                         // A refresh (2975), from the timer or after a bid, rebuilds only the
                         // auction details and section 2. The first load (7822) builds every
@@ -2161,18 +2161,18 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         udid = Shared.getUDID(_instance);
         HttpPostAsync httpPostAsync = new HttpPostAsync(_instance, this, ADD_TO_CART_CODE);
         LLog.d("debugapp", "UDID = " + udid + " & ProductID = " + productId + " & VarientID = " + variantId);
-        List arrayList2;
-        ArrayList arrayList = new ArrayList();
-        arrayList2 = new ArrayList();
-        arrayList2.add(new BasicNameValuePair("Qty", etQuantity.getText().toString()));
-        arrayList2.add(new BasicNameValuePair("CAction", "A"));
-        arrayList2.add(new BasicNameValuePair("MyDID", udid));
-        arrayList2.add(new BasicNameValuePair("ProductId", productId));
-        arrayList2.add(new BasicNameValuePair("VId", variantId));
+        List params;
+        ArrayList paramSets = new ArrayList();
+        params = new ArrayList();
+        params.add(new BasicNameValuePair("Qty", etQuantity.getText().toString()));
+        params.add(new BasicNameValuePair("CAction", "A"));
+        params.add(new BasicNameValuePair("MyDID", udid));
+        params.add(new BasicNameValuePair("ProductId", productId));
+        params.add(new BasicNameValuePair("VId", variantId));
         // Bundle details are sent only when the bundle view holds at least one entry; see
         // constructJSONObject.
         if (ProductBundlingSecView.bundleDetailsModelArrayList.size() >= 1) {
-            arrayList2.add(new BasicNameValuePair("bundleinfo", constructJSONObject().toString()));
+            params.add(new BasicNameValuePair("bundleinfo", constructJSONObject().toString()));
         }
         // Signed-out users add to the cart by device id alone.
         if (User.isLoggedIn(_instance)) {
@@ -2181,14 +2181,14 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         // Reload and SIM details share the ExtraVariants key. Each is added only when its caller
         // passed one.
         if (reload1 != null) {
-            arrayList2.add(new BasicNameValuePair("ExtraVariants", reload1.getExtraVariantsParamsValue()));
+            params.add(new BasicNameValuePair("ExtraVariants", reload1.getExtraVariantsParamsValue()));
         }
         if (simm1 != null) {
             LLog.d("NOT EMPTY");
-            arrayList2.add(new BasicNameValuePair("ExtraVariants", simm1.getExtraVariantsParamsValue()));
+            params.add(new BasicNameValuePair("ExtraVariants", simm1.getExtraVariantsParamsValue()));
         }
-        arrayList.add(arrayList2);
-        httpPostAsync.setNameValuePairs(arrayList);
+        paramSets.add(params);
+        httpPostAsync.setNameValuePairs(paramSets);
         String[] strArr = new String[1];
         String[] strArr2 = new String[1];
         String str = Shared.dordetorAPIDomain + "/v2/cartapi/cartaction";
@@ -2438,20 +2438,20 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         String udid = Shared.getUDID(_instance);
         HttpPostAsync httpPostAsync = new HttpPostAsync(_instance, this, CONFIRM_ADDR_CODE);
         String access_token = new UserToken(this).getTokenFromLocal().getAccess_token();
-        List arrayList;
-        ArrayList arrayList2 = new ArrayList();
-        arrayList = new ArrayList();
+        List params;
+        ArrayList paramSets = new ArrayList();
+        params = new ArrayList();
         // Asks for order confirmation for this single product from its seller, with no coupon; the
         // reply arrives under 2947 and goes to processResult. Callers check login first, since the
         // bearer token is read without a check here.
-        arrayList.add(new BasicNameValuePair("IsM", "true"));
-        arrayList.add(new BasicNameValuePair("MyDID", udid));
-        arrayList.add(new BasicNameValuePair("SingleProductID", this.productDetailModel.getProductid()));
-        arrayList.add(new BasicNameValuePair("Seller", this.productDetailModel.getSellerid()));
-        arrayList.add(new BasicNameValuePair("Coupon", ""));
-        arrayList2.add(arrayList);
+        params.add(new BasicNameValuePair("IsM", "true"));
+        params.add(new BasicNameValuePair("MyDID", udid));
+        params.add(new BasicNameValuePair("SingleProductID", this.productDetailModel.getProductid()));
+        params.add(new BasicNameValuePair("Seller", this.productDetailModel.getSellerid()));
+        params.add(new BasicNameValuePair("Coupon", ""));
+        paramSets.add(params);
         httpPostAsync.addHeaderField("Authorization", "Bearer " + access_token);
-        httpPostAsync.setNameValuePairs(arrayList2);
+        httpPostAsync.setNameValuePairs(paramSets);
         String[] strArr = new String[1];
         String[] strArr2 = new String[1];
         String url = Shared.dordetorAPIDomain + "/v2/cartapi/placeorderconfirm";
