@@ -86,7 +86,7 @@ public static final String AUTHORITY = "com.ixveria.dordetor.search.SearchSugges
 
         if (Utils.isValidStrWithSymbols(queryStr)) {
             saveSearchQuery(queryStr);
-            Track.getInstance(getApplication()).sendEvent("search", "search_keyword", queryStr, (long) 0);
+            Track.getInstance(getApplication()).sendEvent("search", "search_keyword", queryStr, 0L);
         }
 
         String searchUrl = Shared.dordetorDomain + "/Auc/XML/lList.asp?Keyword=" + Uri.encode(queryStr);
