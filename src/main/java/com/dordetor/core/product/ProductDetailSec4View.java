@@ -728,11 +728,11 @@ public class ProductDetailSec4View implements HttpCallBack {
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     if (paymenthodLL.getChildCount() == 0) {
-                        for (String str : strArray) {
+                        for (String paymentMethod : strArray) {
                             TextView text = new TextView(_instance.getApplicationContext());
                             text.setLayoutParams(params);
                             text.setTextColor(Color.parseColor("#656565"));
-                            text.setText("- " + str);
+                            text.setText("- " + paymentMethod);
                             paymenthodLL.addView(text);
                         }
                     }
@@ -791,11 +791,11 @@ public class ProductDetailSec4View implements HttpCallBack {
                     // Same rule as the payment list: the list is filled only while it has no
                     // children, and items are split on commas without trimming.
                     if (shippingLL.getChildCount() == 0) {
-                        for (String str : strArray) {
+                        for (String shippingMethod : strArray) {
                             TextView text = new TextView(_instance.getApplicationContext());
                             text.setLayoutParams(params);
                             text.setTextColor(Color.parseColor("#656565"));
-                            text.setText("- " + str);
+                            text.setText("- " + shippingMethod);
                             shippingLL.addView(text);
                         }
                     }
