@@ -317,15 +317,15 @@ public class ProductCompareFullListExpandableDraggableSwipeableAdapter
             view.getLocationOnScreen(loc);
 
             String tag = (String) view.getTag();
-            String str ="";
+            String hint ="";
 
             if(tag.equals("EXPAND")){
-                str = view.getContext().getApplicationContext().getString(R.string.more_cap);
+                hint = view.getContext().getApplicationContext().getString(R.string.more_cap);
             }else if(tag.equals("DRAG")){
-                str = view.getContext().getApplicationContext().getString(R.string.drag_cap);
+                hint = view.getContext().getApplicationContext().getString(R.string.drag_cap);
             }
 
-            Toast t = Toast.makeText(view.getContext().getApplicationContext(), str, Toast.LENGTH_SHORT);
+            Toast t = Toast.makeText(view.getContext().getApplicationContext(), hint, Toast.LENGTH_SHORT);
             // Places the hint at the view's left edge and at the vertical middle of the view on
             // screen.
             t.setGravity(Gravity.TOP|Gravity.LEFT, view.getLeft(), loc[1] + view.getHeight()/2);
