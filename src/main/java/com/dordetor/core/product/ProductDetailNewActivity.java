@@ -588,8 +588,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         }
         try {
             jSONObject.put("BundleDetails", jSONArray);
-        } catch (JSONException e2) {
-            Utils.printException(e2);
+        } catch (JSONException e) {
+            Utils.printException(e);
         }
         return jSONObject;
     }
@@ -1333,12 +1333,12 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             Class.forName("android.webkit.WebView").getMethod("onPause", new Class[0]).invoke(this.webview, new Object[0]);
         } catch (ClassNotFoundException e) {
             Utils.printException(e);
-        } catch (NoSuchMethodException e2) {
-            Utils.printException(e2);
-        } catch (InvocationTargetException e3) {
-            Utils.printException(e3);
-        } catch (IllegalAccessException e4) {
-            Utils.printException(e4);
+        } catch (NoSuchMethodException e) {
+            Utils.printException(e);
+        } catch (InvocationTargetException e) {
+            Utils.printException(e);
+        } catch (IllegalAccessException e) {
+            Utils.printException(e);
         }
     }
 
@@ -1385,8 +1385,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                             postDate = simpleDateFormat.parse(jSONObject.getString("PostDate"));
                             startDate = simpleDateFormat.parse(jSONObject.getString("StartDate"));
                             endDate = simpleDateFormat.parse(jSONObject.getString("EndDate"));
-                        } catch (Exception e2) {
-                            Utils.printException(e2);
+                        } catch (Exception e) {
+                            Utils.printException(e);
                         }
                         String title = jSONObject.getString("Title");
                         String htmlString = Html.fromHtml(jSONObject.getString("Content")).toString();
@@ -1437,9 +1437,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         setupNoticeBoard(activeNotices);
                     }
                 }
-            } catch (Exception e32) {
-                LLog.d("debugapp", "ERROR = " + e32.getMessage());
-                Utils.log(e32.getMessage());
+            } catch (Exception e) {
+                LLog.d("debugapp", "ERROR = " + e.getMessage());
+                Utils.log(e.getMessage());
             }
         } else if (requestCode == AUCTION_CODE) {
             try {
@@ -1480,8 +1480,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                     String description = jSONObject.getString("Desc");
                     new AlertView(_instance, _instance.getString(R.string.comm_whoops), description, AlertView.AlertType.ERROR, ALERT_FAIL_PRODUCT_DETAIL_CODE).show();
                 }
-            } catch (Exception e4) {
-                Log.e("VERIFY_NUMBER_ERROR", e4.getMessage());
+            } catch (Exception e) {
+                Log.e("VERIFY_NUMBER_ERROR", e.getMessage());
             }
         } else if (requestCode != 9000 && requestCode != 9001) {
             if (requestCode == this.QNA_REQ_CODE) {
@@ -1552,8 +1552,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         return;
                     }
                     return;
-                } catch (JSONException e5) {
-                    Utils.printException(e5);
+                } catch (JSONException e) {
+                    Utils.printException(e);
                 }
             } else if (requestCode == 123123123) {
                 try {
@@ -1571,8 +1571,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                             _instance.startActivityForResult(intent, 0);
                         }
                     }
-                } catch (JSONException e6) {
-                    e6.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             } else if (requestCode == ADD_TO_CART_CODE) {
                 if (!Utils.checkAndAlertIfResultReturnConnectionProb(this, result, true)) {
@@ -1607,9 +1607,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                 alertView.show();
                             }
                         }
-                    } catch (Exception e7) {
+                    } catch (Exception e) {
                         LLog.d("debugapp", "ProductDetailNewActivity : HttpCallback : ADD_TO_CART_CODE");
-                        Utils.printException(e7);
+                        Utils.printException(e);
                         String errorMessage = _instance.getString(R.string.error_occur_while_placing_order);
                         if (!_instance.isFinishing()) {
                             AlertView alertView2 = new AlertView(_instance, _instance.getString(R.string.comm_whoops), errorMessage, AlertView.AlertType.ERROR, 0);
@@ -1806,8 +1806,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                     if (sellerTID2 != null && !sellerTID2.trim().isEmpty()) {
                                         this.sellerTID = sellerTID2;
                                     }
-                                } catch (Exception e8) {
-                                    Utils.printException(e8);
+                                } catch (Exception e) {
+                                    Utils.printException(e);
                                 }
                             }
                         }
@@ -1831,8 +1831,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         });
                         builder.create().show();
                     }
-                } catch (Exception e9) {
-                    Utils.printException(e9);
+                } catch (Exception e) {
+                    Utils.printException(e);
                     // A parse or view failure replaces the page with the error view. Tapping it
                     // only restores the views; no new request is sent.
                     this.error_parent.setVisibility(View.VISIBLE);
@@ -1881,7 +1881,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         chatResponseText.setText("-");
                         qnaResponseText.setText("-");
                     }
-                } catch (JSONException e10) {
+                } catch (JSONException e) {
                     feedbackResponseLayout.setVisibility(View.GONE);
                 }
             } else if (requestCode == this.RATE_REQ_CODE) {
@@ -1926,8 +1926,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                             this.be_first_to_review.setVisibility(View.VISIBLE);
                         }
                     }
-                } catch (JSONException e11) {
-                    e11.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             } else if (requestCode == this.RELATED_PRODUCT_CODE) {
                 try {
@@ -1965,7 +1965,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         this.related_product_linear_layout.setVisibility(View.GONE);
                         this.content_layout.setPadding(0, 0, 0, 50);
                     }
-                } catch (Exception e13) {
+                } catch (Exception e) {
                     this.related_product_linear_layout.setVisibility(View.GONE);
                     this.content_layout.setPadding(0, 0, 0, 50);
                 }
@@ -1988,8 +1988,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                     // Any reply to ADD_STORE records the seller locally with zeroed values; the
                     // body is not checked.
                     favorStoreViewModel.createStore(this, this.sellerId, 0.0, 0, 0, "", 0, 0, 0);
-                } catch (Exception e14) {
-                    Utils.printException(e14);
+                } catch (Exception e) {
+                    Utils.printException(e);
                 }
             } else if (requestCode == this.CHECK_STORE_STATUS) {
                 try {
@@ -2017,8 +2017,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                             }
                         }
                     }
-                } catch (Exception e15) {
-                    Utils.printException(e15);
+                } catch (Exception e) {
+                    Utils.printException(e);
                 }
             }
         }
@@ -2051,12 +2051,12 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             Class.forName("android.webkit.WebView").getMethod("onResume", new Class[0]).invoke(this.webview, new Object[0]);
         } catch (ClassNotFoundException e) {
             Utils.printException(e);
-        } catch (NoSuchMethodException e2) {
-            Utils.printException(e2);
-        } catch (InvocationTargetException e3) {
-            Utils.printException(e3);
-        } catch (IllegalAccessException e4) {
-            Utils.printException(e4);
+        } catch (NoSuchMethodException e) {
+            Utils.printException(e);
+        } catch (InvocationTargetException e) {
+            Utils.printException(e);
+        } catch (IllegalAccessException e) {
+            Utils.printException(e);
         }
     }
 
