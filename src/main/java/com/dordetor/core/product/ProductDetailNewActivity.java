@@ -577,11 +577,11 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         JSONArray jSONArray = new JSONArray();
         for (int i = 0; i < ProductBundlingSecView.bundleDetailsModelArrayList.size(); i++) {
             try {
-                JSONObject jSONObject2 = new JSONObject();
-                jSONObject2.put("BundleDetailID", ProductBundlingSecView.bundleDetailsModelArrayList.get(i).getBundleDetailID());
-                jSONObject2.put("Quantity", ProductBundlingSecView.bundleDetailsModelArrayList.get(i).getQuantity());
-                jSONObject2.put("VariantID", ProductBundlingSecView.bundleDetailsModelArrayList.get(i).getVariantID());
-                jSONArray.put(jSONObject2);
+                JSONObject bundleDetail = new JSONObject();
+                bundleDetail.put("BundleDetailID", ProductBundlingSecView.bundleDetailsModelArrayList.get(i).getBundleDetailID());
+                bundleDetail.put("Quantity", ProductBundlingSecView.bundleDetailsModelArrayList.get(i).getQuantity());
+                bundleDetail.put("VariantID", ProductBundlingSecView.bundleDetailsModelArrayList.get(i).getVariantID());
+                jSONArray.put(bundleDetail);
             } catch (JSONException e) {
                 Utils.printException(e);
             }
@@ -1557,11 +1557,11 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 }
             } else if (requestCode == 123123123) {
                 try {
-                    JSONObject jSONObject3 = new JSONObject(result);
+                    JSONObject json = new JSONObject(result);
                     // The chat screen opens only for code 200 and a stored checkout version above
                     // 3. The stored version must be an integer string.
-                    if (jSONObject3.getInt("code") == 200) {
-                        String jabberId = jSONObject3.getString("data");
+                    if (json.getInt("code") == 200) {
+                        String jabberId = json.getString("data");
                         int checkOutVersion = Integer.parseInt(new CheckOutVersion(this).getCheckOutVersionLocal());
                         if (checkOutVersion > 3 && jabberId != null) {
                             Intent intent = new Intent(_instance, ChatActivity.class);
@@ -1577,11 +1577,11 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             } else if (requestCode == ADD_TO_CART_CODE) {
                 if (!Utils.checkAndAlertIfResultReturnConnectionProb(this, result, true)) {
                     try {
-                        JSONObject jSONObject4 = new JSONObject(result);
+                        JSONObject json = new JSONObject(result);
                         // On success, a reload or eVoucher purchase skips the cart and goes
                         // straight to order confirmation, with login first if signed out. Any
                         // other product shows the added-to-cart dialog and refreshes cart data.
-                        if (jSONObject4.getInt("code") == 200) {
+                        if (json.getInt("code") == 200) {
                             if (!_instance.isFinishing()) {
                                 ShoppingCartData.reloadShoppingCartData();
                                 // phoneNumber is non-empty only after a reload number has passed
@@ -1598,7 +1598,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                 }
                             }
                         } else {
-                            String description = jSONObject4.getString("description");
+                            String description = json.getString("description");
                             if (!_instance.isFinishing()) {
                                 // These alerts carry code 0, which onAlertDialogOKClick only
                                 // dismisses.
@@ -1621,8 +1621,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             } else if (requestCode == PRODUCT_DETAIL_CODE || requestCode == REFRESH_PRODUCT_DETAIL_CODE) {
                 this.isLoadingData = false;
                 try {
-                    JSONObject jSONObject5 = new JSONObject(result);
-                    if (jSONObject5.getInt("code") == 200) {
+                    JSONObject json = new JSONObject(result);
+                    if (json.getInt("code") == 200) {
                         // Reveals the detail page over the loading view.
                         this.switcher.setDisplayedChild(0);
                         this.btmHeader = (RelativeLayout) findViewById(R.id.buynow_bottom_header);
@@ -1631,7 +1631,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         this.btmHeader.setVisibility(View.VISIBLE);
                         // Every field below comes from this model. A missing "data" object throws
                         // and shows the error view from the catch.
-                        this.productDetailModel = new ProductDetailModel(jSONObject5.getJSONObject("data"));
+                        this.productDetailModel = new ProductDetailModel(json.getJSONObject("data"));
                         this.productURL = this.productDetailModel.getMyurl();
                         this.productTitle = Utils.htmlDecode(this.productDetailModel.getProducttitle());
                         this.productIMGURL = this.productDetailModel.getImgurl4Small();
@@ -1789,22 +1789,22 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         // section and fetches the notice board, reviews and recent-view record
                         // once.
                         if (requestCode == REFRESH_PRODUCT_DETAIL_CODE) {
-                            ProductDetailSec1View productDetailSec1View2 = new ProductDetailSec1View(this, getSupportFragmentManager(), this.productDetailModel, this.v_priceperunit);
-                            productDetailSec1View2.setAuctionDetailsView();
+                            ProductDetailSec1View productDetailSec1View = new ProductDetailSec1View(this, getSupportFragmentManager(), this.productDetailModel, this.v_priceperunit);
+                            productDetailSec1View.setAuctionDetailsView();
                             this.prodSec2View = new ProductDetailSec2View(this, this.productDetailModel, getSupportFragmentManager(), this.v_priceperunit, null, null);
-                            this.prodSec2View.show(productDetailSec1View2.imageURLs);
+                            this.prodSec2View.show(productDetailSec1View.imageURLs);
                         } else {
-                            String sellerId2 = this.productDetailModel.getSellerid();
+                            String sellerId = this.productDetailModel.getSellerid();
                             constructView(this.productDetailModel);
-                            getNoticeBoard(sellerId2);
+                            getNoticeBoard(sellerId);
                             getRateReview();
                             addRecentViewProduct(_instance, this.productDetailModel);
 
                             if (this.productDetailModel.getSellerTID() != null) {
                                 try {
-                                    String sellerTID2 = this.productDetailModel.getSellerTID();
-                                    if (sellerTID2 != null && !sellerTID2.trim().isEmpty()) {
-                                        this.sellerTID = sellerTID2;
+                                    String sellerTID = this.productDetailModel.getSellerTID();
+                                    if (sellerTID != null && !sellerTID.trim().isEmpty()) {
+                                        this.sellerTID = sellerTID;
                                     }
                                 } catch (Exception e) {
                                     Utils.printException(e);
@@ -1815,8 +1815,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         // Non-200 replies show a non-cancelable alert whose OK closes the screen.
                         // Without a description, the default parse-error message is used.
                         String errorMessage = ErrorMessage.XMLPARSE_EX;
-                        if (jSONObject5.has("description")) {
-                            errorMessage = jSONObject5.getString("description");
+                        if (json.has("description")) {
+                            errorMessage = json.getString("description");
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setCancelable(false);
@@ -1858,9 +1858,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 LinearLayout qnaResponseLayout = (LinearLayout) findViewById(R.id.qna_response_layout);
                 LinearLayout chatResponseLayout = (LinearLayout) findViewById(R.id.chat_response_layout);
                 try {
-                    JSONObject jSONObject7 = new JSONObject(result);
-                    if (jSONObject7.getInt("code") == 200) {
-                        JSONObject data = jSONObject7.getJSONObject("data");
+                    JSONObject json = new JSONObject(result);
+                    if (json.getInt("code") == 200) {
+                        JSONObject data = json.getJSONObject("data");
                         String chatResponseLabel = data.getString("ChatResponseLabel");
                         String chatResponseLabelType = data.getString("ChatResponseLabelType");
                         String qnaResponseLabel = data.getString("QnAResponseLabel");
@@ -1886,27 +1886,27 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 }
             } else if (requestCode == this.RATE_REQ_CODE) {
                 try {
-                    JSONObject jSONObject9 = new JSONObject(result);
-                    if (jSONObject9.getInt("code") == 200) {
-                        JSONObject jSONObject10 = jSONObject9.getJSONObject("data");
-                        if (!jSONObject10.equals(null)) {
-                            JSONObject jSONObject11 = jSONObject10.getJSONObject("rH");
-                            JSONObject jSONObject12 = jSONObject10.getJSONObject("rVC");
+                    JSONObject json = new JSONObject(result);
+                    if (json.getInt("code") == 200) {
+                        JSONObject data = json.getJSONObject("data");
+                        if (!data.equals(null)) {
+                            JSONObject rH = data.getJSONObject("rH");
+                            JSONObject rVC = data.getJSONObject("rVC");
                             RatingBar ratingBar = (RatingBar) findViewById(R.id.rating);
                             // AvgRating may arrive as the string "null"; it and a value of 0 both
                             // hide the stars. getInt truncates, so 4.6 shows as 4 stars.
-                            if (!jSONObject11.getString("AvgRating").equals("null")) {
+                            if (!rH.getString("AvgRating").equals("null")) {
                                 ratingBar.setVisibility(View.VISIBLE);
-                                if (jSONObject11.getInt("AvgRating") != 0) {
-                                    ratingBar.setRating((float) jSONObject11.getInt("AvgRating"));
+                                if (rH.getInt("AvgRating") != 0) {
+                                    ratingBar.setRating((float) rH.getInt("AvgRating"));
                                 } else {
                                     ratingBar.setVisibility(View.GONE);
                                 }
                             } else {
                                 ratingBar.setVisibility(View.GONE);
                             }
-                            if (jSONObject12.getJSONArray("Reviews").length() != 0) {
-                                JSONArray reviews = jSONObject12.getJSONArray("Reviews");
+                            if (rVC.getJSONArray("Reviews").length() != 0) {
+                                JSONArray reviews = rVC.getJSONArray("Reviews");
                                 int shownCount = reviews.length();
                                 // At most five reviews are listed, but the label reports the full
                                 // count: eight reviews show five rows and the count 8.
@@ -1996,9 +1996,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                     // Incremented before parsing so the next request asks for the following page.
                     // onStart resets the counter, so each check starts from the first page.
                     this.currentStorePage++;
-                    JSONObject jSONObject12 = new JSONObject(result);
-                    if (jSONObject12.getInt("code") == 200) {
-                        JSONObject data = jSONObject12.getJSONObject("data");
+                    JSONObject json = new JSONObject(result);
+                    if (json.getInt("code") == 200) {
+                        JSONObject data = json.getJSONObject("data");
                         if (data.optJSONArray("FavouriteSellerListing") != null) {
                             JSONArray sellers = data.getJSONArray("FavouriteSellerListing");
                             if (sellers != null) {
