@@ -168,9 +168,9 @@ public class CategoryActivity extends AppCompatActivity implements HttpCallBack 
     @Override
     public void onReceiveHttpCallBack(final String result, int reqCode) {
         switch (reqCode) {
-            // Only request code 2123 is handled, and only when the result is not a connection
-            // problem. Its result is parsed off the UI thread.
-            case 2123:
+            // Only the cart-data request code is handled, and only when the result is not a
+            // connection problem. Its result is parsed off the UI thread.
+            case ShoppingCartNewFragment.CARTDATAREQUEST:
                 if (!Utils.checkAndAlertIfResultReturnConnectionProb(result)) {
                     processCartDataBg(result);
                 }

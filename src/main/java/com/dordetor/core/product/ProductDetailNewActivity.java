@@ -1347,7 +1347,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         if (this.cancelHttpCallBack) {
             // Responses that arrive after onDestroy are ignored
             return;
-        } else if (requestCode == 2123) {
+        } else if (requestCode == ShoppingCartNewFragment.CARTDATAREQUEST) {
             if (!Utils.checkAndAlertIfResultReturnConnectionProb(result)) {
                 // Cart data is parsed off the UI thread; see processCartDataBg.
                 processCartDataBg(result);

@@ -1019,9 +1019,9 @@ public class ProductListingActivity2 extends AppCompatActivity implements HttpCa
 
     @Override
     public void onReceiveHttpCallBack(String result, int requestCode) {
-        // 2123 is the cart-data response. When the connection check flags the result, processing
-        // is skipped and the old count stays.
-        if (requestCode == 2123) {
+        // When the connection check flags the cart-data result, processing is skipped and the old
+        // count stays.
+        if (requestCode == ShoppingCartNewFragment.CARTDATAREQUEST) {
             if (!Utils.checkAndAlertIfResultReturnConnectionProb(result)) {
                 processCartDataBg(result);
             }
