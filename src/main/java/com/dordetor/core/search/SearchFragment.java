@@ -1204,7 +1204,7 @@ public class SearchFragment extends Fragment implements HttpCallBack {
                                   Intent data) {
         // The first recognizer result is appended to the existing text rather than replacing it.
         // The text watcher then handles it like typing.
-        if (requestCode == 4325) {
+        if (requestCode == SpeechHelper.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 List<String> suggest = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                 if (suggest.size() > 0){
