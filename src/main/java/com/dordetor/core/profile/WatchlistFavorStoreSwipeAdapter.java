@@ -83,19 +83,17 @@ public class WatchlistFavorStoreSwipeAdapter extends RecyclerView.Adapter<Watchl
     /**
      * Returns null when the list is empty.
      */
-    public Object getItem(int position1) {
+    public Object getItem(int position) {
         if (favorStoresData.size() > 0) {
-            int position = position1;
-            return (FavorStore) favorStoresData.get(position);
+            return favorStoresData.get(position);
         } else {
             return null;
         }
     }
 
     @Override
-    public long getItemId(int position1) {
+    public long getItemId(int position) {
         if (favorStoresData.size() > 0) {
-            int position = position1;
             return ((FavorStore) getItem(position)).getStoreId();
 
         } else {
@@ -106,9 +104,8 @@ public class WatchlistFavorStoreSwipeAdapter extends RecyclerView.Adapter<Watchl
     /**
      * Returns the store name at the position, or null when the list is empty.
      */
-    public String getStoreId(int position1) {
+    public String getStoreId(int position) {
         if (favorStoresData.size() > 0) {
-            int position = position1;
             return ((FavorStore) getItem(position)).getStoreName();
 
         } else {
@@ -130,7 +127,6 @@ public class WatchlistFavorStoreSwipeAdapter extends RecyclerView.Adapter<Watchl
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         if (favorStoresData != null && favorStoresData.size() > 0) {
-            final WatchlistFavorStoreSwipeAdapter.ViewHolder holder2 = (WatchlistFavorStoreSwipeAdapter.ViewHolder) holder;
             final FavorStore p = favorStoresData.get(position);
             // Any exception here, such as charAt(0) on an empty store name, is logged, and the
             // row's picture and initial letter are cleared.
@@ -140,20 +136,20 @@ public class WatchlistFavorStoreSwipeAdapter extends RecyclerView.Adapter<Watchl
                 final String storename = p.getStoreName();
                 final String profilePic = String.valueOf(storeid);
 
-                holder2.pTitle.setText(Html.fromHtml(Utils.capitalize(storename)));
+                holder.pTitle.setText(Html.fromHtml(Utils.capitalize(storename)));
 
                 // Rows are recycled, so the initial-letter overlay is made visible again on every
                 // bind until the picture loads.
-                holder2.prodImg_text_layout.setVisibility(View.VISIBLE);
-                holder2.prodImg_text.setVisibility(View.VISIBLE);
-                holder2.prodImg_text.setText(String.valueOf(storename.charAt(0)).toUpperCase());
-                setProfilePic(_instance, holder2.pProfileImg, 0, storename, holder2);
+                holder.prodImg_text_layout.setVisibility(View.VISIBLE);
+                holder.prodImg_text.setVisibility(View.VISIBLE);
+                holder.prodImg_text.setText(String.valueOf(storename.charAt(0)).toUpperCase());
+                setProfilePic(_instance, holder.pProfileImg, 0, storename, holder);
 
             } catch (Exception e) {
                 Log.e("WatchlistFavorStore", "Failed to bind store row", e);
-                Picasso.with(_instance).cancelRequest(holder2.pProfileImg);
-                holder2.pProfileImg.setImageDrawable(null);
-                holder2.prodImg_text.setText("");
+                Picasso.with(_instance).cancelRequest(holder.pProfileImg);
+                holder.pProfileImg.setImageDrawable(null);
+                holder.prodImg_text.setText("");
             }
         }
     }
