@@ -485,9 +485,9 @@ public class FeedbackActivity extends AppCompatActivity implements
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		// The literal 1 is RESULT_LOAD_IMG, the code passed by requestGalleryPermissionDialog. On
-		// grant, checkGallery runs again and now opens the picker.
-		if (requestCode == 1) {
+		// RESULT_LOAD_IMG is the code passed by requestGalleryPermissionDialog. On grant,
+		// checkGallery runs again and now opens the picker.
+		if (requestCode == RESULT_LOAD_IMG) {
 			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				checkGallery();
 			}
