@@ -89,8 +89,7 @@ public class MyRatingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         // The list passed to the constructor must be non-null.
-        int val = myRatingList.size();
-        return val;
+        return myRatingList.size();
     }
 
     @Override
