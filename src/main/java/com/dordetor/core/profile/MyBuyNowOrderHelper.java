@@ -23,8 +23,7 @@ public class MyBuyNowOrderHelper {
 		String[] orderTypeArray = orderTypes.keySet().toArray(new String[orderTypes.size()]);
 		// which must lie in 0..size-1, or an ArrayIndexOutOfBoundsException is thrown; 1 gives
 		// "EV".
-		String key = orderTypeArray[which];
-		return key;
+		return orderTypeArray[which];
 	}
 
 	public static LinkedHashMap<String, String> getOrderTypeSorts() {
@@ -52,8 +51,7 @@ public class MyBuyNowOrderHelper {
 		LinkedHashMap<String, String> searchFilters=getSearchFilters();
 		String[] searchFiltersArray= searchFilters.keySet().toArray(new String[searchFilters.size()]);
 		// Index follows insertion order: 0 gives "X" and 5 gives "A".
-		String key=searchFiltersArray[which];
-		return key;
+		return searchFiltersArray[which];
 	}
 	
 	public static LinkedHashMap<String, String> getSearchFilters(){
@@ -72,8 +70,7 @@ public class MyBuyNowOrderHelper {
 	public static String getSearchSortKey(int which){
 		LinkedHashMap<String, String> searchSorts=getSearchSorts();
 		String[] searchSortsArray= searchSorts.keySet().toArray(new String[searchSorts.size()]);
-		String key=searchSortsArray[which];
-		return key;
+		return searchSortsArray[which];
 	}
 
 	public static LinkedHashMap<String, String> getSearchSorts(){
@@ -114,8 +111,7 @@ public class MyBuyNowOrderHelper {
 	public static String getTransYearKey(int which) {
 		LinkedHashMap<String, String> transYears = getSearchTransYears();
 		String[] transYearsArray = transYears.keySet().toArray(new String[transYears.size()]);
-		String key = transYearsArray[which];
-		return key;
+		return transYearsArray[which];
 	}
 
 	
