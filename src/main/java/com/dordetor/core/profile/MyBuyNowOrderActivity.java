@@ -805,7 +805,7 @@ public class MyBuyNowOrderActivity extends AppCompatActivity implements HttpCall
             // then any stored search filter for the tab. For example
             // "&FilterByStatus=<tag>&OrderType=EV" followed by the stored string. A tab without a
             // tag throws here.
-            condition = "&FilterByStatus=" + ((View) selected).getTag().toString();
+            condition = "&FilterByStatus=" + selected.getTag().toString();
 
             if (evoucher_top.getVisibility() == View.VISIBLE) {
                 condition += "&OrderType=EV";
