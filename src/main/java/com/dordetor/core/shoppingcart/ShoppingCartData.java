@@ -165,13 +165,13 @@ public class ShoppingCartData {
         return new Pair<Boolean, List<ShoppingCartComposer>>(endIndex < flattenedData.size(), flattenedData.subList((pg - 1) * 5, Math.min(endIndex, flattenedData.size())));
     }
 
-    public static void processCartData(final Activity activity, String str) {
+    public static void processCartData(final Activity activity, String result) {
 
         try {
             // The raw response is parsed only when this check returns false. Any exception is
             // logged and swallowed.
-            if (!Utils.checkAndAlertIfResultReturnConnectionProb(activity, str, false)) {
-                ConfirmCheckoutDataModel model = new ConfirmCheckoutDataModel(str);
+            if (!Utils.checkAndAlertIfResultReturnConnectionProb(activity, result, false)) {
+                ConfirmCheckoutDataModel model = new ConfirmCheckoutDataModel(result);
                 // The model is built before the clear, so a failed parse leaves the previous
                 // typeList in place.
                 if (typeList != null) {
