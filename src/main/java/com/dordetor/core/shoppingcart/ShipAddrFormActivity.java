@@ -838,13 +838,13 @@ public class ShipAddrFormActivity extends AppCompatActivity implements HttpCallB
 	}
 
 	@Override
-	public void onAlertDialogOKClick(int alertDialogCode, DialogInterface dialogInterface, Object ulrs) {
+	public void onAlertDialogOKClick(int alertDialogCode, DialogInterface dialogInterface, Object data) {
 		dialogInterface.cancel();
 		if (alertDialogCode == ALERT_SUBMIT_ADDR_CODE) {
 			try {
 				// Finishing right after the launch takes this form off the back stack, so leaving
 				// checkout does not return here.
-				startActivityForResult((Intent)ulrs, 786);
+				startActivityForResult((Intent)data, 786);
 				// Add to finish process current activity.
 				finish();
 			}catch (Exception anyError){
@@ -859,7 +859,7 @@ public class ShipAddrFormActivity extends AppCompatActivity implements HttpCallB
 	}
 
 	@Override
-	public void onAlertDialogCancelClick(int alertDialogCode, DialogInterface dialogInterface, Object ulrs) {
+	public void onAlertDialogCancelClick(int alertDialogCode, DialogInterface dialogInterface, Object data) {
 		dialogInterface.cancel();
 	}
 
