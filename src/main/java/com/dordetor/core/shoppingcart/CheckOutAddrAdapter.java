@@ -55,7 +55,7 @@ public class CheckOutAddrAdapter extends BaseAdapter implements HttpCallBack {
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         checkOutAddrActivity = (CheckOutAddrActivity)activity;
         // Keeps the adapter itself, which implements HttpCallBack, to hand to User.loginCookie.
-        obj = this;
+        callBackListener = this;
     }
 
     public static class ViewHolder{
@@ -324,7 +324,7 @@ public class CheckOutAddrAdapter extends BaseAdapter implements HttpCallBack {
 
     private boolean isLoading = false;
     private String selectedAddrId;
-    private Object obj;
+    private Object callBackListener;
     private View.OnClickListener onRemoveClickListener()
     {
         return new View.OnClickListener() {
@@ -339,7 +339,7 @@ public class CheckOutAddrAdapter extends BaseAdapter implements HttpCallBack {
 
                 // The id is read from the tag set in editing mode.
                 selectedAddrId = (String)v.getTag();
-                User.loginCookie(checkOutAddrActivity, obj ,COOKIE_LOGIN_CODE);
+                User.loginCookie(checkOutAddrActivity, callBackListener ,COOKIE_LOGIN_CODE);
 
                 isLoading =true;
 
