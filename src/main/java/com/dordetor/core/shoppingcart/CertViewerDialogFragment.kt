@@ -1,6 +1,5 @@
 package com.dordetor.core.shoppingcart
 
-import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -81,7 +80,6 @@ class CertViewerDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog as? Dialog
         val window = dialog?.window
 
         val displayMetrics = this.resources.displayMetrics
