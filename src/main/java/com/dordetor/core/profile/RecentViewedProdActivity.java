@@ -145,7 +145,7 @@ public class RecentViewedProdActivity extends AppCompatActivity
         // adapter is first created here, so menu and fab handlers rely on onStart having run.
         getRecentViewedProducts();
         Track.startReportActivity(this, this);
-        Track.getInstance(getApplication()).sendEvent("recent_viewed_product", "view", "", (long) 0);
+        Track.getInstance(getApplication()).sendEvent("recent_viewed_product", "view", "", 0L);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class RecentViewedProdActivity extends AppCompatActivity
                                 .sendEvent(
                                         "watchlist",
                                         "view",
-                                        "", (long) 0);
+                                        "", 0L);
                         dialog.cancel();
                     }
                 })
@@ -332,7 +332,7 @@ public class RecentViewedProdActivity extends AppCompatActivity
                 String pId = Long.toString(selectedID);
 
                 Track.getInstance(RecentViewedProdActivity.this.getApplication())
-                        .sendEvent("recent_viewed_product", "browse_product", pId, (long) 0);
+                        .sendEvent("recent_viewed_product", "browse_product", pId, 0L);
 
                 Intent i = new Intent(getApplicationContext(), productDetailNewActivityClass);
                 i.putExtra("P_ID", pId);
