@@ -478,7 +478,7 @@ public class CheckOutAddrActivity extends AppCompatActivity implements HttpCallB
             // this alert finishes the screen through onAlertDialogOKClick.
             if (message.equals("") == false && isFinishing() == false) {
                 AlertView alertView = new AlertView ( this, getString ( R.string.comm_whoops ), message, AlertView.AlertType.ERROR, ALERT_FAIL_FINISH_CODE );
-                alertView.setCallBack ( (AlertView.AlertViewListener) this );
+                alertView.setCallBack ( this );
                 alertView.show ();
             }
         }
