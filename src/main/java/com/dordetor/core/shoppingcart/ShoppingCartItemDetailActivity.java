@@ -336,7 +336,7 @@ public class ShoppingCartItemDetailActivity extends AppCompatActivity implements
 						
 						if(!_instance.isFinishing()){
 							AlertView mAlert = new AlertView(_instance, _instance.getString(R.string.comm_successful), _instance.getString(R.string.cart_successful_updated_quantity), AlertView.AlertType.SUCCESS, ALERT_SUCCESS_UPDATE_CODE);
-							mAlert.setCallBack((AlertView.AlertViewListener)this);
+							mAlert.setCallBack(this);
 							mAlert.show();
 						}
 					}else{
