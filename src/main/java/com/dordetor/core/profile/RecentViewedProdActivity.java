@@ -65,7 +65,7 @@ public class RecentViewedProdActivity extends AppCompatActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recent_viewed_product_main);
-        ((AppCompatActivity) this).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         Shared.setLocaleLanguage(getBaseContext());
         setSupportActionBar(findViewById(R.id.toolbar));
