@@ -731,7 +731,7 @@ public class CollectCoGoogleMapActivity extends AppCompatActivity implements OnM
 
                     for (int i = 0; i < mJSONArray.length(); i++) {
 
-                        JSONObject json = (JSONObject) mJSONArray.getJSONObject(i);
+                        JSONObject json = mJSONArray.getJSONObject(i);
                         CollectcoModel c = new CollectcoModel(json);
                         collectcoModels.add(c);
                         // Setting i past the end stops the loop after index 3, so at most four
@@ -773,7 +773,7 @@ public class CollectCoGoogleMapActivity extends AppCompatActivity implements OnM
 
                     for (int i = 0; i < mJSONArray.length(); i++) {
 
-                        JSONObject json = (JSONObject) mJSONArray.getJSONObject(i);
+                        JSONObject json = mJSONArray.getJSONObject(i);
                         CollectcoModel c = new CollectcoModel(json);
                         collectcoModelsNearest.add(c);
                     }
