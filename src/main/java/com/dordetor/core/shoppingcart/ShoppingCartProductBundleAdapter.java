@@ -266,7 +266,7 @@ public class ShoppingCartProductBundleAdapter extends RecyclerView.Adapter<Shopp
 
     private void editBundleProduct(ShoppingCartModel.SCProductDetail scProductDetail, int position) {
         Intent intent = new Intent(context, ShoppingCartItemDetailActivity.class);
-        BundlePurchaseDetailsModel model = (BundlePurchaseDetailsModel) scProductDetail.getBundlePurchaseDetailsModels().get(position);
+        BundlePurchaseDetailsModel model = scProductDetail.getBundlePurchaseDetailsModels().get(position);
 
         String imgUrl = Shared.getThumbnailImageUrl(model.getBundleProductID(), context.getApplicationContext());
         String proName = model.getBundleProductTitle();
