@@ -501,7 +501,7 @@ public class ConfirmCheckoutJSONNewActivity extends AppCompatActivity implements
                     try{
                         // Takes OfferMarketingMsg from the first adjustment. Any failure, such as
                         // no adjustments, a non-string entry or a missing key, hides the label.
-                        JSONObject adjustment = new JSONObject((String) productModel.getOrderItemAdjustments().get(0));
+                        JSONObject adjustment = new JSONObject(productModel.getOrderItemAdjustments().get(0));
                         String offerMsg = adjustment.getString("OfferMarketingMsg");
 
                         offerMarketingMsg.setText(offerMsg);
