@@ -887,7 +887,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
         try {
             // The first adjustment is expected to be a JSON string holding OfferMarketingMsg. Any
             // failure leaves "", which later fails to parse and hides the message.
-            offerMarketingMassa = (String) model.getOrderItemAdjustments().get(0);
+            offerMarketingMassa = model.getOrderItemAdjustments().get(0);
         } catch (Exception e) {
             LLog.e(e.getMessage());
             offerMarketingMassa = "";
