@@ -850,8 +850,8 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
     private View setupProduct(ConfirmCheckoutProductModel model, OrderItemEcodeModel orderItemEcodeModel, int ecodeIndex) {
         // Holds the product id; it becomes the row tag read by intentToProductDetailActivity and
         // the pid of the tracking model.
-        String seller_id = String.valueOf(model.getProductID());
-        String seller_name = model.getProductTitle();
+        String productId = String.valueOf(model.getProductID());
+        String productTitle = model.getProductTitle();
         String price = String.valueOf(model.getProductPrice());
         String remark = model.getProductOption();
         String optionID = model.getProductOptionID();
@@ -1007,10 +1007,10 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
         String qtyNPriceString = qtyValue + " x RM " + Utils.moneyFormat(price);
         String moneyFormatSubTotal = Utils.moneyFormat(String.valueOf(subTotal));
         String moneyFormatSubTotalBeforeDiscount = Utils.moneyFormat(String.valueOf(subTotalBeforeDiscount));
-        seller_name = Utils.removeHTMLCharacter(seller_name);
-        int pid = Integer.parseInt(seller_id);
-        productNameTV.setText(Html.fromHtml(Utils.capitalize(seller_name)));
-        productIdTV.setText(seller_id);
+        productTitle = Utils.removeHTMLCharacter(productTitle);
+        int pid = Integer.parseInt(productId);
+        productNameTV.setText(Html.fromHtml(Utils.capitalize(productTitle)));
+        productIdTV.setText(productId);
         qtyAndPriceTV.setText(qtyNPriceString);
         // isShowGST is set in setupAdapterView before its product loop, so it already reflects
         // this order's config.
@@ -1056,7 +1056,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
             Picasso.with(productThumbnailIV.getContext()).load(productImageURL).into(productThumbnailIV);
         }
         // The product id tag is what intentToProductDetailActivity parses when the row is tapped.
-        result.setTag(seller_id);
+        result.setTag(productId);
         result.setOnClickListener(onClickProduct());
 
         // The cart id is sent to the review screen as "odid".
@@ -1131,7 +1131,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
             double productGSTDouble = Double.parseDouble(gst);
             double productGSTDoubleExclude = Double.parseDouble(gst);
             double subTotalBeforeDiscountDouble = Double.parseDouble(subTotalBeforeDiscount);
-            ConfirmCheckoutProductModel model1 = new ConfirmCheckoutProductModel(pid, seller_name, null, subTotalNumber, subTotalDouble, qtyValue, 0, remark, null, productOptionID, null, 0, null, productVariant, productGSTDouble, productGSTDoubleExclude, null, null, 0, subTotalBeforeDiscountDouble);
+            ConfirmCheckoutProductModel model1 = new ConfirmCheckoutProductModel(pid, productTitle, null, subTotalNumber, subTotalDouble, qtyValue, 0, remark, null, productOptionID, null, 0, null, productVariant, productGSTDouble, productGSTDoubleExclude, null, null, 0, subTotalBeforeDiscountDouble);
             confirmCheckoutProductModels.add(model1);
 
         } catch (Exception e) {
