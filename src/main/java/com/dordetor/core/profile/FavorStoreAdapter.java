@@ -143,9 +143,7 @@ public class FavorStoreAdapter extends RecyclerView.Adapter<FavorStoreAdapter.Vi
 
     public Object getItem(int position) {
         if (favorStoresData.size() > 0) {
-            FavorStore auctionData = favorStoresData.get(position);
-
-            return auctionData;
+            return favorStoresData.get(position);
         }
 
         return null;
