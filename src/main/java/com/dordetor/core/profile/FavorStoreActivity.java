@@ -60,13 +60,13 @@ public class FavorStoreActivity extends AppCompatActivity {
     RequestType requestType;
     ViewSwitcher switcher;
 
-    String productRemoved;
+    String removedStoreName;
 
     Menu headerMenu;
 
     List<FavorStore> favorStores;
 
-    ArrayList<FavorStore> productRemovedMaster = new ArrayList<>();
+    ArrayList<FavorStore> removedStores = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -334,18 +334,18 @@ public class FavorStoreActivity extends AppCompatActivity {
     public void removeFromList(final int position) {
 
         // Holds just the most recently removed store.
-        productRemovedMaster.clear();
+        removedStores.clear();
 
         try {
-            FavorStore auctionData = null;
-            auctionData = favorStoreAdapter.favorStoresData.get(position);
+            FavorStore removedStore = null;
+            removedStore = favorStoreAdapter.favorStoresData.get(position);
 
-            productRemovedMaster.add(auctionData);
+            removedStores.add(removedStore);
 
-            productRemoved = auctionData.getStoreName();
+            removedStoreName = removedStore.getStoreName();
             FavorStoreViewModel favorStoreViewModel = new ViewModelProvider(this).get(FavorStoreViewModel.class);
             // The store is deleted from the database by name before it leaves the adapter's list.
-            favorStoreViewModel.deleteStore(_instance, productRemoved);
+            favorStoreViewModel.deleteStore(_instance, removedStoreName);
 
             // Remove the entry from the data first so the notifications match the new size.
             favorStoreAdapter.favorStoresData.remove(position);
