@@ -214,19 +214,19 @@ public class FollowingFragment extends Fragment implements HttpCallBack {
         followingFragment.getStores();
     }
 
-    static void removeFromListAt(FollowingFragment followingFragment, FavorStore favorStore, int i) {
-        followingFragment.removeFromList(favorStore, i);
+    static void removeFromListAt(FollowingFragment followingFragment, FavorStore favorStore, int position) {
+        followingFragment.removeFromList(favorStore, position);
     }
 
-    static void confirmRemoveStore(FollowingFragment followingFragment, FavorStore favorStore, int i) {
-        followingFragment.confirmRemoveItems(favorStore, i);
+    static void confirmRemoveStore(FollowingFragment followingFragment, FavorStore favorStore, int position) {
+        followingFragment.confirmRemoveItems(favorStore, position);
     }
 
     /**
      * Asks before unfollowing. The dialog cannot be dismissed by tapping outside. Yes sends the
-     * DELETE and removes the row at position i, the position captured when the dialog opened.
+     * DELETE and removes the row at position, as captured when the dialog opened.
      */
-    private void confirmRemoveItems(FavorStore favorStore, final int i) {
+    private void confirmRemoveItems(FavorStore favorStore, final int position) {
 
         // The dialog needs an attached activity. When detached, nothing is shown.
         if (getActivity() == null) {
@@ -244,7 +244,7 @@ public class FollowingFragment extends Fragment implements HttpCallBack {
                     public void onClick(final DialogInterface dialog, int id) {
 
                         favorStoreViewModel.deleteStore(FacebookSdk.getApplicationContext(), favorStore.getStoreName());
-                        removeFromList(favorStore, i);
+                        removeFromList(favorStore, position);
                         dialog.cancel();
                     }
                 });
@@ -1264,9 +1264,9 @@ public class FollowingFragment extends Fragment implements HttpCallBack {
             public void onItemStoreClicked(View view, int position) {
                 super.onItemStoreClicked(view, position);
                 try {
-                    FavorStore sldd = getAdapter(FollowingFragment.this).getItem(position);
+                    FavorStore store = getAdapter(FollowingFragment.this).getItem(position);
                     Intent intent = new Intent(getActivity(), getStoreActivity());
-                    intent.putExtra("STORE_ID", sldd.getStoreName());
+                    intent.putExtra("STORE_ID", store.getStoreName());
                     startActivityForResult(intent, 1);
                 } catch (Exception e) {
                     Utils.printException(e);
@@ -1280,9 +1280,9 @@ public class FollowingFragment extends Fragment implements HttpCallBack {
             public void onItemStoreClicked(View view, int position) {
                 super.onItemStoreClicked(view, position);
                 try {
-                    FavorStore sldd = getAdapter(FollowingFragment.this).getItem(position);
+                    FavorStore store = getAdapter(FollowingFragment.this).getItem(position);
                     Intent intent = new Intent(getActivity(), getStoreActivity());
-                    intent.putExtra("STORE_ID", sldd.getStoreName());
+                    intent.putExtra("STORE_ID", store.getStoreName());
                     startActivityForResult(intent, 101);
                 } catch (Exception e) {
                     Utils.printException(e);
