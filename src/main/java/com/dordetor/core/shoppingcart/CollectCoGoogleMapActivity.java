@@ -566,8 +566,8 @@ public class CollectCoGoogleMapActivity extends AppCompatActivity implements OnM
         return collectCoGoogleMapActivity.selectedmarker;
     }
 
-    static void updateInfo(CollectCoGoogleMapActivity collectCoGoogleMapActivity, CollectcoModel marker) {
-        collectCoGoogleMapActivity.updateInfo(marker);
+    static void updateInfo(CollectCoGoogleMapActivity collectCoGoogleMapActivity, CollectcoModel model) {
+        collectCoGoogleMapActivity.updateInfo(model);
     }
 
     private void updateInfo(CollectcoModel model) {
@@ -654,8 +654,8 @@ public class CollectCoGoogleMapActivity extends AppCompatActivity implements OnM
         return collectCoGoogleMapActivity.suggestionsRV;
     }
 
-    static void setTyped(CollectCoGoogleMapActivity collectCoGoogleMapActivity, boolean b) {
-        collectCoGoogleMapActivity.istyped = b;
+    static void setTyped(CollectCoGoogleMapActivity collectCoGoogleMapActivity, boolean typed) {
+        collectCoGoogleMapActivity.istyped = typed;
     }
 
     static void setSelectedModel(CollectCoGoogleMapActivity collectCoGoogleMapActivity, CollectcoModel collectcoModel) {
