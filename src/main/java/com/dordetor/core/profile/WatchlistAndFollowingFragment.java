@@ -34,8 +34,8 @@ public class WatchlistAndFollowingFragment extends Fragment {
     /**
      * Static accessor that the inner adapter uses to reach the activity captured in onCreate.
      */
-    static Activity getInstance(WatchlistAndFollowingFragment t) {
-        return t._instance;
+    static Activity getInstance(WatchlistAndFollowingFragment fragment) {
+        return fragment._instance;
     }
 
     private MyPagerAdapter adapter;
