@@ -153,8 +153,8 @@ public class CheckOutAddrNewActivity extends AppCompatActivity implements HttpCa
     /**
      * Static accessor so the nested animation callbacks can reach the button.
      */
-    static AddFloatingActionButton getAddressFabButton(CheckOutAddrNewActivity a) {
-        return a.addAddressFABButton;
+    static AddFloatingActionButton getAddressFabButton(CheckOutAddrNewActivity activity) {
+        return activity.addAddressFABButton;
     }
 
     /**
