@@ -147,21 +147,21 @@ public class MyRatingFragment extends Fragment implements HttpCallBack {
                 // visibility.
                 if(len > 0){
                     for(int i= 0; i < len; i++){
-                        JSONObject obj2 = comments.getJSONObject(i);
+                        JSONObject comment = comments.getJSONObject(i);
 
-                        long ratingId = obj2.getLong("f1");
-                        String datePosted = obj2.getString("f2");
-                        String productId = obj2.getString("f3");
-                        String price = obj2.getString("f6");
+                        long ratingId = comment.getLong("f1");
+                        String datePosted = comment.getString("f2");
+                        String productId = comment.getString("f3");
+                        String price = comment.getString("f6");
                         // getString throws if a key is missing. That abandons the whole page,
                         // because the adapter is set only after the loop.
-                        String rating = obj2.getString("f7"); //G/N/B
-                        String fromUserId = obj2.getString("f11");
-                        String toUserId = obj2.getString("f12");
-                        String commentMsg = obj2.getString("f13");
-                        String replyMsg = obj2.getString("f14");
-                        String followUpMsg = obj2.getString("f15");
-                        String fromTable = obj2.getString("f21");
+                        String rating = comment.getString("f7"); //G/N/B
+                        String fromUserId = comment.getString("f11");
+                        String toUserId = comment.getString("f12");
+                        String commentMsg = comment.getString("f13");
+                        String replyMsg = comment.getString("f14");
+                        String followUpMsg = comment.getString("f15");
+                        String fromTable = comment.getString("f21");
 
                         StoreRatingModel item = new StoreRatingModel();
                         item.ratingId = ratingId;
