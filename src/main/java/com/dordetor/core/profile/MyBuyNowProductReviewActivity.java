@@ -150,9 +150,9 @@ public class MyBuyNowProductReviewActivity extends AppCompatActivity implements 
                 // First review: description up to 500 and title up to 60 trimmed characters,
                 // either of which may be empty, plus a non-zero star rating.
                 if (!secondreview) {
-                    Editable editable = review_description.getText();
-                    Editable editable2 = review_title_edit_loss.getText();
-                    if (editable != null && editable.toString().trim().length() <= 500 && editable2 != null && editable2.toString().trim().length() <= 60) {
+                    Editable description = review_description.getText();
+                    Editable title = review_title_edit_loss.getText();
+                    if (description != null && description.toString().trim().length() <= 500 && title != null && title.toString().trim().length() <= 60) {
                         if (starRatingBar.getRating() == 0) {
                             alertErrorWith(getString(R.string.comm_whoops), getString(R.string.rating_cant_be_0));
                         } else {
