@@ -171,14 +171,14 @@ public class FeedbackActivity extends AppCompatActivity implements
 	 * pictures go in at index 1, so the newest shows next to the button. At five items, slot 0 is
 	 * overwritten, so the button gives way to the picture and the list never grows past five.
 	 */
-	public void addArrayImages(String images2) {
+	public void addArrayImages(String image) {
 		if (images.size() == 5) {
 			images.remove(0);
-			images.add(0, images2);
+			images.add(0, image);
 		}
 
 		if (images.size() < 5) {
-			images.add(1, images2);
+			images.add(1, image);
 		}
 
 
