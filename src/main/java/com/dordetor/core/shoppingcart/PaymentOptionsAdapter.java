@@ -92,10 +92,10 @@ public class PaymentOptionsAdapter extends BaseAdapter
 			mHolder.paymentOptAmtTxt.setText("RM " + Utils.moneyFormat(amount));
 			break;
 		case 9:
-			String amount2 = paymentAmtHM.get("PAYPAL_AMT");
-			if (amount2 != null)
+			String paypalAmount = paymentAmtHM.get("PAYPAL_AMT");
+			if (paypalAmount != null)
 			{
-				mHolder.paymentOptAmtTxt.setText("RM " + Utils.moneyFormat(amount2));
+				mHolder.paymentOptAmtTxt.setText("RM " + Utils.moneyFormat(paypalAmount));
 				mHolder.paymentOptImg.setImageResource(R.drawable.ic_paypal_gateway);
 			}
 			else
