@@ -615,7 +615,7 @@ public class PaymentOptionsActivity extends AppCompatActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 9292) {
             String err_msg = "";
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 String status = "-999";
                 if (data != null && data.hasExtra("status_code")) {
                     status = data.getStringExtra("status_code");
