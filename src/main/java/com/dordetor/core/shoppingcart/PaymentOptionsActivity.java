@@ -583,9 +583,7 @@ public class PaymentOptionsActivity extends AppCompatActivity
                     } else {
                         url = urlContextPath + "/order/showorder?orderid=" + String.valueOf(orderId);
                     }
-                    String orderDetailUrl = (String) url;
-
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(orderDetailUrl));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     Utils.logOnlyInDevelopment("sada", url);
                     startActivity(browserIntent);
                 } catch (Exception e) {
@@ -603,8 +601,7 @@ public class PaymentOptionsActivity extends AppCompatActivity
 
     public void intentPayment(String hrefVal) {
         try {
-            String finalHref = hrefVal;
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(finalHref));
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(hrefVal));
             browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(browserIntent);
         } catch (ActivityNotFoundException e) {
