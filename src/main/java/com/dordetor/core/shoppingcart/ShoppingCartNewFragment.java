@@ -222,8 +222,8 @@ public class ShoppingCartNewFragment extends Fragment implements HttpCallBack, A
         this.addressActivity = activity;
         Shared shared = new Shared(addressActivity);
         String MyDID = shared.get_udid(addressActivity);
-        String tk = User.getUserName(addressActivity.getApplicationContext());
-        String tid = User.getUserLoginToken(addressActivity.getApplicationContext());
+        String userName = User.getUserName(addressActivity.getApplicationContext());
+        String loginToken = User.getUserLoginToken(addressActivity.getApplicationContext());
         int REQUEST_CODE = GET_ADDR_CODE;
         // check Is it multiple sellers!
         if (addressSeller != null) {
@@ -234,7 +234,7 @@ public class ShoppingCartNewFragment extends Fragment implements HttpCallBack, A
                 REQUEST_CODE = GET_MULTISELLER_ADDR_CODE;
             }
         }
-        if (tk != null && tk.length() > 0 && tid != null && tid.length() > 0) {
+        if (userName != null && userName.length() > 0 && loginToken != null && loginToken.length() > 0) {
 
             HttpGetAsync http = new HttpGetAsync(getActivity(), this, REQUEST_CODE);
             String address = DordetorAPI.getAddress();
