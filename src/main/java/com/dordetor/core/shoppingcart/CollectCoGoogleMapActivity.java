@@ -667,8 +667,8 @@ public class CollectCoGoogleMapActivity extends AppCompatActivity implements OnM
         mMap = googleMap;
 
         // Move the camera to the default location
-        LatLng sydney = new LatLng(3.139, 101.6869);
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        LatLng defaultLocation = new LatLng(3.139, 101.6869);
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(defaultLocation));
         CameraUpdate zoom = CameraUpdateFactory.zoomTo(14);
         mMap.animateCamera(zoom);
         // Hides the Maps toolbar that otherwise appears when a marker is tapped.
