@@ -499,7 +499,7 @@ public class ShoppingCartItemDetailActivity extends AppCompatActivity implements
 						try {
 							// The coupon preference for this product is cleared before the
 							// request, whatever the server answers.
-							SharedPreferences.Editor spe = getSharedPreferences("P_CNY_COUPON_PRODUCT", 0).edit();
+							SharedPreferences.Editor spe = getSharedPreferences("P_CNY_COUPON_PRODUCT", MODE_PRIVATE).edit();
 							spe.remove(pId);
 							spe.commit();
 
