@@ -349,10 +349,10 @@ public class ShoppingCartItemDetailActivity extends AppCompatActivity implements
 					}
 				}else if(RequestCode == REMOVEFROMCART_CODE){
 					JSONObject jsonObj = new JSONObject(result);
-					int code2 = jsonObj.getInt("code");
+					int code = jsonObj.getInt("code");
 					
 					//Be GOOD to have HANDER TO HANDLE ALL THE ERRORS & VALIDATION ISSUES
-					if(code2 == HttpURLConnection.HTTP_OK){
+					if(code == HttpURLConnection.HTTP_OK){
 
 						ShoppingCartData.reloadShoppingCartData();
 						
@@ -362,9 +362,9 @@ public class ShoppingCartItemDetailActivity extends AppCompatActivity implements
 							mAlert.show();
 						}
 					}else {
-						String SCerrorMsg2 = jsonObj.getString("description");
+						String SCerrorMsg = jsonObj.getString("description");
 						if(!_instance.isFinishing()){
-							AlertView mAlert = new AlertView(_instance, _instance.getString(R.string.comm_whoops), SCerrorMsg2, AlertView.AlertType.ERROR, ALERT_FAIL_CODE);
+							AlertView mAlert = new AlertView(_instance, _instance.getString(R.string.comm_whoops), SCerrorMsg, AlertView.AlertType.ERROR, ALERT_FAIL_CODE);
 							mAlert.setCallBack(this);
 							mAlert.show();
 						}
