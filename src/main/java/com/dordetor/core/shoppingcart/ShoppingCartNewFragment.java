@@ -758,18 +758,18 @@ public class ShoppingCartNewFragment extends Fragment implements HttpCallBack, A
             for (int i = 0; i < orderModels.size(); i++) {
                 ConfirmCheckoutOrderModel confirmCheckoutOrderModel = orderModels.get(i);
 
-                double total1 = 0.0;
-                String tx = Utils.priceStrToFloatStr(String.valueOf(confirmCheckoutOrderModel.getTotalPrice()));
-                if (Utils.isFloat(tx)) {
-                    total1 = Double.parseDouble(tx);
+                double total = 0.0;
+                String totalStr = Utils.priceStrToFloatStr(String.valueOf(confirmCheckoutOrderModel.getTotalPrice()));
+                if (Utils.isFloat(totalStr)) {
+                    total = Double.parseDouble(totalStr);
                 }
                 List<ConfirmCheckoutProductModel> pList = confirmCheckoutOrderModel.getProducts();
                 List<ShoppingCartModel.SCProductDetail> detailProductList = new ArrayList<>();
 
 
-                String m = confirmCheckoutOrderModel.getSellerId();
+                String sellerId = confirmCheckoutOrderModel.getSellerId();
                 // replace removes every "@1" in the id, e.g. "shop@1" becomes "shop".
-                m = m.replace("@1", "");
+                sellerId = sellerId.replace("@1", "");
 
                 boolean startSeller = confirmCheckoutOrderModel.getStarSeller();
                 ArrayList<String> shipping = confirmCheckoutOrderModel.getShippingTypes();
@@ -783,7 +783,7 @@ public class ShoppingCartNewFragment extends Fragment implements HttpCallBack, A
                     String prodImage = productModel.getProductImage();
                     int prodQty = productModel.getProductQty();
                     String maxQuantityStr = String.valueOf(productModel.getProductQtyLeft());
-                    String productOptions1 = productModel.getProductOption();
+                    String productOption = productModel.getProductOption();
                     String variantId = String.valueOf(productModel.getProductVariantID());
                     String endDate = String.valueOf(productModel.getClosingDate());
                     String cartId = String.valueOf(productModel.getCartID());
@@ -831,17 +831,17 @@ public class ShoppingCartNewFragment extends Fragment implements HttpCallBack, A
                         Utils.printException(e);
                     }
 
-                    String sg = String.valueOf(productModel.getProductSubTotalGST());
+                    String subTotalGstStr = String.valueOf(productModel.getProductSubTotalGST());
 
                     price1Str = Utils.priceStrToFloatStr(price1Str);
-                    sg = Utils.priceStrToFloatStr(sg);
+                    subTotalGstStr = Utils.priceStrToFloatStr(subTotalGstStr);
                     price2Str = Utils.priceStrToFloatStr(price2Str);
                     price3Str = Utils.priceStrToFloatStr(price3Str);
 
                     double price1 = (Utils.isFloat(price1Str)) ? Double.parseDouble(price1Str) : 0.00;
                     // When the cleaned GST string is a float, the raw model value is used instead
                     // of the parsed string.
-                    double gstPrice = (Utils.isFloat(sg)) ? productModel.getProductSubTotalGST() : 0.00;
+                    double gstPrice = (Utils.isFloat(subTotalGstStr)) ? productModel.getProductSubTotalGST() : 0.00;
                     double price2 = (Utils.isFloat(price2Str)) ? Double.parseDouble(price2Str) : 0.00;
                     double price3 = (Utils.isFloat(price3Str)) ? Double.parseDouble(price3Str) : 0.00;
 
@@ -859,7 +859,7 @@ public class ShoppingCartNewFragment extends Fragment implements HttpCallBack, A
                     productDetail.setSubtotal(price2);
                     productDetail.setSubtotalbeforediscout(price3);
                     productDetail.setVariantId(variantId);
-                    productDetail.setOption(productOptions1);
+                    productDetail.setOption(productOption);
                     productDetail.setGstPrice(gstPrice);
                     productDetail.setShowGST(showGST);
                     productDetail.setMaxQuantity(maxQuantityStr);
@@ -881,8 +881,8 @@ public class ShoppingCartNewFragment extends Fragment implements HttpCallBack, A
 
                 }
                 ShoppingCartModel.SCSellerDetail sellerDetail = new ShoppingCartModel.SCSellerDetail();
-                sellerDetail.setSellerId(m);
-                sellerDetail.setTotalPrice(total1);
+                sellerDetail.setSellerId(sellerId);
+                sellerDetail.setTotalPrice(total);
                 sellerDetail.setScProductDetails(detailProductList);
                 sellerDetail.setShippingTypes(shipping);
                 sellerDetail.setTotalAdjustmentValue(totalAdjustmentValue);
