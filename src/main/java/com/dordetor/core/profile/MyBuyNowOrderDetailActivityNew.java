@@ -931,8 +931,8 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
         TextView tvOfferMarketMassage = (TextView) result.findViewById(R.id.tvOfferMarketingMsg);
         Button btnReview = (Button) result.findViewById(R.id.product_review_button);
 
-        TextView mybuyProductOption = (TextView) result.findViewById(R.id.voucher_redeemed);
-        TextView mybuyProductOption1 = (TextView) result.findViewById(R.id.voucher_expired);
+        TextView voucherRedeemedTV = (TextView) result.findViewById(R.id.voucher_redeemed);
+        TextView voucherExpiredTV = (TextView) result.findViewById(R.id.voucher_expired);
 
         // The NRIC line is shown only together with a Name part; an NRIC without a Name stays
         // hidden.
@@ -992,14 +992,14 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
             // "R" shows the redeemed label and "C" the expired label. Other statuses hide both.
             // Rows with no e-code keep the layout defaults.
             if (statusEcode.equals("R")) {
-                mybuyProductOption.setVisibility(View.VISIBLE);
-                mybuyProductOption1.setVisibility(View.GONE);
+                voucherRedeemedTV.setVisibility(View.VISIBLE);
+                voucherExpiredTV.setVisibility(View.GONE);
             } else if (statusEcode.equals("C")) {
-                mybuyProductOption1.setVisibility(View.VISIBLE);
-                mybuyProductOption.setVisibility(View.GONE);
+                voucherExpiredTV.setVisibility(View.VISIBLE);
+                voucherRedeemedTV.setVisibility(View.GONE);
             } else {
-                mybuyProductOption1.setVisibility(View.GONE);
-                mybuyProductOption.setVisibility(View.GONE);
+                voucherExpiredTV.setVisibility(View.GONE);
+                voucherRedeemedTV.setVisibility(View.GONE);
             }
         }
 
