@@ -553,11 +553,11 @@ public class ConfirmCheckoutJSONNewActivity extends AppCompatActivity implements
 
 					Double productPriceTotal = productModel.getProductSubTotal();
 
-					Double productGST1 = productModel.getProductSubTotalGST();
+					Double productSubTotalGST = productModel.getProductSubTotalGST();
 					// These running totals are never reset. They are filled once from onCreate,
 					// and TAX for the payment screen comes from totalGST.
 					totalPrice += productPriceTotal;
-					totalGST += productGST1;
+					totalGST += productSubTotalGST;
 
 					final String productImgURL = productModel.getProductImage();
 
