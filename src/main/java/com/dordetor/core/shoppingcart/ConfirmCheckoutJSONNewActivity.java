@@ -1743,14 +1743,14 @@ public class ConfirmCheckoutJSONNewActivity extends AppCompatActivity implements
 			// coupon.
 			selectedCouponCode = et.getText().toString();
 
-			String cURL1 = DordetorAPI.getPlaceOrderConfirm();
+			String cURL = DordetorAPI.getPlaceOrderConfirm();
 
 			HttpPostAsync setCoupon = new HttpPostAsync(this, this, VERIFY_COUPON_CODE);
 			setCoupon.setNameValuePairs(namevalue);
 			setCoupon.addHeaderField("Authorization", "Bearer "+access_token);	
 			setCoupon.setSecureProtocol(true);
-			setCoupon.setURLs(new String[]{cURL1});
-			setCoupon.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, cURL1);
+			setCoupon.setURLs(new String[]{cURL});
+			setCoupon.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, cURL);
 		}
 	}
 
