@@ -89,8 +89,8 @@ public class MyReviewFragment extends Fragment implements HttpCallBack {
         progressWheel.setVisibility(View.VISIBLE);
         progress_background.setVisibility(View.VISIBLE);
         final HttpGetAsync httpget = new HttpGetAsync(getActivity().getApplicationContext(), this, REV_CODE);
-        String urlurl = Shared.dordetorDomain + "/api/v2/reviewapi/GetMyReview?from=" + from_review + "&viewperpage=" + viewperpage + "&pageno=" + pageno;
-        String geturl = Utils.urlencode(urlurl);
+        String url = Shared.dordetorDomain + "/api/v2/reviewapi/GetMyReview?from=" + from_review + "&viewperpage=" + viewperpage + "&pageno=" + pageno;
+        String geturl = Utils.urlencode(url);
         httpget.addHeaderField("Authorization", "Bearer " + new UserToken(getActivity().getApplicationContext()).getTokenFromLocal().getAccess_token());
         httpget.setShowCrouton(false);
         httpget.setShowErrorCrouton(false);
