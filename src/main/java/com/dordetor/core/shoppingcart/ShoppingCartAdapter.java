@@ -816,29 +816,29 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
                 hasMore = true;
             }
 
-            List<String> list1 = new ArrayList<>();
+            List<String> quantityOptions = new ArrayList<>();
 
             if (productQty > 0) {
 
                 for (int idx = 1; idx <= actualQty; idx++) {
-                    list1.add(String.valueOf(idx));
+                    quantityOptions.add(String.valueOf(idx));
                 }
 
                 if (productQty > MAX_NUMBER) {
-                    list1.add(String.valueOf(productQty));
+                    quantityOptions.add(String.valueOf(productQty));
                 }
 
                 if (hasMore) {
-                    list1.add("...");
+                    quantityOptions.add("...");
                 }
 
             } else
-                list1.add("0");
+                quantityOptions.add("0");
 
-            ProductDetailOptionSpinnerAdapter adapter1 = new ProductDetailOptionSpinnerAdapter(
-                    _instance, R.layout.simple_spinner_multiline_item, list1);
+            ProductDetailOptionSpinnerAdapter quantityAdapter = new ProductDetailOptionSpinnerAdapter(
+                    _instance, R.layout.simple_spinner_multiline_item, quantityOptions);
 
-            productQtySpinner.setAdapter(adapter1);
+            productQtySpinner.setAdapter(quantityAdapter);
 
             // Caps the index to 20, the slot where a quantity above 20 is appended after the
             // twenty numeric entries.
@@ -850,7 +850,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
                 productQtySpinner.setSelection(selectedPosition);
                 // The listener goes on after setSelection and compares against originalPos. The
                 // spinner's own callback for the initial selection therefore does nothing.
-                productQtySpinner.setOnItemSelectedListener(onQuantitySelected(list.get(j), selectedPosition, list1.size()));
+                productQtySpinner.setOnItemSelectedListener(onQuantitySelected(list.get(j), selectedPosition, quantityOptions.size()));
             }
 
             // Free gifts show a plain quantity and get no edit, long-press or title click
