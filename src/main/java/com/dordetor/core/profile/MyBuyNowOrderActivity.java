@@ -204,7 +204,7 @@ public class MyBuyNowOrderActivity extends AppCompatActivity implements HttpCall
                 }
             });
         }
-        else if (requestCode == 1)
+        else if (requestCode == SUCCESS_RETURN_CODE)
         {
             if (resultCode == RESULT_OK) {
                 if (data.hasExtra ( "orderStatusTitle" )) {
