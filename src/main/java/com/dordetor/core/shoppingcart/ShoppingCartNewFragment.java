@@ -901,15 +901,14 @@ public class ShoppingCartNewFragment extends Fragment implements HttpCallBack, A
 
 
     /**
-     * Only ALERT_FAIL_FINISH_CODE (matched here by its literal 3324) finishes the activity. Every
-     * other alert is just dismissed.
+     * Only ALERT_FAIL_FINISH_CODE finishes the activity. Every other alert is just dismissed.
      */
     @Override
     public void onAlertDialogOKClick(int requestCode, DialogInterface d, Object data) {
         d.dismiss();
 
         switch (requestCode) {
-            case 3324:
+            case ALERT_FAIL_FINISH_CODE:
                 getActivity().finish();
                 break;
         }
