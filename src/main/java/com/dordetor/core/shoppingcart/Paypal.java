@@ -1145,7 +1145,7 @@ public class Paypal extends Activity implements HttpCallBack, AlertView.AlertVie
 				PaymentOptionsActivity.shouldFinish = true;
 				if (_instance.isFinishing() == false)
 				{
-		    		AlertView alertView = new AlertView(_instance, _instance.getString(R.string.comm_successful), _instance.getString(R.string.paypal_payment_successful), AlertType.SUCCESS, 2348);
+		    		AlertView alertView = new AlertView(_instance, _instance.getString(R.string.comm_successful), _instance.getString(R.string.paypal_payment_successful), AlertType.SUCCESS, ALERT_SUCCESS_FINISH_CODE);
 					alertView.setCallBack(_instance);
 					alertView.show();
 				}
