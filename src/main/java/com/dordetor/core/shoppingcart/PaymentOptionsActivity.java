@@ -508,8 +508,7 @@ public class PaymentOptionsActivity extends AppCompatActivity
 
                 String name = paymentOptionsItemModel.getName();
 
-                String analyticsParams = name;
-                Analytics.getInstance(getApplicationContext()).logCheckoutOption(products, 3, analyticsParams, "payment_option");
+                Analytics.getInstance(getApplicationContext()).logCheckoutOption(products, 3, name, "payment_option");
 
                 //check whether the transaction need to open via webview or external browser
                 boolean isCreditCard = false;
