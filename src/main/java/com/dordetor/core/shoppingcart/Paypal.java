@@ -182,8 +182,7 @@ public class Paypal extends Activity implements HttpCallBack, AlertView.AlertVie
 						if (payerId == null)
 						{
 							// extract payerid
-							String getPayerIdFromUrl = url;
-							String[] arrUrl = getPayerIdFromUrl.split("&");
+							String[] arrUrl = url.split("&");
 							for (String sPart : arrUrl)
 							{
 								String[] split = sPart.split("=");
