@@ -706,8 +706,8 @@ public class NetPayWebActivity extends AppCompatActivity {
         String fingerprint = null;
         try {
             MessageDigest md = MessageDigest.getInstance(algorithmType);
-            byte[] publicKey = md.digest(x509Certificate.getEncoded());
-            fingerprint = toHexWithSeparator(publicKey, " ");
+            byte[] digest = md.digest(x509Certificate.getEncoded());
+            fingerprint = toHexWithSeparator(digest, " ");
         } catch (NoSuchAlgorithmException | CertificateEncodingException e) {
             return null;
         }
