@@ -211,7 +211,7 @@ public class WatchListFavouriteFragment extends Fragment implements HttpCallBack
 
                         if(getFollowStatus != null){
                             if(getFollowStatus.equals("Following")){
-                                List<FavorStore> x = favorStoreViewModel.getFavorStoresCursor();
+                                List<FavorStore> savedStores = favorStoreViewModel.getFavorStoresCursor();
                                 // If the followed store is already shown, it returns early so the
                                 // same store is never added twice.
                                 for(int i = 0; i<watchListFavouriteAdapter.favorStoreArray.size(); i++){
@@ -221,21 +221,21 @@ public class WatchListFavouriteFragment extends Fragment implements HttpCallBack
                                 }
                                 // The store is only added once it is found in the saved
                                 // favourites. If it is absent, nothing is inserted.
-                                for(int i = 0; i<x.size(); i++){
-                                    if(x.get(i).getStoreName().equals(getStoreName)){
-                                        FavorStore y = x.get(i);
-                                        watchListFavouriteAdapter.favorStoreArray.add(y);
+                                for(int i = 0; i<savedStores.size(); i++){
+                                    if(savedStores.get(i).getStoreName().equals(getStoreName)){
+                                        FavorStore followedStore = savedStores.get(i);
+                                        watchListFavouriteAdapter.favorStoreArray.add(followedStore);
                                         watchListFavouriteAdapter.notifyItemInserted(0);
                                         watchListFavouriteAdapter.notifyDataSetChanged();
                                         return;
                                     }
                                 }
                             }else{
-                                List<FavorStore> x = favorStoreViewModel.getFavorStoresCursor();
+                                List<FavorStore> savedStores = favorStoreViewModel.getFavorStoresCursor();
                                 // The rows are only touched when the saved store count differs
                                 // from the onCreateView snapshot. An unfollow that left the count
                                 // the same changes nothing here.
-                                if(x.size() != favorStoreData.size()){
+                                if(savedStores.size() != favorStoreData.size()){
                                     for(int i = 0; i<watchListFavouriteAdapter.favorStoreArray.size(); i++){
                                         if(watchListFavouriteAdapter.favorStoreArray.get(i).getStoreName().equals(getStoreName)){
                                             watchListFavouriteAdapter.favorStoreArray.remove(i);
@@ -260,9 +260,9 @@ public class WatchListFavouriteFragment extends Fragment implements HttpCallBack
 
                     // If the store is still in the saved favourites, the user kept following it
                     // and the row stays.
-                    List<FavorStore> x = favorStoreViewModel.getFavorStoresCursor();
-                    for(int i = 0; i<x.size(); i++){
-                        if(x.get(i).getStoreName().equals(getStoreName)){
+                    List<FavorStore> savedStores = favorStoreViewModel.getFavorStoresCursor();
+                    for(int i = 0; i<savedStores.size(); i++){
+                        if(savedStores.get(i).getStoreName().equals(getStoreName)){
                             return;
                         }
                     }
@@ -282,7 +282,7 @@ public class WatchListFavouriteFragment extends Fragment implements HttpCallBack
                 if (intent != null){
                     Bundle resultBundle = intent.getBundleExtra("RESULT");
                     boolean isItemRemoved = resultBundle.getBoolean("SIZE_CHANGED");
-                    List<FavorStore> x = favorStoreViewModel.getFavorStoresCursor();
+                    List<FavorStore> savedStores = favorStoreViewModel.getFavorStoresCursor();
 
                     if(isItemRemoved){
                         // collect the stores that are no longer in the saved favourites
@@ -292,8 +292,8 @@ public class WatchListFavouriteFragment extends Fragment implements HttpCallBack
                         // favourite-store screen.
                         for (int i = 0; i < favorStoreData.size(); i++) {
                             boolean found = false;
-                            for (int y = 0; y < x.size(); y++) {
-                                if (favorStoreData.get(i).getStoreId() == x.get(y).getStoreId()) {
+                            for (int y = 0; y < savedStores.size(); y++) {
+                                if (favorStoreData.get(i).getStoreId() == savedStores.get(y).getStoreId()) {
                                     found = true;
                                     break;
                                 }
