@@ -1043,28 +1043,28 @@ public class HomeWebFragment extends Fragment implements HttpCallBack{
 			/** FEATURE PRODUCT BEST SELLER & FEATURED **/
 			else if (code == PREMIUM_FEATURED_CODE) {
 			    	int total = 0;
-			    	int code1 = result.getInt("code");
+			    	int statusCode = result.getInt("code");
 			    	String message = result.getString("description");
 			    	// A response code other than 200 is ignored, and the previous product list
 			    	// stays as it was.
-			    	if (code1 == 200) {
+			    	if (statusCode == 200) {
 	                    productList.clear();
 	                    JSONArray pArr = result.getJSONArray("data");
 	                    total = pArr.length();
 	                    for (int i = 0; i < total; i++) {
-	                        JSONObject obj1 = pArr.getJSONObject(i);
-	                        String productId 		= obj1.getString("pi");
-	                        String title 			= obj1.getString("tt");
-	                        String currency 		= obj1.getString("cr");
-							String currentPrice 	= obj1.getString("cb");
-	                        double price 			= obj1.getDouble("pr");
-	                        String sellerId 		= obj1.getString("si");
-	                        String mediaCount 		= obj1.getString("mc");
-							String auctionType 		= obj1.getString("at");
-							int bidCount 			= obj1.getInt("bc");
-							int hits 				= obj1.getInt("ht");
-							String category1        = obj1.getString("c1");
-							String category2        = obj1.getString("c2");
+	                        JSONObject productJson = pArr.getJSONObject(i);
+	                        String productId 		= productJson.getString("pi");
+	                        String title 			= productJson.getString("tt");
+	                        String currency 		= productJson.getString("cr");
+							String currentPrice 	= productJson.getString("cb");
+	                        double price 			= productJson.getDouble("pr");
+	                        String sellerId 		= productJson.getString("si");
+	                        String mediaCount 		= productJson.getString("mc");
+							String auctionType 		= productJson.getString("at");
+							int bidCount 			= productJson.getInt("bc");
+							int hits 				= productJson.getInt("ht");
+							String category1        = productJson.getString("c1");
+							String category2        = productJson.getString("c2");
 	
 	                        ProductModel.Product product = new ProductModel.Product();
 	                        product.productId 	= productId;
@@ -1086,22 +1086,22 @@ public class HomeWebFragment extends Fragment implements HttpCallBack{
 				return;
 			}else if (code == PREMIUM_BEST_SELLER_CODE) {
 				int total = 0;
-				int code1 = result.getInt("code");
+				int statusCode = result.getInt("code");
 				String message = result.getString("description");
-				if (code1 == 200) {
+				if (statusCode == 200) {
 					productBestSellerList.clear();
 					JSONArray pArr = result.getJSONArray("data");
 					total = pArr.length();
 					for (int i = 0; i < total; i++) {
-						JSONObject obj1 = pArr.getJSONObject(i);
-						String productId 		= obj1.getString("pi");
-						String title 			= obj1.getString("tt");
-						String currency 		= obj1.getString("cr");
-						double currentPrice 	= obj1.getDouble("pr");
-						String sellerId 		= obj1.getString("si");
-						int bidCount 			= obj1.getInt("bc");
-                        String category1        = obj1.getString("c1");
-                        String category2        = obj1.getString("c2");
+						JSONObject productJson = pArr.getJSONObject(i);
+						String productId 		= productJson.getString("pi");
+						String title 			= productJson.getString("tt");
+						String currency 		= productJson.getString("cr");
+						double currentPrice 	= productJson.getDouble("pr");
+						String sellerId 		= productJson.getString("si");
+						int bidCount 			= productJson.getInt("bc");
+                        String category1        = productJson.getString("c1");
+                        String category2        = productJson.getString("c2");
 
 						ProductModel.Product product = new ProductModel.Product();
 						product.productId 	= productId;
@@ -1135,8 +1135,8 @@ public class HomeWebFragment extends Fragment implements HttpCallBack{
 			  try {
 
 				JSONObject j = new JSONObject(httpResult);
-				int code1 = j.getInt("code");
-				if(code1 != 200)
+				int statusCode = j.getInt("code");
+				if(statusCode != 200)
 					return;
 
 				FavorStoreProductCategoryViewModel favorStoreProductCategoryViewModel = new ViewModelProvider(this).get(FavorStoreProductCategoryViewModel.class);
@@ -1868,7 +1868,7 @@ public class HomeWebFragment extends Fragment implements HttpCallBack{
 		// scroll offsets in view pixels. The result is floored before the int cast.
 		int contentHeight = (int) Math.floor(wvHome.getContentHeight()*wvHome.getScale());
 		int webViewContentHeight = contentHeight - 1;
-		int webView2ContentHeight = wvHome.getMeasuredHeight();
+		int webViewHeight = wvHome.getMeasuredHeight();
 
 		// swipe to refresh only while scrolled to the top
 		if (0 == t) {
@@ -1880,7 +1880,7 @@ public class HomeWebFragment extends Fragment implements HttpCallBack{
 		// offset comes within two view heights of the bottom. Example: content 2500 CSS px at
 		// scale 2.0 gives 5000 px, so webViewContentHeight is 4999. With a measured height of 1000
 		// px the request fires at any t of 2999 or more.
-		if (t >= webViewContentHeight - webView2ContentHeight * 2) {
+		if (t >= webViewContentHeight - webViewHeight * 2) {
 			getBestSellerProductList();
 		}
 		// Any offset other than the top disables pull-to-refresh, so a downward drag in mid page

@@ -46,7 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5 home, J6 categories, J7 search, J8 listing with filter and sort: from MainActivity to the stand-in shop. */
+/** Home, categories, search, listing with filter and sort: from MainActivity to the stand-in shop. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest extends ShopTestBase {
 
@@ -108,7 +108,7 @@ public class BrowseJobsTest extends ShopTestBase {
         shadowOf(web).getWebViewClient().onPageFinished(web, url);
     }
 
-    /** The signed-in buyer follows a store (the follow button's request, J16). */
+    /** The signed-in buyer follows a store (the follow button's request). */
     private static void follow(String seller) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(DordetorAPI.getFavouriteSellerAPI()).openConnection();
         c.setRequestMethod("POST");
@@ -122,7 +122,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j5SignedInHomeFillsSectionsSyncsFollowedStoresAndOpensAProduct() throws Exception {
+    public void signedInHomeFillsSectionsSyncsFollowedStoresAndOpensAProduct() throws Exception {
         // a failure on one of the app's background threads fails the test instead of ending the JVM
         List<Throwable> crashes = new java.util.concurrent.CopyOnWriteArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
@@ -161,7 +161,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j6CategoryTabOpensDeeperLevelsAndALeafListsItsProducts() {
+    public void categoryTabOpensDeeperLevelsAndALeafListsItsProducts() {
         MainActivity main = startTab(1);
         ListView level1 = main.findViewById(R.id.categoryList);
         assertTrue(waitFor(() -> lists(level1, "Electronics"), 20000));
@@ -200,8 +200,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     private static ProductListingActivity listing(Intent intent) {
-        ProductListingActivity a = Robolectric.buildActivity(ProductListingActivity.class, intent).setup().get();
-        return a;
+        return Robolectric.buildActivity(ProductListingActivity.class, intent).setup().get();
     }
 
     /** The titles in the shown rows of the listing, top first. */
@@ -219,7 +218,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j7SearchSuggestsSearchesAndRemembersTheKeyword() {
+    public void searchSuggestsSearchesAndRemembersTheKeyword() {
         MainActivity main = startTab(0);
         View search = openSearch(main);
         // popular keywords
@@ -265,7 +264,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j7ClearAllHistoryAfterYesForgetsRecentSearches() throws Exception {
+    public void clearAllHistoryAfterYesForgetsRecentSearches() throws Exception {
         JobSteps.freshDatabase();
         MainActivity main = startTab(0);
         EditText box = openSearch(main).findViewById(R.id.search_view);
@@ -284,7 +283,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j7TypedLinkGoesWhereUrlHelperSendsItAndVoiceFeedsTheSameSearch() {
+    public void typedLinkGoesWhereUrlHelperSendsItAndVoiceFeedsTheSameSearch() {
         MainActivity main = startTab(0);
         View search = openSearch(main);
         EditText box = search.findViewById(R.id.search_view);
@@ -308,7 +307,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j8ListingSortsAndFilters() {
+    public void listingSortsAndFilters() {
         Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "nova");
         ProductListingActivity list = listing(intent);
         assertTrue(waitFor(() -> rows(list).size() == 3, 20000));
@@ -330,7 +329,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j8ReachingTheEndOfTheListLoadsTheNextPage() {
+    public void reachingTheEndOfTheListLoadsTheNextPage() {
         System.setProperty("stub.catalog.pageSize", "2");
         try {
             ProductListingActivity list = listing(new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "nova"));
@@ -345,7 +344,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j8NoResultShowsTheTypoSuggestionAndInterestedProducts() {
+    public void noResultShowsTheTypoSuggestionAndInterestedProducts() {
         Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "novva phone chargr");
         ProductListingActivity list = listing(intent);
         // the typo suggestions show in the see-also strip, the products of interest below
@@ -353,7 +352,7 @@ public class BrowseJobsTest extends ShopTestBase {
         assertTrue(texts(list.getWindow().getDecorView()).toString(), shown);
     }
     @Test
-    public void j8PriceFilterRefusesAMinimumAboveTheMaximum() {
+    public void priceFilterRefusesAMinimumAboveTheMaximum() {
         Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "nova");
         ProductListingActivity list = listing(intent);
         assertTrue(waitFor(() -> rows(list).size() == 3, 20000));
@@ -371,7 +370,7 @@ public class BrowseJobsTest extends ShopTestBase {
         assertEquals(3, rows(list).size());
     }
     @Test
-    public void j5SignedOutHomeSyncsNoFollowedStores() {
+    public void signedOutHomeSyncsNoFollowedStores() {
         MainActivity main = startTab(0);
         HomeWebFragment home = (HomeWebFragment) shownTab(main);
         pageLoaded(main.findViewById(R.id.wbHome));
@@ -380,7 +379,7 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    public void j7BlankSearchIsNotSubmitted() {
+    public void blankSearchIsNotSubmitted() {
         MainActivity main = startTab(0);
         EditText box = openSearch(main).findViewById(R.id.search_view);
         box.setText("   ");

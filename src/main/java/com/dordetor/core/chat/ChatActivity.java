@@ -289,8 +289,8 @@ public class ChatActivity extends AppCompatActivity implements HttpCallBack, Emo
     }
 
     public void ProcessUpload(Intent data) {
-        File f1 = new File(data.getData().getPath());
-        long file_size1 = f1.length() / 1024;
+        File pickedFile = new File(data.getData().getPath());
+        long fileSizeKb = pickedFile.length() / 1024;
         selectedImage = data.getData();
         // The gallery Uri is resolved to a filesystem path through the MediaStore DATA column. The
         // upload and EXIF reading both need that path.
@@ -573,12 +573,12 @@ public class ChatActivity extends AppCompatActivity implements HttpCallBack, Emo
                             case 0:
                                 Context context = getApplicationContext();
 
-                                String even_awards = message.getBody();
+                                String messageBody = message.getBody();
                                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                ClipData clip = ClipData.newPlainText(null, even_awards);
+                                ClipData clip = ClipData.newPlainText(null, messageBody);
                                 if (clipboard != null) {
                                     clipboard.setPrimaryClip(clip);
-                                    Toast.makeText(context, even_awards + " " + context.getString(R.string.has_been_copied), Toast.LENGTH_LONG).show();
+                                    Toast.makeText(context, messageBody + " " + context.getString(R.string.has_been_copied), Toast.LENGTH_LONG).show();
 
                                 }
                                 break;
@@ -690,7 +690,7 @@ public class ChatActivity extends AppCompatActivity implements HttpCallBack, Emo
         }
         // A status of 3 is shown as connected and 1 as connecting. Any other value binds the
         // service instead.
-        if (XMPP.xmppConnectionStatus == 3) {
+        if (XMPP.xmppConnectionStatus == XMPP.XMPP_CONNECTION_STATUS_AUTHENTICATED) {
             tvStatus.setText(getResources().getString(R.string.connected));
 
             final Handler handler = new Handler();
@@ -712,7 +712,7 @@ public class ChatActivity extends AppCompatActivity implements HttpCallBack, Emo
                 }
             }, 2000);
 
-        } else if (XMPP.xmppConnectionStatus == 1) {
+        } else if (XMPP.xmppConnectionStatus == XMPP.XMPP_CONNECTION_STATUS_CONNECTING) {
             tvStatus.setText(getResources().getString(R.string.connecting));
         } else {
             Util.doBindService(this);

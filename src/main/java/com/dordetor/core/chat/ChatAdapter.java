@@ -263,8 +263,8 @@ public class ChatAdapter extends CursorRecyclerViewAdapter<RecyclerView.ViewHold
     public int getItemViewType(Cursor cursor) {
         // The "type" column must be non-null. "1" selects view type 0 (header layout) and anything
         // else selects 1 (message bubble).
-        String owner = cursor.getString(cursor.getColumnIndex("type"));
-        if (owner.equals("1")) {
+        String type = cursor.getString(cursor.getColumnIndex("type"));
+        if (type.equals("1")) {
             return 0;
         } else {
             return 1;
@@ -282,7 +282,7 @@ public class ChatAdapter extends CursorRecyclerViewAdapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onReceiveHttpCallBack(String res, int callback) {
+    public void onReceiveHttpCallBack(String response, int requestCode) {
     }
 
 
@@ -292,9 +292,9 @@ public class ChatAdapter extends CursorRecyclerViewAdapter<RecyclerView.ViewHold
 
         if (holder instanceof ProductDetailViewHolder) {
             final ProductDetailViewHolder productDetailViewHolder = (ProductDetailViewHolder) holder;
-            int x = message.getMessageStatus();
+            int messageStatus = message.getMessageStatus();
 
-            productDetailViewHolder.mStatus.setText(MessageStatus(x));
+            productDetailViewHolder.mStatus.setText(MessageStatus(messageStatus));
 
 
             View.OnLongClickListener onLongClickListener=new View.OnLongClickListener() {
@@ -815,8 +815,8 @@ public class ChatAdapter extends CursorRecyclerViewAdapter<RecyclerView.ViewHold
                         dialog.cancel();
                     }
                 });
-        AlertDialog alert11 = builder.create();
-        alert11.show();
+        AlertDialog alertDialog = builder.create();
+        alertDialog.show();
     }
 
     @Override

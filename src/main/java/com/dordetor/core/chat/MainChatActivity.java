@@ -82,8 +82,8 @@ public class MainChatActivity extends AppCompatActivity implements HttpCallBack,
      * Titles are indexed by page position, so their order must match MyPageAdapter.getItem: 0 is
      * All, 1 is Unread.
      */
-    static String[] getTabTitles(MainChatActivity a) {
-        return a.tabTitles;
+    static String[] getTabTitles(MainChatActivity activity) {
+        return activity.tabTitles;
     }
 
     /**
@@ -186,8 +186,8 @@ public class MainChatActivity extends AppCompatActivity implements HttpCallBack,
     /**
      * Uses the static activity, which is set only between onStart and onStop.
      */
-    public static void onCrouton(String str, Style styleConfirm) {
-        Crouton.makeText(activity, str, styleConfirm).show();
+    public static void onCrouton(String message, Style styleConfirm) {
+        Crouton.makeText(activity, message, styleConfirm).show();
     }
 
     public XMPP xmpp;
@@ -224,7 +224,7 @@ public class MainChatActivity extends AppCompatActivity implements HttpCallBack,
      * Example: recipients [a, b, a, c, b] become [a, b, c]. The Unread list is refreshed only when
      * the All tab's adapter exists.
      */
-    public static void refreshdata(Context c) {
+    public static void refreshdata(Context context) {
         if (FrontChatFragment.frontChatAdapter != null) {
             if (XMPP.contactDB != null) {
 
@@ -422,11 +422,11 @@ public class MainChatActivity extends AppCompatActivity implements HttpCallBack,
         Util.doBindService(MainChatActivity.this);
 
         // 1 means the screen was opened from a notification.
-        int n = getIntent().getIntExtra("notification", 0);
+        int notification = getIntent().getIntExtra("notification", 0);
 
         // Status 3 shows the connected text for 1000 ms, then restores the user name; status 1
         // shows connecting.
-        if (XMPP.xmppConnectionStatus == 3) {
+        if (XMPP.xmppConnectionStatus == XMPP.XMPP_CONNECTION_STATUS_AUTHENTICATED) {
             tvName.setText(getResources().getString(R.string.connected));
 
             new Handler().postDelayed(new Runnable() {
@@ -438,7 +438,7 @@ public class MainChatActivity extends AppCompatActivity implements HttpCallBack,
             }, 1000);
 
 
-        } else if (XMPP.xmppConnectionStatus == 1) {
+        } else if (XMPP.xmppConnectionStatus == XMPP.XMPP_CONNECTION_STATUS_CONNECTING) {
             tvName.setText(getResources().getString(R.string.connecting));
         } else {
             Util.doBindService(MainChatActivity.this);
@@ -446,7 +446,7 @@ public class MainChatActivity extends AppCompatActivity implements HttpCallBack,
 
         // The token request goes out only when logged in and the stored expiry time is not yet
         // past. If that check fails, no network listener is installed on this resume.
-        if (n == 1) {
+        if (notification == 1) {
 
             if ((User.isLoggedIn(getApplicationContext()) && User.getXmppExpiredTime(MainChatActivity.this)
                     >= System.currentTimeMillis())) {

@@ -237,7 +237,7 @@ public class XMPP implements ReaderListener {
                 }
             };
 
-            final ChatMessageListener chatMessageListener1 = new ChatMessageListener() {
+            final ChatMessageListener chatStateMessageListener = new ChatMessageListener() {
                 @Override
                 public void processMessage(org.jivesoftware.smack.chat.Chat chat, Message message) {
                     if (message.hasExtension(ChatStateExtension.NAMESPACE)) {
@@ -253,7 +253,7 @@ public class XMPP implements ReaderListener {
                 @Override
                 public void chatCreated(final org.jivesoftware.smack.chat.Chat chat, boolean createdLocally) {
                     if (!createdLocally) {
-                        chat.addMessageListener(chatMessageListener1);
+                        chat.addMessageListener(chatStateMessageListener);
                     }
                 }
             };
@@ -505,8 +505,7 @@ public class XMPP implements ReaderListener {
             protected String doInBackground(String... params) {
                 HttpUploadImage httpUploadInstance = new HttpUploadImage();
                 HashMap<String, String> HashMapParams = new HashMap<>();
-                String FinalData = httpUploadInstance.ImageHttpRequest(params[2], params[0]);
-                return FinalData;
+                return httpUploadInstance.ImageHttpRequest(params[2], params[0]);
             }
 
             @Override
@@ -646,8 +645,8 @@ public class XMPP implements ReaderListener {
         Message message = new Message();
         message.setBody("\ud83d\udcf8 Attachment Image");
         message.setStanzaId(msgid);
-        DefaultExtensionElement etdef = new DefaultExtensionElement("x", "jabber:x:oob");
-        ExtensionElement etdef1 = new ExtensionElement() {
+        DefaultExtensionElement oobExtension = new DefaultExtensionElement("x", "jabber:x:oob");
+        ExtensionElement refExtension = new ExtensionElement() {
 
             @Override
             public String getElementName() {
@@ -679,8 +678,8 @@ public class XMPP implements ReaderListener {
                 return buf;
             }
         };
-        etdef.setValue("url", url);
-        message.addExtension(etdef);
+        oobExtension.setValue("url", url);
+        message.addExtension(oobExtension);
         message.setFrom(jidFrom);
         message.setTo(jidTo);
         message.setType(Message.Type.chat);
@@ -1023,12 +1022,12 @@ public class XMPP implements ReaderListener {
             } else {
                 argumentTo = jidFrom;
             }
-            EntityBareJid to1 = argumentTo.asEntityBareJidIfPossible();
-            EntityBareJid from1 = jidSelf.asEntityBareJidIfPossible();
+            EntityBareJid contactBareJid = argumentTo.asEntityBareJidIfPossible();
+            EntityBareJid selfBareJid = jidSelf.asEntityBareJidIfPossible();
 
             conversationDb.addMessage(newMessage);
-            if (from1 != null && to1 != null) {
-                conversationDb.addContact(argumentTo.toString(), from1.toString(), null, newMessage);
+            if (selfBareJid != null && contactBareJid != null) {
+                conversationDb.addContact(argumentTo.toString(), selfBareJid.toString(), null, newMessage);
             }
 
             if (ChatActivity.active) {
@@ -1338,13 +1337,13 @@ public class XMPP implements ReaderListener {
     }
 
     public static Date getDelay(Stanza message) {
-        DelayInformation inf = (DelayInformation) message
+        DelayInformation delayInformation = (DelayInformation) message
                 .getExtension("delay", "urn:xmpp:delay");
-        if (inf == null) {
-            inf = (DelayInformation) message
+        if (delayInformation == null) {
+            delayInformation = (DelayInformation) message
                     .getExtension("x", "jabber:x:delay");
         }
-        return (inf == null) ? null : inf.getStamp();
+        return (delayInformation == null) ? null : delayInformation.getStamp();
     }
 
     public interface MyListener {
@@ -1456,12 +1455,12 @@ public class XMPP implements ReaderListener {
         handler.postDelayed(runnable, delay);
     }
 
-    private void setConnectionStatusText(final String str) {
+    private void setConnectionStatusText(final String statusText) {
         runOnUIThread(new Runnable() {
             @Override
             public void run() {
                 if (MainChatActivity.tvName != null) {
-                    MainChatActivity.tvName.setText(str);
+                    MainChatActivity.tvName.setText(statusText);
                 }
             }
         });
@@ -1469,7 +1468,7 @@ public class XMPP implements ReaderListener {
             @Override
             public void run() {
                 if (ChatActivity.tvStatus != null) {
-                    ChatActivity.tvStatus.setText(str);
+                    ChatActivity.tvStatus.setText(statusText);
                 }
             }
         });

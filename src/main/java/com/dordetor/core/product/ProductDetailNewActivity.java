@@ -3,7 +3,6 @@ package com.dordetor.core.product;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -146,10 +145,6 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
      */
     private final int CHAT_LOGIN_RESULT = 1004;
     private ProductDetailNewActivity _instance;
-    /**
-     * Several calls and branches use the literal numbers (2975, 7823, 7833, 9874, 2947, 7057,
-     * 7982) instead of these fields. Changing a field's value must be matched at those places.
-     */
     private final int REFRESH_PRODUCT_DETAIL_CODE = 2975;
     private final int NOTICE_BOARD_CODE = 7823;
     private final int NOTICE_QNA_CODE = 7833;
@@ -316,13 +311,13 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         }
     }
 
-    private void createDialog(String str) {
+    private void createDialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View inflate = getLayoutInflater().inflate(R.layout.custom_alert_dialog, null);
         builder.setCancelable(true);
         builder.setView(inflate);
         TextView textView = (TextView) inflate.findViewById(R.id.dialog_message);
-        textView.setText(str);
+        textView.setText(message);
         builder.create().show();
     }
 
@@ -344,7 +339,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                             ProductDetailNewActivity.getWebView(ProductDetailNewActivity.this).destroyDrawingCache();
                             ProductDetailNewActivity.getWebView(ProductDetailNewActivity.this).getSettings().setJavaScriptEnabled(false);
                             ProductDetailNewActivity.getWebView(ProductDetailNewActivity.this).destroy();
-                            ProductDetailNewActivity.setWebView(ProductDetailNewActivity.this, (WebView) null);
+                            ProductDetailNewActivity.setWebView(ProductDetailNewActivity.this, null);
                         }
                     });
                 }
@@ -356,20 +351,20 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
 
     private void getChatQandAresponse() {
         String[] strArr = {Shared.lMemberDomain + "/api/v2/productapi/chatqna?SellerID=" + this.sellerId + "@1"};
-        HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, 7833);
+        HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, NOTICE_QNA_CODE);
         httpGetAsync.setShowCrouton(false);
         httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
     }
 
-    private void getNoticeBoard(String str) {
-        String[] strArr = {Shared.dordetorAPIDomain + "/v1/announcement/" + str + "?category=V"};
-        HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, 7823);
+    private void getNoticeBoard(String sellerId) {
+        String[] strArr = {Shared.dordetorAPIDomain + "/v1/announcement/" + sellerId + "?category=V"};
+        HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, NOTICE_BOARD_CODE);
         httpGetAsync.setShowCrouton(false);
         httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
     }
 
-    private void getQnA(String str) {
-        String[] strArr = {Shared.dordetorAPIDomain + "/QnA/List/" + str};
+    private void getQnA(String productId) {
+        String[] strArr = {Shared.dordetorAPIDomain + "/QnA/List/" + productId};
         HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, this.QNA_REQ_CODE);
         httpGetAsync.setShowCrouton(false);
         httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
@@ -383,22 +378,22 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
     }
 
     private void getRelatedProducts() {
-        String str;
+        String encodedSeoTag;
         try {
             // An encoding failure falls back to an empty key rather than dropping the request.
-            str = URLEncoder.encode(this.seotag, "UTF-8");
+            encodedSeoTag = URLEncoder.encode(this.seotag, "UTF-8");
         } catch (Exception e) {
             Utils.printException(e);
-            str = "";
+            encodedSeoTag = "";
         }
-        String str2 = "https://ocean.shop.example/prd/relatedproducts?key=" + str + "&sellerid=" + this.sellerId + "@1&categoryid=" + this.productDetailModel.getCategoryID1() + "&level=1&pid=" + this.productDetailModel.getProductid() + "&rows=20";
+        String url = "https://ocean.shop.example/prd/relatedproducts?key=" + encodedSeoTag + "&sellerid=" + this.sellerId + "@1&categoryid=" + this.productDetailModel.getCategoryID1() + "&level=1&pid=" + this.productDetailModel.getProductid() + "&rows=20";
         HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, this.RELATED_PRODUCT_CODE);
         httpGetAsync.setShowCrouton(false);
         httpGetAsync.setShowErrorCrouton(false);
         if (User.isLoggedIn(getApplication())) {
             httpGetAsync.addHeaderField("Authorization", "Bearer " + new UserToken(this).getTokenFromLocal().getAccess_token());
         }
-        httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, str2);
+        httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
     }
 
     static ProductDetailNewActivity getInstance(ProductDetailNewActivity productDetailNewActivity) {
@@ -449,10 +444,10 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         return productDetailNewActivity.nestedScrollView;
     }
 
-    private void setupWebView(String str) {
+    private void setupWebView(String description) {
         // An empty description hides the description card instead of loading an empty page.
-        if (str != null && !str.equalsIgnoreCase("")) {
-            String str2 = "" +
+        if (description != null && !description.equalsIgnoreCase("")) {
+            String htmlHead = "" +
                     "<html>" +
                     "<head>" +
                     "<meta content='width=device-width' name='viewport' /> " +
@@ -469,9 +464,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             // Percent signs become the &#37; entity, and U+FFFD becomes &nbsp;. Each iframe is
             // wrapped in the video-container div, whose 56.25% (9/16) bottom padding gives a 16:9
             // box that the iframe fills.
-            String replace = str.replace("%", "&#37;").replace("\ufffd", "&nbsp;").replace("<iframe ", "<div class=\"video-container\"><iframe ").replace("</iframe>", "</iframe></div>");
+            String content = description.replace("%", "&#37;").replace("\ufffd", "&nbsp;").replace("<iframe ", "<div class=\"video-container\"><iframe ").replace("</iframe>", "</iframe></div>");
             // Append rel=0 and the device language to every YouTube link in the description
-            Matcher matcher = Pattern.compile("(www\\.)?youtube\\.com\\/((v|embed)\\/)?([a-zA-Z0-9_\\-]+)\\??").matcher(replace);
+            Matcher matcher = Pattern.compile("(www\\.)?youtube\\.com\\/((v|embed)\\/)?([a-zA-Z0-9_\\-]+)\\??").matcher(content);
             StringBuffer stringBuffer = new StringBuffer();
             String htmlTag;
             while (matcher.find()) {
@@ -494,13 +489,13 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             }
             matcher.appendTail(stringBuffer);
 
-            String str3 = str2 + stringBuffer.toString();
+            String html = htmlHead + stringBuffer.toString();
 
-            str3 = str3 + "</body></html>";
+            html = html + "</body></html>";
             if (this.webview != null) {
                 // The base URL lets relative links and images in the description resolve against
                 // the site domain. Nothing is loaded once destroyWebView has nulled the field.
-                this.webview.loadDataWithBaseURL(Shared.dordetorDomain, str3, "text/html", "UTF-8", null);
+                this.webview.loadDataWithBaseURL(Shared.dordetorDomain, html, "text/html", "UTF-8", null);
             }
         } else {
             ((CardView) findViewById(R.id.description_card_view)).setVisibility(View.GONE);
@@ -535,10 +530,10 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         return productDetailNewActivity.tncString;
     }
 
-    public void addRecentViewProduct(Activity activity, ProductDetailModel productDetailModel2) {
+    public void addRecentViewProduct(Activity activity, ProductDetailModel productDetailModel) {
         ProductHelper productHelper = new ProductHelper();
         productHelper.setContext(activity);
-        productHelper.addRecentViewProduct(productDetailModel2, this);
+        productHelper.addRecentViewProduct(productDetailModel, this);
         // The context is released right after use so the helper does not keep the activity.
         productHelper.removeContext();
         GSearchAppIndex.startRegAppIndex(activity, this.mClient, this.productId, this.productTitle, "product_detail");
@@ -548,28 +543,28 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
      * Signed-out users are sent to login under 2000 instead. The seller is posted as public
      * (IsPrivate 0) with no description.
      */
-    public void addStores(String str) {
+    public void addStores(String sellerId) {
         if (User.isLoggedIn(getApplicationContext())) {
             String[] strArr = new String[1];
             String[] strArr2 = new String[1];
-            String str2 = DordetorAPI.getFavouriteSellerAPI();
-            strArr2[0] = str2;
-            ArrayList arrayList = new ArrayList();
-            List arrayList2 = new ArrayList();
-            arrayList2.add(new BasicNameValuePair("SellerID", str));
-            arrayList2.add(new BasicNameValuePair("Desc", ""));
-            arrayList2.add(new BasicNameValuePair("IsPrivate", "0"));
-            arrayList.add(arrayList2);
+            String url = DordetorAPI.getFavouriteSellerAPI();
+            strArr2[0] = url;
+            ArrayList paramSets = new ArrayList();
+            List params = new ArrayList();
+            params.add(new BasicNameValuePair("SellerID", sellerId));
+            params.add(new BasicNameValuePair("Desc", ""));
+            params.add(new BasicNameValuePair("IsPrivate", "0"));
+            paramSets.add(params);
             String access_token = new UserToken(this).getTokenFromLocal().getAccess_token();
             HttpPostAsync httpPostAsync = new HttpPostAsync(this, this, this.ADD_STORE);
             httpPostAsync.addHeaderField("Authorization", "Bearer " + access_token);
-            httpPostAsync.setNameValuePairs(arrayList);
-            strArr[0] = str2;
+            httpPostAsync.setNameValuePairs(paramSets);
+            strArr[0] = url;
             httpPostAsync.setURLs(strArr2);
             httpPostAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
             return;
         }
-        startActivityForResult(new Intent(getApplicationContext(), getLoginActivityClass()), 2000);
+        startActivityForResult(new Intent(getApplicationContext(), getLoginActivityClass()), ADD_STORE_RESULT_CODE);
     }
 
     /**
@@ -582,38 +577,38 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         JSONArray jSONArray = new JSONArray();
         for (int i = 0; i < ProductBundlingSecView.bundleDetailsModelArrayList.size(); i++) {
             try {
-                JSONObject jSONObject2 = new JSONObject();
-                jSONObject2.put("BundleDetailID", ProductBundlingSecView.bundleDetailsModelArrayList.get(i).getBundleDetailID());
-                jSONObject2.put("Quantity", ProductBundlingSecView.bundleDetailsModelArrayList.get(i).getQuantity());
-                jSONObject2.put("VariantID", ProductBundlingSecView.bundleDetailsModelArrayList.get(i).getVariantID());
-                jSONArray.put(jSONObject2);
+                JSONObject bundleDetail = new JSONObject();
+                bundleDetail.put("BundleDetailID", ProductBundlingSecView.bundleDetailsModelArrayList.get(i).getBundleDetailID());
+                bundleDetail.put("Quantity", ProductBundlingSecView.bundleDetailsModelArrayList.get(i).getQuantity());
+                bundleDetail.put("VariantID", ProductBundlingSecView.bundleDetailsModelArrayList.get(i).getVariantID());
+                jSONArray.put(bundleDetail);
             } catch (JSONException e) {
                 Utils.printException(e);
             }
         }
         try {
             jSONObject.put("BundleDetails", jSONArray);
-        } catch (JSONException e2) {
-            Utils.printException(e2);
+        } catch (JSONException e) {
+            Utils.printException(e);
         }
         return jSONObject;
     }
 
-    protected void constructView(ProductDetailModel productDetailModel2) {
+    protected void constructView(ProductDetailModel productDetailModel) {
         // Section 1 is built before section 2 because section 2 receives section 1's image URLs.
         // The bundling section is built from the stored model, not from the argument.
-        ProductDetailSec1View productDetailSec1View = new ProductDetailSec1View(this, getSupportFragmentManager(), productDetailModel2, this.v_priceperunit);
+        ProductDetailSec1View productDetailSec1View = new ProductDetailSec1View(this, getSupportFragmentManager(), productDetailModel, this.v_priceperunit);
         productDetailSec1View.initProductImageData();
         productDetailSec1View.show();
-        this.prodSec2View = new ProductDetailSec2View(this, productDetailModel2, getSupportFragmentManager(), this.v_priceperunit, null, null);
+        this.prodSec2View = new ProductDetailSec2View(this, productDetailModel, getSupportFragmentManager(), this.v_priceperunit, null, null);
         this.prodSec2View.show(productDetailSec1View.imageURLs);
-        new ProductDetailSec4View(this, getSupportFragmentManager(), productDetailModel2, this.thread).show();
+        new ProductDetailSec4View(this, getSupportFragmentManager(), productDetailModel, this.thread).show();
         this.productbundlingsecview = new ProductBundlingSecView(this, this.productDetailModel, this.thread);
         this.productbundlingsecview.init();
     }
 
     @Override
-    public void doneFavourite(int i) {
+    public void doneFavourite(int position) {
         // favorProductViewModel is created in onStart, so this callback depends on onStart having
         // run.
         this.favourite = (ImageView) _instance.findViewById(R.id.product_favorite);
@@ -635,11 +630,11 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             this.optionfavourite.setVisibility(View.VISIBLE);
             isfav = true;
             favchange = true;
-            TextView textView = (TextView) findViewById(R.id.watchlistCountValueTV);
-            TextView textView2 = (TextView) findViewById(R.id.bidwatchlistCountValueTV);
-            int parseInt = Integer.parseInt(textView.getText().toString()) + 1;
-            textView.setText(Integer.toString(parseInt));
-            textView2.setText(Integer.toString(parseInt));
+            TextView watchlistCountText = (TextView) findViewById(R.id.watchlistCountValueTV);
+            TextView bidWatchlistCountText = (TextView) findViewById(R.id.bidwatchlistCountValueTV);
+            int watchlistCount = Integer.parseInt(watchlistCountText.getText().toString()) + 1;
+            watchlistCountText.setText(Integer.toString(watchlistCount));
+            bidWatchlistCountText.setText(Integer.toString(watchlistCount));
             // price must already be a numeric string; the product response normalises it. The
             // wishlist event is sent only on this adding branch.
             MoengageAnalytics.addToWishlist(_instance, this.productId, this.productTitle, this.productCategoryID, this.productCategoryName1, Double.parseDouble(this.price));
@@ -653,18 +648,18 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         this.optionfavourite.setVisibility(View.GONE);
         isfav = false;
         favchange = true;
-        TextView textView3 = (TextView) findViewById(R.id.watchlistCountValueTV);
-        TextView textView4 = (TextView) findViewById(R.id.bidwatchlistCountValueTV);
-        int parseInt2 = Integer.parseInt(textView3.getText().toString()) - 1;
-        textView3.setText(Integer.toString(parseInt2));
-        textView4.setText(Integer.toString(parseInt2));
+        TextView watchlistCountText = (TextView) findViewById(R.id.watchlistCountValueTV);
+        TextView bidWatchlistCountText = (TextView) findViewById(R.id.bidwatchlistCountValueTV);
+        int watchlistCount = Integer.parseInt(watchlistCountText.getText().toString()) - 1;
+        watchlistCountText.setText(Integer.toString(watchlistCount));
+        bidWatchlistCountText.setText(Integer.toString(watchlistCount));
     }
 
     @Override
     public void finish() {
         // favchange and isfav are static and shared by every open instance; the first instance to
-        // finish after a change reports it and clears the flag. The result is always RESULT_OK
-        // (-1), and STATUS is present only when the favourite state changed.
+        // finish after a change reports it and clears the flag. The result is always RESULT_OK,
+        // and STATUS is present only when the favourite state changed.
         if (favchange) {
             if (isfav) {
                 Intent intent = new Intent();
@@ -675,27 +670,27 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 bundle.putString("FOLLOWSTATUS", this.seller_follow_text.getText().toString());
                 bundle.putString("SELLERID", this.sellerId);
                 intent.putExtra("RESULT", bundle);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
             } else {
-                Intent intent2 = new Intent();
-                Bundle bundle2 = new Bundle();
-                bundle2.putInt("POSITION", this.productPosition);
-                bundle2.putString("STATUS", "NOTFAVOURITE");
-                bundle2.putString("PRODUCTID", this.productId);
-                bundle2.putString("FOLLOWSTATUS", this.seller_follow_text.getText().toString());
-                bundle2.putString("SELLERID", this.sellerId);
-                intent2.putExtra("RESULT", bundle2);
-                setResult(-1, intent2);
+                Intent intent = new Intent();
+                Bundle bundle = new Bundle();
+                bundle.putInt("POSITION", this.productPosition);
+                bundle.putString("STATUS", "NOTFAVOURITE");
+                bundle.putString("PRODUCTID", this.productId);
+                bundle.putString("FOLLOWSTATUS", this.seller_follow_text.getText().toString());
+                bundle.putString("SELLERID", this.sellerId);
+                intent.putExtra("RESULT", bundle);
+                setResult(RESULT_OK, intent);
             }
             favchange = false;
         } else {
-            Intent intent3 = new Intent();
-            Bundle bundle3 = new Bundle();
-            bundle3.putInt("POSITION", this.productPosition);
-            bundle3.putString("FOLLOWSTATUS", this.seller_follow_text.getText().toString());
-            bundle3.putString("SELLERID", this.sellerId);
-            intent3.putExtra("RESULT", bundle3);
-            setResult(-1, intent3);
+            Intent intent = new Intent();
+            Bundle bundle = new Bundle();
+            bundle.putInt("POSITION", this.productPosition);
+            bundle.putString("FOLLOWSTATUS", this.seller_follow_text.getText().toString());
+            bundle.putString("SELLERID", this.sellerId);
+            intent.putExtra("RESULT", bundle);
+            setResult(RESULT_OK, intent);
         }
         super.finish();
     }
@@ -704,8 +699,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         if (User.isLoggedIn(getApplicationContext())) {
             String[] strArr = new String[1];
             String[] strArr2 = new String[1];
-            String str = DordetorAPI.getEjabberdToken();
-            strArr2[0] = str;
+            String url = DordetorAPI.getEjabberdToken();
+            strArr2[0] = url;
             new Shared(this);
             UserTokenModel userTokenModel = new UserToken(this).getTokenFromLocal();
             if (userTokenModel == null) {
@@ -715,7 +710,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             HttpPostAsync httpPostAsync = new HttpPostAsync(this, this, 12333);
             httpPostAsync.addHeaderField("Authorization", "Bearer " + access_token);
             httpPostAsync.setSecureProtocol(true);
-            strArr[0] = str;
+            strArr[0] = url;
             httpPostAsync.setURLs(strArr2);
             httpPostAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
         }
@@ -730,12 +725,12 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
     }
 
     @Override
-    public void getICName(String str, String str2) {
+    public void getICName(String icPassport, String name) {
         // Rebuilds sections 1 and 2 with the entered IC or passport and name attached to section
         // 2. Nothing is added to the cart here.
         ProductExtraVariantsType.Sim1 sim = new ProductExtraVariantsType.Sim1();
-        sim.setIcPassport(str);
-        sim.setName(str2);
+        sim.setIcPassport(icPassport);
+        sim.setName(name);
         ProductDetailSec1View productDetailSec1View = new ProductDetailSec1View(this, getSupportFragmentManager(), this.productDetailModel, this.v_priceperunit);
         productDetailSec1View.initProductImageData();
         productDetailSec1View.show();
@@ -743,25 +738,25 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         this.prodSec2View.show(productDetailSec1View.imageURLs);
     }
 
-    public void getJabberId(String str) {
+    public void getJabberId(String userId) {
         if (User.isLoggedIn(_instance)) {
             String[] strArr = new String[1];
             String[] strArr2 = new String[1];
-            String str2 = DordetorAPI.getJabberId();
-            strArr2[0] = str2;
+            String url = DordetorAPI.getJabberId();
+            strArr2[0] = url;
             new Shared(_instance).get_udid(_instance);
             String access_token = new UserToken(_instance).getTokenFromLocal().getAccess_token();
             // The reply comes back under 123123123 and, on success, opens the chat screen.
             HttpPostAsync httpPostAsync = new HttpPostAsync(_instance, this, 123123123);
             httpPostAsync.addHeaderField("Authorization", "Bearer " + access_token);
-            List arrayList;
-            ArrayList arrayList2 = new ArrayList();
-            arrayList = new ArrayList();
-            arrayList.add(new BasicNameValuePair("userid", str + "@1"));
-            arrayList2.add(arrayList);
-            httpPostAsync.setNameValuePairs(arrayList2);
+            List params;
+            ArrayList paramSets = new ArrayList();
+            params = new ArrayList();
+            params.add(new BasicNameValuePair("userid", userId + "@1"));
+            paramSets.add(params);
+            httpPostAsync.setNameValuePairs(paramSets);
             httpPostAsync.setSecureProtocol(true);
-            strArr[0] = str2;
+            strArr[0] = url;
             httpPostAsync.setURLs(strArr2);
             httpPostAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
         }
@@ -775,13 +770,13 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         return this.onAddToCartClickListener;
     }
 
-    protected void getProductData(int i) {
+    protected void getProductData(int requestCode) {
         // Marks a load in progress so RemindTask skips its refresh.
         this.isLoadingData = true;
         String[] strArr = new String[1];
         String _url = DordetorAPI.getProductDetail() + "?productid=" + this.productId;
         strArr[0] = _url;
-        HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, i);
+        HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, requestCode);
         httpGetAsync.setResizeCroutonMarginWithResId(R.id.crouton_handle);
         httpGetAsync.setShowCrouton(false);
         httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
@@ -801,9 +796,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
     }
 
     public void getShoppingCartCount() {
-        HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, 9874);
+        HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, GET_SHOPPING_CART_COUNT);
         String udid = Shared.getUDID(getApplicationContext());
-        String str = Shared.dordetorAPIDomain + "/v2/cartapi/GetShoppingCartTotalCount?MyDID=" + udid;
+        String url = Shared.dordetorAPIDomain + "/v2/cartapi/GetShoppingCartTotalCount?MyDID=" + udid;
         // Signed-in requests add the bearer token and use the secure protocol. Others rely on the
         // device id alone.
         if (User.isLoggedIn(getApplication())) {
@@ -811,7 +806,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             httpGetAsync.setSecureProtocol(true);
         }
         httpGetAsync.setShowCrouton(false);
-        httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, str);
+        httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url);
     }
 
     public ArrayList<EvoucherOutletModel> getVoucherModelArrayList() {
@@ -874,9 +869,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                 Integer num = 0;
                                 String format = String.format(locale, "%02d:%02d:%02d", new Object[]{num, num, num});
                                 textView.setText(getInstance(ProductDetailNewActivity.this).getResources().getString(R.string.time_left) + ": " + format);
-                                View view = linearLayout;
-                                Context context = getInstance(ProductDetailNewActivity.this);
-                                view.setBackgroundColor(ContextCompat.getColor(context, R.color.darker_grey));
+                                linearLayout.setBackgroundColor(ContextCompat.getColor(getInstance(ProductDetailNewActivity.this), R.color.darker_grey));
                                 linearLayout2.setBackgroundColor(ContextCompat.getColor(getInstance(ProductDetailNewActivity.this), R.color.darker_grey));
                                 linearLayout3.setBackgroundColor(ContextCompat.getColor(getInstance(ProductDetailNewActivity.this), R.color.darker_grey));
                                 buyNowBtnTxt.setText("Ended");
@@ -895,9 +888,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                 long minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished));
                                 long seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished));
                                 if (hours < 24) {
-                                    // 0 is View.VISIBLE. The label stays hidden while 24 hours or
-                                    // more remain.
-                                    if (textView.getVisibility() != 0) {
+                                    // The label stays hidden while 24 hours or more remain.
+                                    if (textView.getVisibility() != View.VISIBLE) {
                                         textView.setVisibility(View.VISIBLE);
                                     }
                                     textView.setText(getInstance(ProductDetailNewActivity.this).getResources().getString(R.string.time_left) + ": " + String.format(Locale.ENGLISH, "%02d:%02d:%02d", new Object[]{Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)}));
@@ -925,7 +917,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         // 933 is the login started after a valid reload number. On success, the product sections
         // are rebuilt with that number.
         if (requestCode == 933) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 ProductExtraVariantsType.Reload1 reload1 = new ProductExtraVariantsType.Reload1();
                 reload1.setPhoneNo(this.phoneNumber);
                 ProductDetailSec1View productDetailSec1View = new ProductDetailSec1View(this, getSupportFragmentManager(), this.productDetailModel, this.v_priceperunit);
@@ -934,8 +926,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 this.prodSec2View = new ProductDetailSec2View(this, this.productDetailModel, getSupportFragmentManager(), this.v_priceperunit, reload1, null);
                 this.prodSec2View.show(productDetailSec1View.imageURLs);
             }
-        } else if (requestCode == 1004) {
-            if (resultCode == -1) {
+        } else if (requestCode == CHAT_LOGIN_RESULT) {
+            if (resultCode == RESULT_OK) {
                 getAOuthJabberToken();
                 LLog.d("wwwww", "jabber");
             } else {
@@ -954,11 +946,11 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         dialogInterface.dismiss();
         // 8923 refreshes the details, 7049 closes the screen and 7056 opens the cart. Any other
         // code only dismisses.
-        if (i == 8923) {
-            getProductData(2975);
-        } else if (i == 7049) {
+        if (i == ALERT_SUCCESS_PLACE_BID_CODE) {
+            getProductData(REFRESH_PRODUCT_DETAIL_CODE);
+        } else if (i == ALERT_FAIL_PRODUCT_DETAIL_CODE) {
             finish();
-        } else if (i == 7056) {
+        } else if (i == ALERT_GO_TO_SHOPPING_CART_CODE) {
             startActivity(new Intent(_instance, getShoppingCartActivityClass()));
         }
     }
@@ -994,7 +986,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         this.content_layout = (LinearLayout) findViewById(R.id.content_layout);
         this.app_bar = (AppBarLayout) findViewById(R.id.app_bar);
         this.optiontransparentlayout = (View) findViewById(R.id.optiontransparentlayout);
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.seller_follow_button);
+        LinearLayout sellerFollowButton = (LinearLayout) findViewById(R.id.seller_follow_button);
         this.seller_follow_text = (TextView) findViewById(R.id.seller_follow_text);
         this.be_first_to_review = (TextView) findViewById(R.id.be_first_to_review);
         // This static list is reset whenever a product screen is created, which also clears it for
@@ -1003,7 +995,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         this.favorStoreViewModel = new ViewModelProvider(this).get(FavorStoreViewModel.class);
         this.storeHelper = new StoreHelper(this);
 
-        linearLayout.setOnClickListener(new View.OnClickListener() {
+        sellerFollowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // sellerId is set by the product response. The label is flipped before the request
@@ -1063,7 +1055,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         this.voucher_term_and_condition_relative = (RelativeLayout) findViewById(R.id.voucher_term_and_condition_relative);
         this.qnaRecycleView = (RecyclerView) findViewById(R.id.qnaList);
         this.feel_free_text = (TextView) findViewById(R.id.feel_free_title);
-        TextView textView = (TextView) findViewById(R.id.txt_show_all_outlets);
+        TextView showAllOutletsText = (TextView) findViewById(R.id.txt_show_all_outlets);
         this.voucherLayout = (LinearLayout) findViewById(R.id.voucher_layout);
         this.voucherLayout2 = (LinearLayout) findViewById(R.id.voucher_layout_2);
         this.voucherTNCcardview = (CardView) findViewById(R.id.voucher_term_condition_layout);
@@ -1095,18 +1087,18 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         this.webview.setWebChromeClient(new WebChromeClient());
         this.webview.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-                Uri parse = Uri.parse(str);
-                if (!(parse == null || parse.getHost() == null)) {
-                    if (parse.getHost().endsWith("shop.example") || parse.getHost().endsWith("mall.example")) {
-                        Intent intent = new Intent("android.intent.action.VIEW", parse);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                Uri uri = Uri.parse(url);
+                if (!(uri == null || uri.getHost() == null)) {
+                    if (uri.getHost().endsWith("shop.example") || uri.getHost().endsWith("mall.example")) {
+                        Intent intent = new Intent("android.intent.action.VIEW", uri);
                         ProductDetailNewActivity.this.startActivity(intent);
                     }
-                    if (parse.getHost().endsWith("youtube.com")) {
+                    if (uri.getHost().endsWith("youtube.com")) {
                         try {
-                            Intent intent2 = new Intent("android.intent.action.VIEW");
-                            intent2.setData(parse);
-                            ProductDetailNewActivity.this.startActivity(intent2);
+                            Intent intent = new Intent("android.intent.action.VIEW");
+                            intent.setData(uri);
+                            ProductDetailNewActivity.this.startActivity(intent);
                         } catch (ActivityNotFoundException e) {
                             Utils.printException(e);
                         }
@@ -1141,19 +1133,15 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 this.httpReferrer = extras.getString("P_HTTP_REFERRER");
             }
         }
-        ViewSwitcher viewSwitcher = (ViewSwitcher) findViewById(R.id.switcher);
-        this.switcher = viewSwitcher;
-        ViewSwitcher viewSwitcher2 = this.switcher;
+        this.switcher = (ViewSwitcher) findViewById(R.id.switcher);
         // Child 1 stays visible until the product response arrives; a code-200 response switches
         // to child 0.
-        viewSwitcher2.setDisplayedChild(1);
+        this.switcher.setDisplayedChild(1);
         this.isLoadingData = false;
         this.needStartAgain = true;
-        TextView textView4 = (TextView) _instance.findViewById(R.id.productPriceTV);
 
-        this.v_priceperunit = textView4;
-        ViewSwitcher viewSwitcher3 = this.switcher;
-        viewSwitcher3.setDisplayedChild(1);
+        this.v_priceperunit = (TextView) _instance.findViewById(R.id.productPriceTV);
+        this.switcher.setDisplayedChild(1);
 
         // Both requests need productId from the extras or a deep link. Without either, the id is
         // concatenated as the text "null".
@@ -1161,7 +1149,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         getQnA(this.productId);
         this.mClient = GSearchAppIndex.instantiateAppIndexApiClient(this);
 
-        textView.setOnClickListener(new View.OnClickListener() {
+        showAllOutletsText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getApplicationContext(), getEVoucherMapActivityClass());
@@ -1232,14 +1220,14 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             @Override
             public void onClick(View view) {
                 // The cart is opened under SHOPNOW_RESULT (7832).
-                ProductDetailNewActivity.this.startActivityForResult(new Intent(ProductDetailNewActivity.this, ProductDetailNewActivity.this.getShoppingCartActivityClass()), 7832);
+                ProductDetailNewActivity.this.startActivityForResult(new Intent(ProductDetailNewActivity.this, ProductDetailNewActivity.this.getShoppingCartActivityClass()), SHOPNOW_RESULT);
             }
         });
         this.cartNotif = (TextView) actionView.findViewById(R.id.txtNotif);
 
         // The badge first shows the count last saved by setCartCount, and it changes when the
-        // count request returns. Mode 0 is MODE_PRIVATE.
-        this.notifCount = getSharedPreferences("pref_shopping_cart", 0).getInt("ShoppingCartCount", 0);
+        // count request returns.
+        this.notifCount = getSharedPreferences("pref_shopping_cart", MODE_PRIVATE).getInt("ShoppingCartCount", 0);
         cartNotif.setText("" + notifCount);
         ProductHelper productHelper = new ProductHelper();
         productHelper.setContext(this);
@@ -1253,7 +1241,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
     public void onDestroy() {
         // WebView teardown waits for the platform zoom-controls timeout plus 500 ms, so it runs
         // after super.onDestroy has returned.
-        long zoomControlsTimeout = (long) ViewConfiguration.getZoomControlsTimeout();
+        long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         // Set first so that HTTP responses arriving during or after teardown are dropped at the
         // top of onReceiveHttpCallBack.
         this.cancelHttpCallBack = true;
@@ -1271,26 +1259,26 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
     }
 
     protected void onGSearchIntent(Intent intent) {
-        // 0x10000000 is the platform's new-task flag. It is applied to the activity's own intent.
-        getIntent().setFlags(268435456);
+        // The flag is applied to the activity's own intent.
+        getIntent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri data = intent.getData();
         if ("android.intent.action.VIEW".equals(intent.getAction()) && data != null && data.getScheme() != null && (data.getScheme().equals("dordetor") || data.getScheme().equals("lmall"))) {
             if (data.getHost() != null && data.getHost().equals("product") && data.getPath() != null && data.getPath().equals("/detail")) {
-                String queryParameter = data.getQueryParameter("pid");
-                String queryParameter2 = data.getQueryParameter("source");
-                if (queryParameter != null) {
-                    getIntent().putExtra("P_ID", queryParameter);
-                    if (queryParameter2 != null) {
+                String productId = data.getQueryParameter("pid");
+                String source = data.getQueryParameter("source");
+                if (productId != null) {
+                    getIntent().putExtra("P_ID", productId);
+                    if (source != null) {
                         try {
                             // A source of "gai", in any case, is tracked as app_indexing, and
                             // every other source as no_source. With no source parameter, nothing
                             // is tracked.
-                            if (queryParameter2.equalsIgnoreCase("gai")) {
-                                queryParameter2 = "app_indexing";
+                            if (source.equalsIgnoreCase("gai")) {
+                                source = "app_indexing";
                             } else {
-                                queryParameter2 = "no_source";
+                                source = "no_source";
                             }
-                            Track.getInstance(getApplication()).sendEvent("product", queryParameter2 + "_show", queryParameter, 0);
+                            Track.getInstance(getApplication()).sendEvent("product", source + "_show", productId, 0);
                         } catch (Exception e) {
                             Utils.printException(e);
                         }
@@ -1345,12 +1333,12 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             Class.forName("android.webkit.WebView").getMethod("onPause", new Class[0]).invoke(this.webview, new Object[0]);
         } catch (ClassNotFoundException e) {
             Utils.printException(e);
-        } catch (NoSuchMethodException e2) {
-            Utils.printException(e2);
-        } catch (InvocationTargetException e3) {
-            Utils.printException(e3);
-        } catch (IllegalAccessException e4) {
-            Utils.printException(e4);
+        } catch (NoSuchMethodException e) {
+            Utils.printException(e);
+        } catch (InvocationTargetException e) {
+            Utils.printException(e);
+        } catch (IllegalAccessException e) {
+            Utils.printException(e);
         }
     }
 
@@ -1359,20 +1347,20 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         if (this.cancelHttpCallBack) {
             // Responses that arrive after onDestroy are ignored
             return;
-        } else if (requestCode == 2123) {
+        } else if (requestCode == ShoppingCartNewFragment.CARTDATAREQUEST) {
             if (!Utils.checkAndAlertIfResultReturnConnectionProb(result)) {
                 // Cart data is parsed off the UI thread; see processCartDataBg.
                 processCartDataBg(result);
             } else {
                 return;
             }
-        } else if (requestCode == 2947) {//FOR CONFIRM ADDR CODE
+        } else if (requestCode == CONFIRM_ADDR_CODE) {
             try {
                 processResult(result);
             } catch (Exception e) {
                 Log.e("CONFIRM_ADDRESS_ERROR", e.getMessage());
             }
-        } else if (requestCode == 7823) {
+        } else if (requestCode == NOTICE_BOARD_CODE) {
             try {
                 JSONArray jSONArray = new JSONArray(result);
                 if (!(jSONArray.length() == 0)) {
@@ -1381,63 +1369,63 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                     // The pattern has no zone, so response times are read in the device's default
                     // time zone.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList notices = new ArrayList();
                     for (int i = 0; i < length; i++) {
                         JSONObject jSONObject = jSONArray.getJSONObject(i);
                         int id = jSONObject.getInt("ID");
-                        String string = jSONObject.getString("UserID");
-                        Date date = new Date();
-                        Date date2 = new Date();
-                        Date date3 = new Date();
+                        String userId = jSONObject.getString("UserID");
+                        Date postDate = new Date();
+                        Date startDate = new Date();
+                        Date endDate = new Date();
                         try {
                             // Each date defaults to the current time, and parsing stops at the
                             // first failure. A bad StartDate therefore leaves EndDate at now.
                             // LastUpdate below has no such guard: a bad value there drops the
                             // whole response into the catch at the end.
-                            date = simpleDateFormat.parse(jSONObject.getString("PostDate"));
-                            date2 = simpleDateFormat.parse(jSONObject.getString("StartDate"));
-                            date3 = simpleDateFormat.parse(jSONObject.getString("EndDate"));
-                        } catch (Exception e2) {
-                            Utils.printException(e2);
+                            postDate = simpleDateFormat.parse(jSONObject.getString("PostDate"));
+                            startDate = simpleDateFormat.parse(jSONObject.getString("StartDate"));
+                            endDate = simpleDateFormat.parse(jSONObject.getString("EndDate"));
+                        } catch (Exception e) {
+                            Utils.printException(e);
                         }
-                        String string2 = jSONObject.getString("Title");
+                        String title = jSONObject.getString("Title");
                         String htmlString = Html.fromHtml(jSONObject.getString("Content")).toString();
-                        String string3 = jSONObject.getString("Status");
-                        String string4 = jSONObject.getString("Category");
-                        Date parse = simpleDateFormat.parse(jSONObject.getString("LastUpdate"));
-                        String string5 = jSONObject.getString("CouponCode");
-                        Boolean valueOf = Boolean.valueOf(jSONObject.getBoolean("IsExpired"));
-                        ProductDetailNoticeBoardModel productDetailNoticeBoardModel = new ProductDetailNoticeBoardModel(id, string, date, date2, date3, string2, htmlString, string3, string4, parse, string5, valueOf);
+                        String status = jSONObject.getString("Status");
+                        String category = jSONObject.getString("Category");
+                        Date lastUpdate = simpleDateFormat.parse(jSONObject.getString("LastUpdate"));
+                        String couponCode = jSONObject.getString("CouponCode");
+                        Boolean isExpired = Boolean.valueOf(jSONObject.getBoolean("IsExpired"));
+                        ProductDetailNoticeBoardModel productDetailNoticeBoardModel = new ProductDetailNoticeBoardModel(id, userId, postDate, startDate, endDate, title, htmlString, status, category, lastUpdate, couponCode, isExpired);
 
-                        arrayList.add(productDetailNoticeBoardModel);
+                        notices.add(productDetailNoticeBoardModel);
 
                     }
-                    ArrayList arrayList2 = new ArrayList();
-                    // Walks the parsed notices from last to first. arrayList2 therefore holds the
-                    // non-expired ones in reverse response order, and the board rotates in that
-                    // order.
-                    for (int index = arrayList.size() - 1; index >= 0; index--) {
+                    ArrayList activeNotices = new ArrayList();
+                    // Walks the parsed notices from last to first. activeNotices therefore holds
+                    // the non-expired ones in reverse response order, and the board rotates in
+                    // that order.
+                    for (int index = notices.size() - 1; index >= 0; index--) {
 
-                        ProductDetailNoticeBoardModel productDetailNoticeBoardModel2 = (ProductDetailNoticeBoardModel) arrayList.get(index);
-                        Date enddate = productDetailNoticeBoardModel2.getEnddate();
-                        Date startdate = productDetailNoticeBoardModel2.getStartdate();
-                        Date date4 = new Date();
+                        ProductDetailNoticeBoardModel notice = (ProductDetailNoticeBoardModel) notices.get(index);
+                        Date enddate = notice.getEnddate();
+                        Date startdate = notice.getStartdate();
+                        Date now = new Date();
                         GregorianCalendar gregorianCalendar = new GregorianCalendar();
                         gregorianCalendar.setTime(startdate);
-                        // Calendar field 5 is DATE, so this moves the start back five days. A
-                        // start at noon on day 10 opens the window at noon on day 5.
-                        gregorianCalendar.add(5, -5);
-                        Date time2 = gregorianCalendar.getTime();
+                        // This moves the start back five days. A start at noon on day 10 opens
+                        // the window at noon on day 5.
+                        gregorianCalendar.add(Calendar.DATE, -5);
+                        Date windowStart = gregorianCalendar.getTime();
                         gregorianCalendar.setTime(enddate);
                         // The window closes one day after the end date. Both bounds are strict, so
                         // a time exactly on either edge does not count.
-                        gregorianCalendar.add(5, 1);
-                        Date time3 = gregorianCalendar.getTime();
-                        if (!productDetailNoticeBoardModel2.getIsexpired()) {
-                            arrayList2.add(productDetailNoticeBoardModel2);
+                        gregorianCalendar.add(Calendar.DATE, 1);
+                        Date windowEnd = gregorianCalendar.getTime();
+                        if (!notice.getIsexpired()) {
+                            activeNotices.add(notice);
                         }
                         // Shown from five days before the start until one day after the end
-                        if (!date4.after(time3) && date4.after(time2)) {
+                        if (!now.after(windowEnd) && now.after(windowStart)) {
                             showNoticeBoard = true;
                         }
                     }
@@ -1445,13 +1433,13 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                     // kept even outside its window. The board appears only when at least one
                     // non-expired notice exists and at least one notice of any status is inside
                     // its window.
-                    if (arrayList2.size() > 0 && showNoticeBoard) {
-                        setupNoticeBoard(arrayList2);
+                    if (activeNotices.size() > 0 && showNoticeBoard) {
+                        setupNoticeBoard(activeNotices);
                     }
                 }
-            } catch (Exception e32) {
-                LLog.d("debugapp", "ERROR = " + e32.getMessage());
-                Utils.log(e32.getMessage());
+            } catch (Exception e) {
+                LLog.d("debugapp", "ERROR = " + e.getMessage());
+                Utils.log(e.getMessage());
             }
         } else if (requestCode == AUCTION_CODE) {
             try {
@@ -1492,8 +1480,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                     String description = jSONObject.getString("Desc");
                     new AlertView(_instance, _instance.getString(R.string.comm_whoops), description, AlertView.AlertType.ERROR, ALERT_FAIL_PRODUCT_DETAIL_CODE).show();
                 }
-            } catch (Exception e4) {
-                Log.e("VERIFY_NUMBER_ERROR", e4.getMessage());
+            } catch (Exception e) {
+                Log.e("VERIFY_NUMBER_ERROR", e.getMessage());
             }
         } else if (requestCode != 9000 && requestCode != 9001) {
             if (requestCode == this.QNA_REQ_CODE) {
@@ -1506,24 +1494,24 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 }
                 try {
                     if (!Utils.checkAndAlertIfResultReturnConnectionProb(_instance, result, false) && !result.equals("{}")) {
-                        JSONArray jSONArray2 = new JSONArray(result);
+                        JSONArray qnaArray = new JSONArray(result);
                         // Stored Q&A for this product are cleared before the reply is written, so
                         // entries the server no longer returns disappear locally.
                         this.qnaViewModel.deleteAllQnAByProductId(this.productId);
-                        for (int i3 = 0; i3 < jSONArray2.length(); i3++) {
-                            JSONObject jSONObject2 = jSONArray2.getJSONObject(i3);
-                            String ThreadDetailID = jSONObject2.getString("ThreadDetailID");
-                            String ThreadID = jSONObject2.getString("ThreadID");
-                            String Question = Utils.htmlDecode(jSONObject2.getString("Question"));
-                            String Answer = Utils.htmlDecode(jSONObject2.getString("Answer"));
-                            String Qdate = jSONObject2.getString("Qdate");
-                            String ADate = jSONObject2.getString("ADate");
-                            String SellerID = jSONObject2.getString("SellerID");
-                            String UserID = jSONObject2.getString("UserID");
-                            String Answered = jSONObject2.getString("Answered");
-                            String TransLog = jSONObject2.getString("TransLog");
-                            String Status = jSONObject2.getString("Status");
-                            String QnACategory = jSONObject2.getString("QnACategory");
+                        for (int i = 0; i < qnaArray.length(); i++) {
+                            JSONObject qna = qnaArray.getJSONObject(i);
+                            String ThreadDetailID = qna.getString("ThreadDetailID");
+                            String ThreadID = qna.getString("ThreadID");
+                            String Question = Utils.htmlDecode(qna.getString("Question"));
+                            String Answer = Utils.htmlDecode(qna.getString("Answer"));
+                            String Qdate = qna.getString("Qdate");
+                            String ADate = qna.getString("ADate");
+                            String SellerID = qna.getString("SellerID");
+                            String UserID = qna.getString("UserID");
+                            String Answered = qna.getString("Answered");
+                            String TransLog = qna.getString("TransLog");
+                            String Status = qna.getString("Status");
+                            String QnACategory = qna.getString("QnACategory");
                             if (!this.qnaViewModel.isThreadDetailIdExists(_instance, ThreadDetailID)) {
                                 this.qnaViewModel.createQNA(_instance, this.productId, ThreadDetailID, ThreadID, Question, Answer, Qdate, ADate, SellerID, UserID, Answered, TransLog, Status, QnACategory);
                             } else {
@@ -1536,7 +1524,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                             this.qnaViewModel.deleteOldestProduct();
                         }
                         this.qnaList = this.qnaViewModel.getQNAItem("a", this.productId);
-                        List arrayList3 = new ArrayList();
+                        List shownQnaList = new ArrayList();
                         this.qnaRecycleView.setHasFixedSize(true);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext());
                         this.qnaRecycleView.setLayoutManager(linearLayoutManager);
@@ -1549,7 +1537,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                 if (qNAList2 != null && qNAList2.size() <= 5) {
                                     this.feel_free_text.setVisibility(View.GONE);
                                     List<QNA> qNAList3 = this.qnaList;
-                                    arrayList3 = qNAList3.subList(0, qNAList3.size());
+                                    shownQnaList = qNAList3.subList(0, qNAList3.size());
                                 }
                             } else {
                                 this.feel_free_text.setVisibility(View.VISIBLE);
@@ -1557,43 +1545,43 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                             }
                         } else {
                             this.feel_free_text.setVisibility(View.GONE);
-                            arrayList3 = this.qnaList.subList(0, 5);
+                            shownQnaList = this.qnaList.subList(0, 5);
                         }
-                        this.qnaRecycleView.setAdapter(new ProductDetailQnAAdapter(arrayList3, _instance, true));
+                        this.qnaRecycleView.setAdapter(new ProductDetailQnAAdapter(shownQnaList, _instance, true));
                         this.qnaRecycleView.setNestedScrollingEnabled(false);
                         return;
                     }
                     return;
-                } catch (JSONException e5) {
-                    Utils.printException(e5);
+                } catch (JSONException e) {
+                    Utils.printException(e);
                 }
             } else if (requestCode == 123123123) {
                 try {
-                    JSONObject jSONObject3 = new JSONObject(result);
+                    JSONObject json = new JSONObject(result);
                     // The chat screen opens only for code 200 and a stored checkout version above
                     // 3. The stored version must be an integer string.
-                    if (jSONObject3.getInt("code") == 200) {
-                        String string6 = jSONObject3.getString("data");
-                        int parseInt = Integer.parseInt(new CheckOutVersion(this).getCheckOutVersionLocal());
-                        if (parseInt > 3 && string6 != null) {
+                    if (json.getInt("code") == 200) {
+                        String jabberId = json.getString("data");
+                        int checkOutVersion = Integer.parseInt(new CheckOutVersion(this).getCheckOutVersionLocal());
+                        if (checkOutVersion > 3 && jabberId != null) {
                             Intent intent = new Intent(_instance, ChatActivity.class);
-                            intent.putExtra("User", string6);
-                            intent.putExtra("Jid", string6);
+                            intent.putExtra("User", jabberId);
+                            intent.putExtra("Jid", jabberId);
                             intent.putExtra("productDetailChatModel", new Gson().toJson(this.productDetailChatModel));
                             _instance.startActivityForResult(intent, 0);
                         }
                     }
-                } catch (JSONException e6) {
-                    e6.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             } else if (requestCode == ADD_TO_CART_CODE) {
                 if (!Utils.checkAndAlertIfResultReturnConnectionProb(this, result, true)) {
                     try {
-                        JSONObject jSONObject4 = new JSONObject(result);
+                        JSONObject json = new JSONObject(result);
                         // On success, a reload or eVoucher purchase skips the cart and goes
                         // straight to order confirmation, with login first if signed out. Any
                         // other product shows the added-to-cart dialog and refreshes cart data.
-                        if (jSONObject4.getInt("code") == 200) {
+                        if (json.getInt("code") == 200) {
                             if (!_instance.isFinishing()) {
                                 ShoppingCartData.reloadShoppingCartData();
                                 // phoneNumber is non-empty only after a reload number has passed
@@ -1610,21 +1598,21 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                 }
                             }
                         } else {
-                            String string7 = jSONObject4.getString("description");
+                            String description = json.getString("description");
                             if (!_instance.isFinishing()) {
                                 // These alerts carry code 0, which onAlertDialogOKClick only
                                 // dismisses.
-                                AlertView alertView = new AlertView(_instance, _instance.getString(R.string.comm_whoops), string7, AlertView.AlertType.ERROR, 0);
+                                AlertView alertView = new AlertView(_instance, _instance.getString(R.string.comm_whoops), description, AlertView.AlertType.ERROR, 0);
                                 alertView.setCallBack(this);
                                 alertView.show();
                             }
                         }
-                    } catch (Exception e7) {
+                    } catch (Exception e) {
                         LLog.d("debugapp", "ProductDetailNewActivity : HttpCallback : ADD_TO_CART_CODE");
-                        Utils.printException(e7);
-                        String string8 = _instance.getString(R.string.error_occur_while_placing_order);
+                        Utils.printException(e);
+                        String errorMessage = _instance.getString(R.string.error_occur_while_placing_order);
                         if (!_instance.isFinishing()) {
-                            AlertView alertView2 = new AlertView(_instance, _instance.getString(R.string.comm_whoops), string8, AlertView.AlertType.ERROR, 0);
+                            AlertView alertView2 = new AlertView(_instance, _instance.getString(R.string.comm_whoops), errorMessage, AlertView.AlertType.ERROR, 0);
                             alertView2.setCallBack(this);
                             alertView2.show();
                         }
@@ -1633,8 +1621,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             } else if (requestCode == PRODUCT_DETAIL_CODE || requestCode == REFRESH_PRODUCT_DETAIL_CODE) {
                 this.isLoadingData = false;
                 try {
-                    JSONObject jSONObject5 = new JSONObject(result);
-                    if (jSONObject5.getInt("code") == 200) {
+                    JSONObject json = new JSONObject(result);
+                    if (json.getInt("code") == 200) {
                         // Reveals the detail page over the loading view.
                         this.switcher.setDisplayedChild(0);
                         this.btmHeader = (RelativeLayout) findViewById(R.id.buynow_bottom_header);
@@ -1643,12 +1631,11 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         this.btmHeader.setVisibility(View.VISIBLE);
                         // Every field below comes from this model. A missing "data" object throws
                         // and shows the error view from the catch.
-                        this.productDetailModel = new ProductDetailModel(jSONObject5.getJSONObject("data"));
+                        this.productDetailModel = new ProductDetailModel(json.getJSONObject("data"));
                         this.productURL = this.productDetailModel.getMyurl();
                         this.productTitle = Utils.htmlDecode(this.productDetailModel.getProducttitle());
                         this.productIMGURL = this.productDetailModel.getImgurl4Small();
-                        String price2 = this.productDetailModel.getPrice();
-                        this.price = price2;
+                        this.price = this.productDetailModel.getPrice();
                         String sellerid = this.productDetailModel.getSellerid();
                         this.sellerId = sellerid;
                         if (this.storeHelper.checkFavorite(sellerid)) {
@@ -1657,17 +1644,13 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                             this.seller_follow_text.setText("Follow");
                         }
 
-                        String auctiontype = this.productDetailModel.getAuctiontype();
-                        this.type = auctiontype;
+                        this.type = this.productDetailModel.getAuctiontype();
                         this.timeLeft = "";
                         this.buyNow = "";
                         this.preOrder = "";
-                        String views = this.productDetailModel.getViews();
-                        this.hits = views;
-                        String bids = this.productDetailModel.getBids();
-                        this.bidCount = bids;
-                        String seotag2 = this.productDetailModel.getSeotag();
-                        this.seotag = seotag2;
+                        this.hits = this.productDetailModel.getViews();
+                        this.bidCount = this.productDetailModel.getBids();
+                        this.seotag = this.productDetailModel.getSeotag();
                         // Called only after seotag is set, since the related-products URL encodes
                         // it.
                         getRelatedProducts();
@@ -1680,9 +1663,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         String categoryIDName3 = this.productDetailModel.getCategoryIDName3();
                         String categoryIDName4 = this.productDetailModel.getCategoryIDName4();
                         String group10 = this.productDetailModel.getGroup10();
-                        String brand2 = this.productDetailModel.getBrand();
-                        String currency2 = this.productDetailModel.getCurrency();
-                        String itemAt2 = this.productDetailModel.getItemAt();
+                        String brand = this.productDetailModel.getBrand();
+                        String currency = this.productDetailModel.getCurrency();
+                        String itemAt = this.productDetailModel.getItemAt();
                         ProductModel.Product product = new ProductModel.Product();
                         product.setProductId(this.productId);
                         product.setTitle(this.productTitle);
@@ -1712,8 +1695,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         product.setSellerId(this.sellerId);
                         product.setGroup10(group10);
                         product.setHttpReferrer(this.httpReferrer);
-                        product.setBrand(brand2);
-                        product.setCurrency(currency2);
+                        product.setBrand(brand);
+                        product.setCurrency(currency);
                         // For analytics only, a "sale" listing that ProductHelper reports as
                         // buy-now is tagged "BuyNow".
                         if (product.getAuctionType().equalsIgnoreCase("sale") && new ProductHelper().isBuyNowProduct(this.productDetailModel, this)) {
@@ -1725,20 +1708,20 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                             this.voucherLayout.setVisibility(View.VISIBLE);
                             this.voucherLayout2.setVisibility(View.VISIBLE);
                             this.voucherTNCcardview.setVisibility(View.VISIBLE);
-                            TextView textView5 = (TextView) findViewById(R.id.valid_until_text);
+                            TextView validUntilText = (TextView) findViewById(R.id.valid_until_text);
                             // A validity range of 0 hides the text.
                             if (this.productDetailModel.getValidityRange() != 0) {
-                                textView5.setVisibility(View.VISIBLE);
-                                textView5.setText(getString(R.string.valid_within_value, new Object[]{Integer.valueOf(this.productDetailModel.getValidityRange())}));
+                                validUntilText.setVisibility(View.VISIBLE);
+                                validUntilText.setText(getString(R.string.valid_within_value, new Object[]{Integer.valueOf(this.productDetailModel.getValidityRange())}));
                             } else {
-                                textView5.setVisibility(View.GONE);
+                                validUntilText.setVisibility(View.GONE);
                             }
                             this.tncString = "";
                             if (this.productDetailModel.getTncOptions().size() > 0) {
-                                for (int i4 = 0; i4 < this.productDetailModel.getTncOptions().size(); i4++) {
+                                for (int i = 0; i < this.productDetailModel.getTncOptions().size(); i++) {
                                     // Options are numbered from 1, one per line: ["A","B"] gives
                                     // "1 A\n2 B\n".
-                                    this.tncString += (i4 + 1) + " " + this.productDetailModel.getTncOptions().get(i4) + "\n";
+                                    this.tncString += (i + 1) + " " + this.productDetailModel.getTncOptions().get(i) + "\n";
                                 }
                                 if (!(this.tncString == null || this.tncString.isEmpty())) {
                                     this.voucher_term_and_condition_relative.setOnClickListener(new View.OnClickListener() {
@@ -1752,11 +1735,11 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                 this.voucherTNCcardview.setVisibility(View.GONE);
                             }
                             this.instructionString = "";
-                            CardView cardView = (CardView) findViewById(R.id.voucher_insturction_layout);
+                            CardView instructionCardView = (CardView) findViewById(R.id.voucher_insturction_layout);
                             if (this.productDetailModel.getinstructionOptions().size() > 0) {
-                                cardView.setVisibility(View.VISIBLE);
-                                for (int i5 = 0; i5 < this.productDetailModel.getinstructionOptions().size(); i5++) {
-                                    this.instructionString += (i5 + 1) + " " + this.productDetailModel.getinstructionOptions().get(i5) + "\n";
+                                instructionCardView.setVisibility(View.VISIBLE);
+                                for (int i = 0; i < this.productDetailModel.getinstructionOptions().size(); i++) {
+                                    this.instructionString += (i + 1) + " " + this.productDetailModel.getinstructionOptions().get(i) + "\n";
                                 }
                                 if (!(this.instructionString == null || this.instructionString.isEmpty())) {
                                     this.redemption_instruction_relative.setOnClickListener(new View.OnClickListener() {
@@ -1767,7 +1750,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                     });
                                 }
                             } else {
-                                cardView.setVisibility(View.GONE);
+                                instructionCardView.setVisibility(View.GONE);
                             }
                             this.voucherModelArrayList = this.productDetailModel.getOutletOptions();
                             this.evoucherRecycleView.setAdapter(new EVoucherListAdapter(getApplicationContext(), this.voucherModelArrayList, getEVoucherMapActivityClass(), this));
@@ -1799,46 +1782,46 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         MoengageAnalytics.viewProduct(_instance, this.productId, this.productTitle, categoryID1, categoryIDName1, parseDouble);
                         this.productCategoryName1 = categoryIDName1;
                         this.productCategoryID = categoryID1;
-                        Analytics.getInstance(getApplicationContext()).logProductDetailView(this.productId, this.productTitle, this.productCategoryName1, brand2, (double) parseDouble, currency2, itemAt2);
+                        Analytics.getInstance(getApplicationContext()).logProductDetailView(this.productId, this.productTitle, this.productCategoryName1, brand, parseDouble, currency, itemAt);
                         initShareIntent();
                         // A refresh (2975), from the timer or after a bid, rebuilds only the
                         // auction details and section 2. The first load (7822) builds every
                         // section and fetches the notice board, reviews and recent-view record
                         // once.
-                        if (requestCode == 2975) {
-                            ProductDetailSec1View productDetailSec1View2 = new ProductDetailSec1View(this, getSupportFragmentManager(), this.productDetailModel, this.v_priceperunit);
-                            productDetailSec1View2.setAuctionDetailsView();
+                        if (requestCode == REFRESH_PRODUCT_DETAIL_CODE) {
+                            ProductDetailSec1View productDetailSec1View = new ProductDetailSec1View(this, getSupportFragmentManager(), this.productDetailModel, this.v_priceperunit);
+                            productDetailSec1View.setAuctionDetailsView();
                             this.prodSec2View = new ProductDetailSec2View(this, this.productDetailModel, getSupportFragmentManager(), this.v_priceperunit, null, null);
-                            this.prodSec2View.show(productDetailSec1View2.imageURLs);
+                            this.prodSec2View.show(productDetailSec1View.imageURLs);
                         } else {
-                            String sellerId2 = this.productDetailModel.getSellerid();
+                            String sellerId = this.productDetailModel.getSellerid();
                             constructView(this.productDetailModel);
-                            getNoticeBoard(sellerId2);
+                            getNoticeBoard(sellerId);
                             getRateReview();
                             addRecentViewProduct(_instance, this.productDetailModel);
 
                             if (this.productDetailModel.getSellerTID() != null) {
                                 try {
-                                    String sellerTID2 = this.productDetailModel.getSellerTID();
-                                    if (sellerTID2 != null && !sellerTID2.trim().isEmpty()) {
-                                        this.sellerTID = sellerTID2;
+                                    String sellerTID = this.productDetailModel.getSellerTID();
+                                    if (sellerTID != null && !sellerTID.trim().isEmpty()) {
+                                        this.sellerTID = sellerTID;
                                     }
-                                } catch (Exception e8) {
-                                    Utils.printException(e8);
+                                } catch (Exception e) {
+                                    Utils.printException(e);
                                 }
                             }
                         }
                     } else {
                         // Non-200 replies show a non-cancelable alert whose OK closes the screen.
                         // Without a description, the default parse-error message is used.
-                        String string9 = ErrorMessage.XMLPARSE_EX;
-                        if (jSONObject5.has("description")) {
-                            string9 = jSONObject5.getString("description");
+                        String errorMessage = ErrorMessage.XMLPARSE_EX;
+                        if (json.has("description")) {
+                            errorMessage = json.getString("description");
                         }
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setCancelable(false);
                         builder.setTitle(_instance.getString(R.string.comm_whoops));
-                        builder.setMessage(string9);
+                        builder.setMessage(errorMessage);
                         builder.setPositiveButton(_instance.getString(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
@@ -1848,8 +1831,8 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         });
                         builder.create().show();
                     }
-                } catch (Exception e9) {
-                    Utils.printException(e9);
+                } catch (Exception e) {
+                    Utils.printException(e);
                     // A parse or view failure replaces the page with the error view. Tapping it
                     // only restores the views; no new request is sent.
                     this.error_parent.setVisibility(View.VISIBLE);
@@ -1866,73 +1849,73 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         });
                     }
                 }
-            } else if (requestCode == 7833) {
-                TextView textView6 = (TextView) findViewById(R.id.chat_response);
-                TextView textView7 = (TextView) findViewById(R.id.qna_response);
-                TextView textView8 = (TextView) findViewById(R.id.actual_feedback);
-                TextView textView9 = (TextView) findViewById(R.id.rating_percentage);
-                LinearLayout linearLayout = (LinearLayout) findViewById(R.id.feedback_response);
-                LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.qna_response_layout);
-                LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.chat_response_layout);
+            } else if (requestCode == NOTICE_QNA_CODE) {
+                TextView chatResponseText = (TextView) findViewById(R.id.chat_response);
+                TextView qnaResponseText = (TextView) findViewById(R.id.qna_response);
+                TextView actualFeedbackText = (TextView) findViewById(R.id.actual_feedback);
+                TextView ratingPercentageText = (TextView) findViewById(R.id.rating_percentage);
+                LinearLayout feedbackResponseLayout = (LinearLayout) findViewById(R.id.feedback_response);
+                LinearLayout qnaResponseLayout = (LinearLayout) findViewById(R.id.qna_response_layout);
+                LinearLayout chatResponseLayout = (LinearLayout) findViewById(R.id.chat_response_layout);
                 try {
-                    JSONObject jSONObject7 = new JSONObject(result);
-                    if (jSONObject7.getInt("code") == 200) {
-                        JSONObject jSONObject8 = jSONObject7.getJSONObject("data");
-                        String string10 = jSONObject8.getString("ChatResponseLabel");
-                        String string11 = jSONObject8.getString("ChatResponseLabelType");
-                        String string12 = jSONObject8.getString("QnAResponseLabel");
-                        String string13 = jSONObject8.getString("QnAResponseLabelType");
+                    JSONObject json = new JSONObject(result);
+                    if (json.getInt("code") == 200) {
+                        JSONObject data = json.getJSONObject("data");
+                        String chatResponseLabel = data.getString("ChatResponseLabel");
+                        String chatResponseLabelType = data.getString("ChatResponseLabelType");
+                        String qnaResponseLabel = data.getString("QnAResponseLabel");
+                        String qnaResponseLabelType = data.getString("QnAResponseLabelType");
                         // A label type of "na", in any case, shows "-", and a non-200 reply shows
                         // "-" for both labels. A parse failure hides the whole feedback row.
-                        if (string11.equalsIgnoreCase("na")) {
-                            textView6.setText("-");
+                        if (chatResponseLabelType.equalsIgnoreCase("na")) {
+                            chatResponseText.setText("-");
                         } else {
-                            textView6.setText(string10);
+                            chatResponseText.setText(chatResponseLabel);
                         }
-                        if (string13.equalsIgnoreCase("na")) {
-                            textView7.setText("-");
+                        if (qnaResponseLabelType.equalsIgnoreCase("na")) {
+                            qnaResponseText.setText("-");
                         } else {
-                            textView7.setText(string12);
+                            qnaResponseText.setText(qnaResponseLabel);
                         }
                     } else {
-                        textView6.setText("-");
-                        textView7.setText("-");
+                        chatResponseText.setText("-");
+                        qnaResponseText.setText("-");
                     }
-                } catch (JSONException e10) {
-                    linearLayout.setVisibility(View.GONE);
+                } catch (JSONException e) {
+                    feedbackResponseLayout.setVisibility(View.GONE);
                 }
             } else if (requestCode == this.RATE_REQ_CODE) {
                 try {
-                    JSONObject jSONObject9 = new JSONObject(result);
-                    if (jSONObject9.getInt("code") == 200) {
-                        JSONObject jSONObject10 = jSONObject9.getJSONObject("data");
-                        if (!jSONObject10.equals(null)) {
-                            JSONObject jSONObject11 = jSONObject10.getJSONObject("rH");
-                            JSONObject jSONObject12 = jSONObject10.getJSONObject("rVC");
+                    JSONObject json = new JSONObject(result);
+                    if (json.getInt("code") == 200) {
+                        JSONObject data = json.getJSONObject("data");
+                        if (!data.equals(null)) {
+                            JSONObject rH = data.getJSONObject("rH");
+                            JSONObject rVC = data.getJSONObject("rVC");
                             RatingBar ratingBar = (RatingBar) findViewById(R.id.rating);
                             // AvgRating may arrive as the string "null"; it and a value of 0 both
                             // hide the stars. getInt truncates, so 4.6 shows as 4 stars.
-                            if (!jSONObject11.getString("AvgRating").equals("null")) {
+                            if (!rH.getString("AvgRating").equals("null")) {
                                 ratingBar.setVisibility(View.VISIBLE);
-                                if (jSONObject11.getInt("AvgRating") != 0) {
-                                    ratingBar.setRating((float) jSONObject11.getInt("AvgRating"));
+                                if (rH.getInt("AvgRating") != 0) {
+                                    ratingBar.setRating((float) rH.getInt("AvgRating"));
                                 } else {
                                     ratingBar.setVisibility(View.GONE);
                                 }
                             } else {
                                 ratingBar.setVisibility(View.GONE);
                             }
-                            if (jSONObject12.getJSONArray("Reviews").length() != 0) {
-                                JSONArray jSONArray3 = jSONObject12.getJSONArray("Reviews");
-                                int length2 = jSONArray3.length();
+                            if (rVC.getJSONArray("Reviews").length() != 0) {
+                                JSONArray reviews = rVC.getJSONArray("Reviews");
+                                int shownCount = reviews.length();
                                 // At most five reviews are listed, but the label reports the full
                                 // count: eight reviews show five rows and the count 8.
-                                if (length2 > 5) {
-                                    length2 = 5;
+                                if (shownCount > 5) {
+                                    shownCount = 5;
                                 }
-                                ((TextView) findViewById(R.id.rating_text)).setText(getResources().getString(R.string.review_text, new Object[]{String.valueOf(jSONArray3.length())}));
-                                for (int i6 = 0; i6 < length2; i6++) {
-                                    this.rvcReviewModelArrayList.add(new rvcReviewModel(jSONArray3.getJSONObject(i6)));
+                                ((TextView) findViewById(R.id.rating_text)).setText(getResources().getString(R.string.review_text, new Object[]{String.valueOf(reviews.length())}));
+                                for (int i = 0; i < shownCount; i++) {
+                                    this.rvcReviewModelArrayList.add(new rvcReviewModel(reviews.getJSONObject(i)));
                                 }
                                 this.be_first_to_review.setVisibility(View.GONE);
                                 this.product_review_recycler.setAdapter(new ProductRateReviewAdapter(getApplicationContext(), this.rvcReviewModelArrayList, false));
@@ -1943,28 +1926,28 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                             this.be_first_to_review.setVisibility(View.VISIBLE);
                         }
                     }
-                } catch (JSONException e11) {
-                    e11.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             } else if (requestCode == this.RELATED_PRODUCT_CODE) {
                 try {
 
-                    JSONArray jSONArray4 = new JSONArray(result);
-                    if (jSONArray4.length() != 0) {
+                    JSONArray relatedProducts = new JSONArray(result);
+                    if (relatedProducts.length() != 0) {
                         this.related_product_linear_layout.setVisibility(View.VISIBLE);
 
                         ArrayList<RelatedProductModel> relatedProductArrayList = new ArrayList<>();
 
-                        for (int i7 = 0; i7 < jSONArray4.length(); i7++) {
-                            relatedProductArrayList.add(new RelatedProductModel(jSONArray4.getJSONObject(i7)));
+                        for (int i = 0; i < relatedProducts.length(); i++) {
+                            relatedProductArrayList.add(new RelatedProductModel(relatedProducts.getJSONObject(i)));
                         }
 
                         relatedProductAdapter = new RelatedProductAdapter(this, relatedProductArrayList);
 
                         // A two-column grid. A tap opens a new instance of this screen for the
                         // tapped product.
-                        GridLayoutManager linearLayoutManager2 = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
-                        relatedProductrv.setLayoutManager(linearLayoutManager2);
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
+                        relatedProductrv.setLayoutManager(gridLayoutManager);
                         relatedProductrv.setAdapter(relatedProductAdapter);
 
                         relatedProductAdapter.setOnItemClickListener(new RelatedProductAdapter.OnItemClickListener() {
@@ -1982,7 +1965,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         this.related_product_linear_layout.setVisibility(View.GONE);
                         this.content_layout.setPadding(0, 0, 0, 50);
                     }
-                } catch (Exception e13) {
+                } catch (Exception e) {
                     this.related_product_linear_layout.setVisibility(View.GONE);
                     this.content_layout.setPadding(0, 0, 0, 50);
                 }
@@ -2005,37 +1988,37 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                     // Any reply to ADD_STORE records the seller locally with zeroed values; the
                     // body is not checked.
                     favorStoreViewModel.createStore(this, this.sellerId, 0.0, 0, 0, "", 0, 0, 0);
-                } catch (Exception e14) {
-                    Utils.printException(e14);
+                } catch (Exception e) {
+                    Utils.printException(e);
                 }
             } else if (requestCode == this.CHECK_STORE_STATUS) {
                 try {
                     // Incremented before parsing so the next request asks for the following page.
                     // onStart resets the counter, so each check starts from the first page.
                     this.currentStorePage++;
-                    JSONObject jSONObject12 = new JSONObject(result);
-                    if (jSONObject12.getInt("code") == 200) {
-                        JSONObject jSONObject13 = jSONObject12.getJSONObject("data");
-                        if (jSONObject13.optJSONArray("FavouriteSellerListing") != null) {
-                            JSONArray jSONArray5 = jSONObject13.getJSONArray("FavouriteSellerListing");
-                            if (jSONArray5 != null) {
-                                for (int i8 = 0; i8 < jSONArray5.length(); i8++) {
+                    JSONObject json = new JSONObject(result);
+                    if (json.getInt("code") == 200) {
+                        JSONObject data = json.getJSONObject("data");
+                        if (data.optJSONArray("FavouriteSellerListing") != null) {
+                            JSONArray sellers = data.getJSONArray("FavouriteSellerListing");
+                            if (sellers != null) {
+                                for (int i = 0; i < sellers.length(); i++) {
                                     // A match on any page sets "Following" and stops paging. No
                                     // match leaves the label as onResume set it.
-                                    if (jSONArray5.getJSONObject(i8).getString("sellerID").equalsIgnoreCase(this.sellerId)) {
+                                    if (sellers.getJSONObject(i).getString("sellerID").equalsIgnoreCase(this.sellerId)) {
                                         this.seller_follow_text.setText("Following");
                                         return;
                                     }
                                 }
                                 // Request the next page of followed sellers until an empty page comes back
-                                if (jSONArray5.length() > 0) {
+                                if (sellers.length() > 0) {
                                     checkStoreStatus();
                                 }
                             }
                         }
                     }
-                } catch (Exception e15) {
-                    Utils.printException(e15);
+                } catch (Exception e) {
+                    Utils.printException(e);
                 }
             }
         }
@@ -2068,12 +2051,12 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             Class.forName("android.webkit.WebView").getMethod("onResume", new Class[0]).invoke(this.webview, new Object[0]);
         } catch (ClassNotFoundException e) {
             Utils.printException(e);
-        } catch (NoSuchMethodException e2) {
-            Utils.printException(e2);
-        } catch (InvocationTargetException e3) {
-            Utils.printException(e3);
-        } catch (IllegalAccessException e4) {
-            Utils.printException(e4);
+        } catch (NoSuchMethodException e) {
+            Utils.printException(e);
+        } catch (InvocationTargetException e) {
+            Utils.printException(e);
+        } catch (IllegalAccessException e) {
+            Utils.printException(e);
         }
     }
 
@@ -2147,16 +2130,16 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
 
     @Override
     public void processAddToCart(String productId, String productTitle, String variantId, String closingDate, String action, ProductExtraVariantsType.Reload1 reload1, ProductExtraVariantsType.Sim1 simm1, String pCategoryID, String pCategoryName, Double pPrice) {
-        int i;
+        int quantity;
         String udid;
         String quantity1 = etQuantity.getText().toString();
 
         // For analytics, a non-numeric quantity counts as 0. The raw field text is what gets
         // posted as Qty.
         if (Utils.isFloat(quantity1)) {
-            i = Integer.parseInt(quantity1);
+            quantity = Integer.parseInt(quantity1);
         } else {
-            i = 0;
+            quantity = 0;
         }
 
         String productCurrency = null, productItemAt = null, brand = null;
@@ -2173,23 +2156,23 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         } else if (variantId.equals("")) {
             variantId = "0";
         }
-        MoengageAnalytics.addToCart(getApplication(), productId, productTitle, pCategoryName, pCategoryID, pPrice, i);
-        Analytics.getInstance(getApplicationContext()).logProductAddToCart(productId, productTitle, pCategoryName, variantId, brand, pPrice, i, productCurrency, productItemAt);
+        MoengageAnalytics.addToCart(getApplication(), productId, productTitle, pCategoryName, pCategoryID, pPrice, quantity);
+        Analytics.getInstance(getApplicationContext()).logProductAddToCart(productId, productTitle, pCategoryName, variantId, brand, pPrice, quantity, productCurrency, productItemAt);
         udid = Shared.getUDID(_instance);
         HttpPostAsync httpPostAsync = new HttpPostAsync(_instance, this, ADD_TO_CART_CODE);
         LLog.d("debugapp", "UDID = " + udid + " & ProductID = " + productId + " & VarientID = " + variantId);
-        List arrayList2;
-        ArrayList arrayList = new ArrayList();
-        arrayList2 = new ArrayList();
-        arrayList2.add(new BasicNameValuePair("Qty", etQuantity.getText().toString()));
-        arrayList2.add(new BasicNameValuePair("CAction", "A"));
-        arrayList2.add(new BasicNameValuePair("MyDID", udid));
-        arrayList2.add(new BasicNameValuePair("ProductId", productId));
-        arrayList2.add(new BasicNameValuePair("VId", variantId));
+        List params;
+        ArrayList paramSets = new ArrayList();
+        params = new ArrayList();
+        params.add(new BasicNameValuePair("Qty", etQuantity.getText().toString()));
+        params.add(new BasicNameValuePair("CAction", "A"));
+        params.add(new BasicNameValuePair("MyDID", udid));
+        params.add(new BasicNameValuePair("ProductId", productId));
+        params.add(new BasicNameValuePair("VId", variantId));
         // Bundle details are sent only when the bundle view holds at least one entry; see
         // constructJSONObject.
         if (ProductBundlingSecView.bundleDetailsModelArrayList.size() >= 1) {
-            arrayList2.add(new BasicNameValuePair("bundleinfo", constructJSONObject().toString()));
+            params.add(new BasicNameValuePair("bundleinfo", constructJSONObject().toString()));
         }
         // Signed-out users add to the cart by device id alone.
         if (User.isLoggedIn(_instance)) {
@@ -2198,14 +2181,14 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         // Reload and SIM details share the ExtraVariants key. Each is added only when its caller
         // passed one.
         if (reload1 != null) {
-            arrayList2.add(new BasicNameValuePair("ExtraVariants", reload1.getExtraVariantsParamsValue()));
+            params.add(new BasicNameValuePair("ExtraVariants", reload1.getExtraVariantsParamsValue()));
         }
         if (simm1 != null) {
             LLog.d("NOT EMPTY");
-            arrayList2.add(new BasicNameValuePair("ExtraVariants", simm1.getExtraVariantsParamsValue()));
+            params.add(new BasicNameValuePair("ExtraVariants", simm1.getExtraVariantsParamsValue()));
         }
-        arrayList.add(arrayList2);
-        httpPostAsync.setNameValuePairs(arrayList);
+        paramSets.add(params);
+        httpPostAsync.setNameValuePairs(paramSets);
         String[] strArr = new String[1];
         String[] strArr2 = new String[1];
         String str = Shared.dordetorAPIDomain + "/v2/cartapi/cartaction";
@@ -2221,55 +2204,55 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         try {
             // The bid is always for a quantity of one. The title is URI-encoded, but the amounts
             // are appended as Java doubles, such as 12.5 or 100.0.
-            String str = Shared.dordetorDomain + "/Auc/XML/Auction/lPlaceBidStd.asp?ProductID=" + productId + "&ProductTitle=" + Utils.uriencode(productTitle) + "&BidAmount=" + bidAmount + "&BidQuantity=1&Channel=AA&StartBidAt=" + startBidAt;
+            String url = Shared.dordetorDomain + "/Auc/XML/Auction/lPlaceBidStd.asp?ProductID=" + productId + "&ProductTitle=" + Utils.uriencode(productTitle) + "&BidAmount=" + bidAmount + "&BidQuantity=1&Channel=AA&StartBidAt=" + startBidAt;
             // Signed-out users send nothing, and no login prompt is shown.
             if (User.isLoggedIn(this)) {
-                String str2 = User.getUserName(this);
-                String str3 = User.getUserLoginToken(this);
-                String[] strArr = {str + "&MyUID=" + str2 + "&MyGUID=" + str3};
+                String userName = User.getUserName(this);
+                String loginToken = User.getUserLoginToken(this);
+                String[] strArr = {url + "&MyUID=" + userName + "&MyGUID=" + loginToken};
                 Analytics.getInstance(getApplicationContext()).logBidEvent(productId, productTitle, bidAmount);
-                new HttpGetAsync(this, this, 7982).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
+                new HttpGetAsync(this, this, AUCTION_CODE).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
             }
         } catch (Exception e) {
             Utils.printException(e);
         }
     }
 
-    void processCartData(String str) {
+    void processCartData(String result) {
         try {
-            ShoppingCartData.processCartData(_instance, str);
+            ShoppingCartData.processCartData(_instance, result);
             setCartCount();
         } catch (Exception e) {
             Utils.printException(e);
         }
     }
 
-    void processCartDataBg(final String str) {
+    void processCartDataBg(final String result) {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                ProductDetailNewActivity.this.processCartData(str);
+                ProductDetailNewActivity.this.processCartData(result);
             }
         });
-        // Runs at the lowest thread priority (1). processCartData then returns to the UI thread
+        // Runs at the lowest thread priority. processCartData then returns to the UI thread
         // through setCartCount.
-        thread.setPriority(1);
+        thread.setPriority(Thread.MIN_PRIORITY);
         thread.start();
     }
 
-    public void processResult(String str) {
+    public void processResult(String result) {
         JSONObject jSONObject = null;
         try {
-            jSONObject = new JSONObject(str);
-            int i = jSONObject.getInt("code");
-            String string2 = jSONObject.getString("description");
+            jSONObject = new JSONObject(result);
+            int code = jSONObject.getInt("code");
+            String description = jSONObject.getString("description");
             // Any non-200 code shows its description as a warning. A 200 reply goes to checkout
             // only if the model reports it valid; otherwise its feedback message is shown. Dialogs
             // are skipped while the activity is finishing.
-            if (i != 200) {
+            if (code != 200) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(getString(R.string.warning));
-                builder.setMessage(string2).setCancelable(false).setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
+                builder.setMessage(description).setCancelable(false).setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.cancel();
@@ -2278,12 +2261,12 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                 if (!_instance.isFinishing()) {
                     builder.create().show();
                 }
-                LLog.d("debugapp", "Error : ShoppingCartNewFragment : processResult : " + string2);
+                LLog.d("debugapp", "Error : ShoppingCartNewFragment : processResult : " + description);
                 return;
             }
-            ConfirmCheckoutDataModel confirmCheckoutDataModel = new ConfirmCheckoutDataModel(str);
+            ConfirmCheckoutDataModel confirmCheckoutDataModel = new ConfirmCheckoutDataModel(result);
             if (confirmCheckoutDataModel.getValidToCheckOut()) {
-                startConfirmCheckOutActivityNew(str, getConfirmCheckOutActivityClass());
+                startConfirmCheckOutActivityNew(result, getConfirmCheckOutActivityClass());
                 return;
             }
             String feedbackMessage = confirmCheckoutDataModel.getFeedbackMessage();
@@ -2303,9 +2286,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         }
     }
 
-    public void removeStores(String str) {
+    public void removeStores(String sellerId) {
         if (User.isLoggedIn(getApplicationContext())) {
-            String[] strArr = {DordetorAPI.getFavouriteSellerAPI() + "?sellerId=" + str};
+            String[] strArr = {DordetorAPI.getFavouriteSellerAPI() + "?sellerId=" + sellerId};
             HttpGetAsync httpGetAsync = new HttpGetAsync(this, this, 1001);
             httpGetAsync.setShowCrouton(false);
             // The GET helper is switched to the DELETE verb. The reply comes back under 1001,
@@ -2316,7 +2299,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
             httpGetAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
             return;
         }
-        startActivityForResult(new Intent(getApplicationContext(), getLoginActivityClass()), 2001);
+        startActivityForResult(new Intent(getApplicationContext(), getLoginActivityClass()), REMOVE_STORE_RESULT_CODE);
     }
 
     protected void searchFragment() {
@@ -2364,12 +2347,12 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                         public void run() {
                             int i = 0;
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
-                            String format = simpleDateFormat.format(noticeBoardModel.getStartdate());
-                            String format2 = simpleDateFormat.format(noticeBoardModel.getEnddate());
-                            View findViewById = (CardView) findViewById(R.id.an_wrapper);
-                            TextView textView = (TextView) findViewById(R.id.announcementtitleTV);
-                            TextView textView2 = (TextView) findViewById(R.id.announcementtitleTV2);
-                            findViewById.setVisibility(View.VISIBLE);
+                            String startDate = simpleDateFormat.format(noticeBoardModel.getStartdate());
+                            String endDate = simpleDateFormat.format(noticeBoardModel.getEnddate());
+                            View announcementWrapper = (CardView) findViewById(R.id.an_wrapper);
+                            TextView titleText = (TextView) findViewById(R.id.announcementtitleTV);
+                            TextView titleText2 = (TextView) findViewById(R.id.announcementtitleTV2);
+                            announcementWrapper.setVisibility(View.VISIBLE);
                             ViewSwitcher viewSwitcher = (ViewSwitcher) findViewById(R.id.switchAN);
                             int noticeBoardIndex = ProductDetailNewActivity.getNoticeBoardIndex(ProductDetailNewActivity.this);
                             // Even indices, including 0, write the first text view; odd indices
@@ -2380,9 +2363,9 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
                                 i = 1;
                             }
                             if (i == 0) {
-                                textView.setText(ProductDetailNewActivity.this.getResources().getText(R.string.seller_vacation_noticeboard) + format + " " + ProductDetailNewActivity.this.getResources().getText(R.string.seller_until_noticeboard).toString().toLowerCase() + " " + format2);
+                                titleText.setText(ProductDetailNewActivity.this.getResources().getText(R.string.seller_vacation_noticeboard) + startDate + " " + ProductDetailNewActivity.this.getResources().getText(R.string.seller_until_noticeboard).toString().toLowerCase() + " " + endDate);
                             } else {
-                                textView2.setText(ProductDetailNewActivity.this.getResources().getText(R.string.seller_vacation_noticeboard) + format + " " + ProductDetailNewActivity.this.getResources().getText(R.string.seller_until_noticeboard).toString().toLowerCase() + " " + format2);
+                                titleText2.setText(ProductDetailNewActivity.this.getResources().getText(R.string.seller_vacation_noticeboard) + startDate + " " + ProductDetailNewActivity.this.getResources().getText(R.string.seller_until_noticeboard).toString().toLowerCase() + " " + endDate);
                             }
                             // With a single notice, only the first text view is ever written and
                             // the switcher is left as it is.
@@ -2413,10 +2396,10 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         alertView.show();
     }
 
-    protected void startConfirmCheckOutActivityNew(String str, Class<?> cls) {
+    protected void startConfirmCheckOutActivityNew(String confirmResult, Class<?> cls) {
         Intent intent = new Intent(this, cls);
         // The raw confirm response is passed on as ORDER_DICT, under request code 786.
-        intent.putExtra("ORDER_DICT", str);
+        intent.putExtra("ORDER_DICT", confirmResult);
         intent.putExtra("SELLER_ID", this.productDetailModel.getSellerid());
         intent.putExtra("AddID", "");
         startActivityForResult(intent, 786);
@@ -2453,27 +2436,27 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
 
     void submitAddrList() {
         String udid = Shared.getUDID(_instance);
-        HttpPostAsync httpPostAsync = new HttpPostAsync(_instance, this, 2947);
+        HttpPostAsync httpPostAsync = new HttpPostAsync(_instance, this, CONFIRM_ADDR_CODE);
         String access_token = new UserToken(this).getTokenFromLocal().getAccess_token();
-        List arrayList;
-        ArrayList arrayList2 = new ArrayList();
-        arrayList = new ArrayList();
+        List params;
+        ArrayList paramSets = new ArrayList();
+        params = new ArrayList();
         // Asks for order confirmation for this single product from its seller, with no coupon; the
         // reply arrives under 2947 and goes to processResult. Callers check login first, since the
         // bearer token is read without a check here.
-        arrayList.add(new BasicNameValuePair("IsM", "true"));
-        arrayList.add(new BasicNameValuePair("MyDID", udid));
-        arrayList.add(new BasicNameValuePair("SingleProductID", this.productDetailModel.getProductid()));
-        arrayList.add(new BasicNameValuePair("Seller", this.productDetailModel.getSellerid()));
-        arrayList.add(new BasicNameValuePair("Coupon", ""));
-        arrayList2.add(arrayList);
+        params.add(new BasicNameValuePair("IsM", "true"));
+        params.add(new BasicNameValuePair("MyDID", udid));
+        params.add(new BasicNameValuePair("SingleProductID", this.productDetailModel.getProductid()));
+        params.add(new BasicNameValuePair("Seller", this.productDetailModel.getSellerid()));
+        params.add(new BasicNameValuePair("Coupon", ""));
+        paramSets.add(params);
         httpPostAsync.addHeaderField("Authorization", "Bearer " + access_token);
-        httpPostAsync.setNameValuePairs(arrayList2);
+        httpPostAsync.setNameValuePairs(paramSets);
         String[] strArr = new String[1];
         String[] strArr2 = new String[1];
-        String str = Shared.dordetorAPIDomain + "/v2/cartapi/placeorderconfirm";
-        strArr2[0] = str;
-        strArr[0] = str;
+        String url = Shared.dordetorAPIDomain + "/v2/cartapi/placeorderconfirm";
+        strArr2[0] = url;
+        strArr[0] = url;
         httpPostAsync.setURLs(strArr2);
         httpPostAsync.setSecureProtocol(true);
         httpPostAsync.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
@@ -2484,31 +2467,30 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         long nextShoppingCountTime = Shared.getNextShoppingCountTime(_instance);
         Calendar instance = Calendar.getInstance();
         if (nextShoppingCountTime == 0 || nextShoppingCountTime < instance.getTimeInMillis()) {
-            // Field 12 is Calendar.MINUTE, so cart data is fetched at most once a minute. A fetch
-            // at 10:00:00 stores 10:01:00, and calls before then do nothing; a stored 0 means no
-            // fetch yet.
-            instance.add(12, 1);
+            // Cart data is fetched at most once a minute. A fetch at 10:00:00 stores 10:01:00, and
+            // calls before then do nothing; a stored 0 means no fetch yet.
+            instance.add(Calendar.MINUTE, 1);
             ShoppingCartNewFragment.getShoppingCartData(_instance, this, false);
             Shared.setNextShoppingCountTime(_instance, instance.getTimeInMillis());
         }
     }
 
     @Override
-    public void verifyNumber(String str) {
+    public void verifyNumber(String phoneNumber) {
         // Adds a leading '6' unless the number already starts with one: "0123456789" becomes
         // "60123456789". The input must be non-empty. The number is kept for the add-to-cart that
         // follows a valid reply.
-        if (str.charAt(0) != '6') {
-            str = "6" + str;
+        if (phoneNumber.charAt(0) != '6') {
+            phoneNumber = "6" + phoneNumber;
         }
-        this.phoneNumber = str;
-        new HttpGetAsync(this, this, 7057).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ShoppingCartServices.verifyNumber(str));
+        this.phoneNumber = phoneNumber;
+        new HttpGetAsync(this, this, VERIFY_NUMBER).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ShoppingCartServices.verifyNumber(phoneNumber));
     }
 
     void setCartCount(int count) {
         try {
             this.notifCount = count;
-            SharedPreferences.Editor edit = getSharedPreferences("pref_shopping_cart", 0).edit();
+            SharedPreferences.Editor edit = getSharedPreferences("pref_shopping_cart", MODE_PRIVATE).edit();
             // clear() empties the whole pref_shopping_cart file before the count is written, so no
             // other key survives in it. commit writes synchronously.
             edit.clear();
@@ -2559,7 +2541,7 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
         public void run() {
             // Skips a tick while a product request is marked as in flight.
             if (!ProductDetailNewActivity.this.isLoadingData) {
-                ProductDetailNewActivity.this.getProductData(2975);
+                ProductDetailNewActivity.this.getProductData(REFRESH_PRODUCT_DETAIL_CODE);
             }
         }
     }

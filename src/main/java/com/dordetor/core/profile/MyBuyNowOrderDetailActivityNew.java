@@ -850,8 +850,8 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
     private View setupProduct(ConfirmCheckoutProductModel model, OrderItemEcodeModel orderItemEcodeModel, int ecodeIndex) {
         // Holds the product id; it becomes the row tag read by intentToProductDetailActivity and
         // the pid of the tracking model.
-        String seller_id = String.valueOf(model.getProductID());
-        String seller_name = model.getProductTitle();
+        String productId = String.valueOf(model.getProductID());
+        String productTitle = model.getProductTitle();
         String price = String.valueOf(model.getProductPrice());
         String remark = model.getProductOption();
         String optionID = model.getProductOptionID();
@@ -887,7 +887,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
         try {
             // The first adjustment is expected to be a JSON string holding OfferMarketingMsg. Any
             // failure leaves "", which later fails to parse and hides the message.
-            offerMarketingMassa = (String) model.getOrderItemAdjustments().get(0);
+            offerMarketingMassa = model.getOrderItemAdjustments().get(0);
         } catch (Exception e) {
             LLog.e(e.getMessage());
             offerMarketingMassa = "";
@@ -931,8 +931,8 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
         TextView tvOfferMarketMassage = (TextView) result.findViewById(R.id.tvOfferMarketingMsg);
         Button btnReview = (Button) result.findViewById(R.id.product_review_button);
 
-        TextView mybuyProductOption = (TextView) result.findViewById(R.id.voucher_redeemed);
-        TextView mybuyProductOption1 = (TextView) result.findViewById(R.id.voucher_expired);
+        TextView voucherRedeemedTV = (TextView) result.findViewById(R.id.voucher_redeemed);
+        TextView voucherExpiredTV = (TextView) result.findViewById(R.id.voucher_expired);
 
         // The NRIC line is shown only together with a Name part; an NRIC without a Name stays
         // hidden.
@@ -992,14 +992,14 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
             // "R" shows the redeemed label and "C" the expired label. Other statuses hide both.
             // Rows with no e-code keep the layout defaults.
             if (statusEcode.equals("R")) {
-                mybuyProductOption.setVisibility(View.VISIBLE);
-                mybuyProductOption1.setVisibility(View.GONE);
+                voucherRedeemedTV.setVisibility(View.VISIBLE);
+                voucherExpiredTV.setVisibility(View.GONE);
             } else if (statusEcode.equals("C")) {
-                mybuyProductOption1.setVisibility(View.VISIBLE);
-                mybuyProductOption.setVisibility(View.GONE);
+                voucherExpiredTV.setVisibility(View.VISIBLE);
+                voucherRedeemedTV.setVisibility(View.GONE);
             } else {
-                mybuyProductOption1.setVisibility(View.GONE);
-                mybuyProductOption.setVisibility(View.GONE);
+                voucherExpiredTV.setVisibility(View.GONE);
+                voucherRedeemedTV.setVisibility(View.GONE);
             }
         }
 
@@ -1007,10 +1007,10 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
         String qtyNPriceString = qtyValue + " x RM " + Utils.moneyFormat(price);
         String moneyFormatSubTotal = Utils.moneyFormat(String.valueOf(subTotal));
         String moneyFormatSubTotalBeforeDiscount = Utils.moneyFormat(String.valueOf(subTotalBeforeDiscount));
-        seller_name = Utils.removeHTMLCharacter(seller_name);
-        int pid = Integer.parseInt(seller_id);
-        productNameTV.setText(Html.fromHtml(Utils.capitalize(seller_name)));
-        productIdTV.setText(seller_id);
+        productTitle = Utils.removeHTMLCharacter(productTitle);
+        int pid = Integer.parseInt(productId);
+        productNameTV.setText(Html.fromHtml(Utils.capitalize(productTitle)));
+        productIdTV.setText(productId);
         qtyAndPriceTV.setText(qtyNPriceString);
         // isShowGST is set in setupAdapterView before its product loop, so it already reflects
         // this order's config.
@@ -1056,7 +1056,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
             Picasso.with(productThumbnailIV.getContext()).load(productImageURL).into(productThumbnailIV);
         }
         // The product id tag is what intentToProductDetailActivity parses when the row is tapped.
-        result.setTag(seller_id);
+        result.setTag(productId);
         result.setOnClickListener(onClickProduct());
 
         // The cart id is sent to the review screen as "odid".
@@ -1131,7 +1131,7 @@ public class MyBuyNowOrderDetailActivityNew extends AppCompatActivity implements
             double productGSTDouble = Double.parseDouble(gst);
             double productGSTDoubleExclude = Double.parseDouble(gst);
             double subTotalBeforeDiscountDouble = Double.parseDouble(subTotalBeforeDiscount);
-            ConfirmCheckoutProductModel model1 = new ConfirmCheckoutProductModel(pid, seller_name, null, subTotalNumber, subTotalDouble, qtyValue, 0, remark, null, productOptionID, null, 0, null, productVariant, productGSTDouble, productGSTDoubleExclude, null, null, 0, subTotalBeforeDiscountDouble);
+            ConfirmCheckoutProductModel model1 = new ConfirmCheckoutProductModel(pid, productTitle, null, subTotalNumber, subTotalDouble, qtyValue, 0, remark, null, productOptionID, null, 0, null, productVariant, productGSTDouble, productGSTDoubleExclude, null, null, 0, subTotalBeforeDiscountDouble);
             confirmCheckoutProductModels.add(model1);
 
         } catch (Exception e) {

@@ -93,7 +93,7 @@ public class AuctionActivity extends AppCompatActivity implements
 	 * ALERT_FAIL_FINISH_CODE, so pressing OK closes this screen. The request asks for page
 	 * this.page, so callers set page before calling.
 	 */
-	public void getAuctionData(String con) {
+	public void getAuctionData(String condition) {
 		String uid = User.getUserName(getApplicationContext());
 		String guid = User.getUserLoginToken(getApplicationContext());
 		if (uid == null || uid.length() <= 0 || guid == null
@@ -116,10 +116,10 @@ public class AuctionActivity extends AppCompatActivity implements
 			url += "&MyGUID=" + guid;
 			url += "&PG=" + this.page;
 
-			// con is appended as is, so it must begin with "&", e.g. "&FilterByStatus=...". The
+			// condition is appended as is, so it must begin with "&", e.g. "&FilterByStatus=...". The
 			// whole URL is encoded only after every part is joined.
-			if (con != null && con.length() > 0) {
-				url += con;
+			if (condition != null && condition.length() > 0) {
+				url += condition;
 			}
 			url = Utils.urlencode(url);
 			HttpGetAsync auction = new HttpGetAsync(this, this,
@@ -144,10 +144,9 @@ public class AuctionActivity extends AppCompatActivity implements
 	 */
 	public void loadAucWithStatus(View view) {
 		final HorizontalScrollView statusHLayout = statusSV;
-		final View view_1 = view;
-		final int leftOfScreen = view_1.getWidth()/2;
+		final int leftOfScreen = view.getWidth()/2;
 
-		statusHLayout.scrollTo(view_1.getLeft() - leftOfScreen, view_1.getTop());
+		statusHLayout.scrollTo(view.getLeft() - leftOfScreen, view.getTop());
 
 		// Clears the underline and top padding from the previously selected tab before marking the
 		// new one.
@@ -471,10 +470,10 @@ public class AuctionActivity extends AppCompatActivity implements
 		// Marks SEARCHING so onDestroy keeps the static selection. The current extras are
 		// forwarded to the search screen.
 		aucStatus = AuctionStatus.SEARCHING;
-		Intent I = new Intent(getApplicationContext(),
+		Intent intent = new Intent(getApplicationContext(),
 				AuctionSearchNewActivity.class);
-		I.putExtras(getIntent());
-		 this.startActivityForResult(I, SEARCH_CODE); 
+		intent.putExtras(getIntent());
+		 this.startActivityForResult(intent, SEARCH_CODE); 
 	}
 	
 	/**

@@ -114,8 +114,8 @@ public class AuctionUpdateShipmentActivity extends AppCompatActivity implements 
      * message loop, after the current setup call returns.
      */
     private void animateFABBtn() {
-        Handler m = new Handler();
-        m.post(new Runnable() {
+        Handler handler = new Handler();
+        handler.post(new Runnable() {
 
             @Override
             public void run() {
@@ -290,7 +290,7 @@ public class AuctionUpdateShipmentActivity extends AppCompatActivity implements 
         selectDateContentTxt.setText(getString(R.string.select_date));
         // This tag selects the date picker in onRowClickListener. It must be an Integer for the
         // (int) cast there.
-        selectDateWrap.setTag(0);
+        selectDateWrap.setTag(DATE_DIALOG_ID);
         selectDateWrap.setOnClickListener(onRowClickListener());
 
         selectCourierTitleTxt.setText(getString(R.string.courier));
@@ -483,10 +483,10 @@ public class AuctionUpdateShipmentActivity extends AppCompatActivity implements 
                 final String ErrorCode = (String) hashTBleDetailObj.get("Error");
                 final String Message = (String) hashTBleDetailObj.get("Message");
 
-                final Handler m = new Handler();
+                final Handler handler = new Handler();
                 // The result dialog is delayed by 2000 ms. It is skipped if the activity is
                 // already finishing by then.
-                m.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -682,7 +682,7 @@ public class AuctionUpdateShipmentActivity extends AppCompatActivity implements 
                 // courier list. Any other tag does nothing.
                 int tag = (int) view.getTag();
                 switch (tag) {
-                    case 0: {
+                    case DATE_DIALOG_ID: {
                         showDatePickerDialog(view);
                         break;
                     }
@@ -783,8 +783,7 @@ public class AuctionUpdateShipmentActivity extends AppCompatActivity implements 
         if (!archiveStatus.equals("OrderArchived")) {
             animateFABBtn();
 
-            // 0 is the value of View.VISIBLE.
-            updateShipmentWrap.setVisibility(0);
+            updateShipmentWrap.setVisibility(View.VISIBLE);
         } else {
             TextView inquiry_feedback = (TextView) findViewById(R.id.txt_feedback_inquiry);
             inquiry_feedback.setVisibility(View.VISIBLE);

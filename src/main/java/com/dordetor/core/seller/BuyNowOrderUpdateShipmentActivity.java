@@ -461,7 +461,7 @@ public class BuyNowOrderUpdateShipmentActivity extends AppCompatActivity
 	 * finish-code alert returns RESULT_CANCELED. Any other code only dismisses the dialog.
 	 */
 	@Override
-	public void onAlertDialogOKClick(int alertCode, DialogInterface dialog, Object obj) {
+	public void onAlertDialogOKClick(int alertCode, DialogInterface dialog, Object tag) {
 		dialog.dismiss();
 		if (alertCode == ALERT_SUCCESS_UPDATE_SHIPMENT_CODE) {
 			Intent data = new Intent();
@@ -622,8 +622,8 @@ public class BuyNowOrderUpdateShipmentActivity extends AppCompatActivity
 			@Override
 			public void onClick(View v) {
 				// The row's tag tells which picker to open.
-				int y = (int) v.getTag();
-				switch (y) {
+				int tag = (int) v.getTag();
+				switch (tag) {
 					case DATE_DIALOG_ID:
 						showDatePickerDialog(v);
 						break;

@@ -566,8 +566,8 @@ public class CollectCoGoogleMapActivity extends AppCompatActivity implements OnM
         return collectCoGoogleMapActivity.selectedmarker;
     }
 
-    static void updateInfo(CollectCoGoogleMapActivity collectCoGoogleMapActivity, CollectcoModel marker) {
-        collectCoGoogleMapActivity.updateInfo(marker);
+    static void updateInfo(CollectCoGoogleMapActivity collectCoGoogleMapActivity, CollectcoModel model) {
+        collectCoGoogleMapActivity.updateInfo(model);
     }
 
     private void updateInfo(CollectcoModel model) {
@@ -654,8 +654,8 @@ public class CollectCoGoogleMapActivity extends AppCompatActivity implements OnM
         return collectCoGoogleMapActivity.suggestionsRV;
     }
 
-    static void setTyped(CollectCoGoogleMapActivity collectCoGoogleMapActivity, boolean b) {
-        collectCoGoogleMapActivity.istyped = b;
+    static void setTyped(CollectCoGoogleMapActivity collectCoGoogleMapActivity, boolean typed) {
+        collectCoGoogleMapActivity.istyped = typed;
     }
 
     static void setSelectedModel(CollectCoGoogleMapActivity collectCoGoogleMapActivity, CollectcoModel collectcoModel) {
@@ -667,8 +667,8 @@ public class CollectCoGoogleMapActivity extends AppCompatActivity implements OnM
         mMap = googleMap;
 
         // Move the camera to the default location
-        LatLng sydney = new LatLng(3.139, 101.6869);
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        LatLng defaultLocation = new LatLng(3.139, 101.6869);
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(defaultLocation));
         CameraUpdate zoom = CameraUpdateFactory.zoomTo(14);
         mMap.animateCamera(zoom);
         // Hides the Maps toolbar that otherwise appears when a marker is tapped.
@@ -731,7 +731,7 @@ public class CollectCoGoogleMapActivity extends AppCompatActivity implements OnM
 
                     for (int i = 0; i < mJSONArray.length(); i++) {
 
-                        JSONObject json = (JSONObject) mJSONArray.getJSONObject(i);
+                        JSONObject json = mJSONArray.getJSONObject(i);
                         CollectcoModel c = new CollectcoModel(json);
                         collectcoModels.add(c);
                         // Setting i past the end stops the loop after index 3, so at most four
@@ -773,7 +773,7 @@ public class CollectCoGoogleMapActivity extends AppCompatActivity implements OnM
 
                     for (int i = 0; i < mJSONArray.length(); i++) {
 
-                        JSONObject json = (JSONObject) mJSONArray.getJSONObject(i);
+                        JSONObject json = mJSONArray.getJSONObject(i);
                         CollectcoModel c = new CollectcoModel(json);
                         collectcoModelsNearest.add(c);
                     }

@@ -501,7 +501,7 @@ public class ConfirmCheckoutJSONNewActivity extends AppCompatActivity implements
                     try{
                         // Takes OfferMarketingMsg from the first adjustment. Any failure, such as
                         // no adjustments, a non-string entry or a missing key, hides the label.
-                        JSONObject adjustment = new JSONObject((String) productModel.getOrderItemAdjustments().get(0));
+                        JSONObject adjustment = new JSONObject(productModel.getOrderItemAdjustments().get(0));
                         String offerMsg = adjustment.getString("OfferMarketingMsg");
 
                         offerMarketingMsg.setText(offerMsg);
@@ -553,11 +553,11 @@ public class ConfirmCheckoutJSONNewActivity extends AppCompatActivity implements
 
 					Double productPriceTotal = productModel.getProductSubTotal();
 
-					Double productGST1 = productModel.getProductSubTotalGST();
+					Double productSubTotalGST = productModel.getProductSubTotalGST();
 					// These running totals are never reset. They are filled once from onCreate,
 					// and TAX for the payment screen comes from totalGST.
 					totalPrice += productPriceTotal;
-					totalGST += productGST1;
+					totalGST += productSubTotalGST;
 
 					final String productImgURL = productModel.getProductImage();
 
@@ -1743,14 +1743,14 @@ public class ConfirmCheckoutJSONNewActivity extends AppCompatActivity implements
 			// coupon.
 			selectedCouponCode = et.getText().toString();
 
-			String cURL1 = DordetorAPI.getPlaceOrderConfirm();
+			String cURL = DordetorAPI.getPlaceOrderConfirm();
 
 			HttpPostAsync setCoupon = new HttpPostAsync(this, this, VERIFY_COUPON_CODE);
 			setCoupon.setNameValuePairs(namevalue);
 			setCoupon.addHeaderField("Authorization", "Bearer "+access_token);	
 			setCoupon.setSecureProtocol(true);
-			setCoupon.setURLs(new String[]{cURL1});
-			setCoupon.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, cURL1);
+			setCoupon.setURLs(new String[]{cURL});
+			setCoupon.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, cURL);
 		}
 	}
 

@@ -508,8 +508,7 @@ public class PaymentOptionsActivity extends AppCompatActivity
 
                 String name = paymentOptionsItemModel.getName();
 
-                String analyticsParams = name;
-                Analytics.getInstance(getApplicationContext()).logCheckoutOption(products, 3, analyticsParams, "payment_option");
+                Analytics.getInstance(getApplicationContext()).logCheckoutOption(products, 3, name, "payment_option");
 
                 //check whether the transaction need to open via webview or external browser
                 boolean isCreditCard = false;
@@ -583,9 +582,7 @@ public class PaymentOptionsActivity extends AppCompatActivity
                     } else {
                         url = urlContextPath + "/order/showorder?orderid=" + String.valueOf(orderId);
                     }
-                    String orderDetailUrl = (String) url;
-
-                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(orderDetailUrl));
+                    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     Utils.logOnlyInDevelopment("sada", url);
                     startActivity(browserIntent);
                 } catch (Exception e) {
@@ -603,8 +600,7 @@ public class PaymentOptionsActivity extends AppCompatActivity
 
     public void intentPayment(String hrefVal) {
         try {
-            String finalHref = hrefVal;
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(finalHref));
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(hrefVal));
             browserIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(browserIntent);
         } catch (ActivityNotFoundException e) {
@@ -615,7 +611,7 @@ public class PaymentOptionsActivity extends AppCompatActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 9292) {
             String err_msg = "";
-            if (resultCode == 0) {
+            if (resultCode == RESULT_CANCELED) {
                 String status = "-999";
                 if (data != null && data.hasExtra("status_code")) {
                     status = data.getStringExtra("status_code");

@@ -3,6 +3,7 @@ package com.dordetor.core.sql;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -45,16 +46,16 @@ public class CategorySuggestionDataStore {
 	 */
 	public void createCategorySuggestion(int categoryId, String category) {
 		Date d = new Date();
-		String d2 = d.toString();
+		String dateCreated = d.toString();
 		
 		if (!isCategoryExists(categoryId)) {
 			ContentValues additionalTaskValues = new ContentValues();
 			additionalTaskValues.put("categoryId", categoryId);
 			additionalTaskValues.put("categoryNameDisplay", category);
 			additionalTaskValues.put("categoryNameQuery", category);
-			additionalTaskValues.put("dateCreated", d2);
+			additionalTaskValues.put("dateCreated", dateCreated);
 			try {
-				database.insert("category_suggestion", 0, additionalTaskValues);
+				database.insert("category_suggestion", SQLiteDatabase.CONFLICT_NONE, additionalTaskValues);
 			} catch (SQLiteException e) {
 			}
 			
@@ -128,7 +129,7 @@ public class CategorySuggestionDataStore {
 	 */
 	public void updateCategorySuggestion(int categoryId, String category) {
 		Date d = new Date();
-		String d2 = d.toString();
+		String dateCreated = d.toString();
 		
 		Cursor cursor;
 		String sql = "SELECT categoryId FROM category_suggestion WHERE categoryId=" + categoryId;
@@ -149,8 +150,8 @@ public class CategorySuggestionDataStore {
 				ContentValues args = new ContentValues();
 				args.put("categoryNameDisplay", category);
 				args.put("categoryNameQuery", category);
-				args.put("dateCreated", d2);
-				database.update("category_suggestion", 0, args, "categoryId = ?", new String[] { String.valueOf(cursor.getInt(0)) });
+				args.put("dateCreated", dateCreated);
+				database.update("category_suggestion", SQLiteDatabase.CONFLICT_NONE, args, "categoryId = ?", new String[] { String.valueOf(cursor.getInt(0)) });
 			} while (cursor.moveToNext());					
 		}
 		cursor.close();

@@ -3,6 +3,7 @@ package com.dordetor.core.sql;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -88,7 +89,7 @@ public class FavorProductDataSource {
 								String timeLeft, String hits, String bidCount, String productImgURL) {
 		Date d = new Date();
 		String userId = User.getUserName(ctx);
-		String d2 = d.toString();
+		String dateCreated = d.toString();
 				
 		if (!isProductExists(ctx, productId) && userId != null) {
 			ContentValues att = new ContentValues();
@@ -101,8 +102,8 @@ public class FavorProductDataSource {
 			att.put("bidCount", bidCount);
 			att.put("productImgURL", productImgURL);
 			att.put("userId", userId);
-			att.put("dateCreated", d2);
-			database.insert("favor_product", 0, att);
+			att.put("dateCreated", dateCreated);
+			database.insert("favor_product", SQLiteDatabase.CONFLICT_NONE, att);
 		}
 	}
 	
@@ -114,7 +115,7 @@ public class FavorProductDataSource {
 			String timeLeft, String hits, String bidCount, String productImgURL) {
 		Date d = new Date();
 		String userId = User.getUserName(ctx);
-		String d2 = d.toString();
+		String dateCreated = d.toString();
 		
 		try {
 			if (!isProductExists(ctx, productId)) {
@@ -128,8 +129,8 @@ public class FavorProductDataSource {
 				att.put("bidCount", bidCount);
 				att.put("productImgURL", productImgURL);
 				att.put("userId", userId);
-				att.put("dateCreated", d2);
-				database.insert("favor_product", 0, att);		
+				att.put("dateCreated", dateCreated);
+				database.insert("favor_product", SQLiteDatabase.CONFLICT_NONE, att);		
 				
 			} 
 		} catch(Exception e) {
@@ -144,7 +145,7 @@ public class FavorProductDataSource {
 	public void createProductWatchlist(Context ctx, FavorProduct favorProduct) {
 		Date d = new Date();
 		String userId = User.getUserName(ctx);
-		String d2 = d.toString();
+		String dateCreated = d.toString();
 		
 		if (!isProductExists(ctx, favorProduct.getProductId())) {
 			ContentValues att = new ContentValues();
@@ -157,8 +158,8 @@ public class FavorProductDataSource {
 			att.put("bidCount", favorProduct.getBidCount());
 			att.put("productImgURL", favorProduct.getProductImgURL());
 			att.put("userId", userId);
-			att.put("dateCreated", d2);
-			database.insert("favor_product", 0, att);		
+			att.put("dateCreated", dateCreated);
+			database.insert("favor_product", SQLiteDatabase.CONFLICT_NONE, att);		
 		} 
 	}
 	
@@ -230,7 +231,7 @@ public class FavorProductDataSource {
 
 		// The WHERE clause has no userId, so every user's row for this productId gets the new
 		// values.
-		database.update("favor_product", 0, args, "productId = ?", new Object[] { productId });
+		database.update("favor_product", SQLiteDatabase.CONFLICT_NONE, args, "productId = ?", new Object[] { productId });
 
 	}
 	

@@ -387,10 +387,10 @@ public class SellerDetailFragment extends Fragment implements HttpCallBack {
             // Only the year of the join timestamp is shown; for example, "2014-06-01T09:30:00"
             // gives "2014". On a ParseException the label ends without a year.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-            SimpleDateFormat format2 = new SimpleDateFormat("yyyy");
+            SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
             String year = "";
             try {
-                year = format2.format(format.parse(storeInfoParse));
+                year = yearFormat.format(format.parse(storeInfoParse));
             } catch (ParseException e) {
                 Utils.printException(e);
             }
@@ -655,9 +655,9 @@ public class SellerDetailFragment extends Fragment implements HttpCallBack {
 
     private TabLayout tabLayout;
 
-    private void setMargin(ViewGroup.MarginLayoutParams p, int margin, int margin1) {
-        p.setMarginStart(margin);
-        p.setMarginEnd(margin1);
+    private void setMargin(ViewGroup.MarginLayoutParams layoutParams, int startMargin, int endMargin) {
+        layoutParams.setMarginStart(startMargin);
+        layoutParams.setMarginEnd(endMargin);
     }
 
     /**
@@ -854,8 +854,8 @@ public class SellerDetailFragment extends Fragment implements HttpCallBack {
                                 JSONArray listBank = paymentData.optJSONArray("AcceptedBanks");
                                 if (listBank.length() != 0) {
                                     for (int i = 0; i < listBank.length(); i++) {
-                                        JSONObject obj0 = listBank.getJSONObject(i);
-                                        String bankShortDesc = obj0.getString("BankShortDesc");
+                                        JSONObject bankObject = listBank.getJSONObject(i);
+                                        String bankShortDesc = bankObject.getString("BankShortDesc");
                                         StoreDetailsModel.Payment.AcceptedBanks acceptedBanks = new StoreDetailsModel.Payment.AcceptedBanks();
                                         acceptedBanks.setBankShortDesc(bankShortDesc);
                                         storeBankList.add(acceptedBanks);
@@ -1149,10 +1149,10 @@ public class SellerDetailFragment extends Fragment implements HttpCallBack {
                         // is recreated.
                         if (storeProfileDetailModel.isMerchant()) {
                             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH);
-                            SimpleDateFormat format2 = new SimpleDateFormat("yyyy", Locale.ENGLISH);
+                            SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy", Locale.ENGLISH);
                             String date = "";
                             try {
-                                date = format2.format(format.parse(storeProfileDetailModel.getJoinedDate()));
+                                date = yearFormat.format(format.parse(storeProfileDetailModel.getJoinedDate()));
                             } catch (ParseException e) {
                                 Utils.printException(e);
                             }
@@ -1562,7 +1562,7 @@ public class SellerDetailFragment extends Fragment implements HttpCallBack {
 
             @Override
             public void onClick(View v) {
-                String s = (String) v.getTag();
+                String tag = (String) v.getTag();
                 Bundle bundle = _instance.getIntent().getExtras();
 
                 // The bundle comes from the hosting activity's intent. If that activity was

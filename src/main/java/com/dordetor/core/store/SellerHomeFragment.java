@@ -583,13 +583,13 @@ public class SellerHomeFragment extends Fragment implements HttpCallBack {
 						JSONObject data = jsonObject.getJSONObject("data");
 						JSONArray bannerList = data.getJSONArray("PromotionalBanners");
 						for (int i = 0; i < bannerList.length(); i++) {
-							JSONObject jsonObject2 = bannerList.getJSONObject(i);
-							String thumbnailPath = jsonObject2.getString("ThumbnailPath");
-							String imagePath = jsonObject2.getString("ImagePath");
-							String imageTitle = jsonObject2.getString("ImageTitle");
-							String imageSubText = jsonObject2.getString("ImageSubText");
-							String imageAlt = jsonObject2.getString("ImageAlt");
-							String imageLinkTo = jsonObject2.getString("ImageLinkTo");
+							JSONObject bannerObject = bannerList.getJSONObject(i);
+							String thumbnailPath = bannerObject.getString("ThumbnailPath");
+							String imagePath = bannerObject.getString("ImagePath");
+							String imageTitle = bannerObject.getString("ImageTitle");
+							String imageSubText = bannerObject.getString("ImageSubText");
+							String imageAlt = bannerObject.getString("ImageAlt");
+							String imageLinkTo = bannerObject.getString("ImageLinkTo");
 
 							StorePromotionalBanner promotionalBanner = new StorePromotionalBanner();
 							promotionalBanner.setThumbnailPath(thumbnailPath);
@@ -743,16 +743,16 @@ public class SellerHomeFragment extends Fragment implements HttpCallBack {
 		couponList = new ArrayList<CouponModel>() {
 		};
 
-		StoreModel sa = new StoreModel();
-		sa.setType("data");
+		StoreModel placeholderStore = new StoreModel();
+		placeholderStore.setType("data");
 
-		CouponModel sa2 = new CouponModel();
+		CouponModel placeholderCoupon = new CouponModel();
 
 		for (int i = 0; i < 4; i++) {
-			couponList.add(sa2);
-			storeList.add(sa);
-			storeList2.add(sa);
-			storeList3.add(sa);
+			couponList.add(placeholderCoupon);
+			storeList.add(placeholderStore);
+			storeList2.add(placeholderStore);
+			storeList3.add(placeholderStore);
 		}
 
 		adapter = new StoreListingAdapter3(_instance, this, storeList,getProductDetailNewActivityClass());

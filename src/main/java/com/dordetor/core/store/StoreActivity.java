@@ -1274,7 +1274,7 @@ public class StoreActivity extends AppCompatActivity implements
                 requestCode == STORELISTCODE
                 ) {
             // product list responses are not handled here
-        } else if (requestCode == 2123) {
+        } else if (requestCode == ShoppingCartNewFragment.CARTDATAREQUEST) {
             // Cart data is parsed off the main thread unless the result signals a connection
             // problem.
             if (!Utils.checkAndAlertIfResultReturnConnectionProb(result)) {
@@ -1419,7 +1419,7 @@ public class StoreActivity extends AppCompatActivity implements
         super.onStart();
         try{
             Track.startReportActivity(this, this);
-            Track.getInstance(getApplication()).sendEvent("seller_store", "browse", storeId, (long) 0);
+            Track.getInstance(getApplication()).sendEvent("seller_store", "browse", storeId, 0L);
         }
         catch(Exception e)
         {

@@ -75,7 +75,7 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 	private boolean isSecureProtocol = true;
 
 	private String errorKey = "";
-	private Object prevCallBackClass;
+	private Object prevCallBackObj;
 	private int prevRequestCode;
 	private String prevResult;
 	private int mRequestCode;
@@ -184,8 +184,8 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 	 * Every request from this instance carries the APP-INFO header. The cookie manager is created
 	 * once per process but reinstalled as the default on every init.
 	 */
-	void init(Context context, Object obj, int requestCode) {
-		mCallBackObj = obj;
+	void init(Context context, Object callBackObj, int requestCode) {
+		mCallBackObj = callBackObj;
 		mContext = context;
 		mRequestCode = requestCode;
 
@@ -237,7 +237,7 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 	public void onReceiveHttpCallBack(String result, int requestCode) {
 		if (requestCode == CHECK_UPDATED_APP_CODE) {
 			Shared.promptUpdateAppDialog(mCallBackActivity, result);
-			((HttpCallBack) prevCallBackClass).onReceiveHttpCallBack(
+			((HttpCallBack) prevCallBackObj).onReceiveHttpCallBack(
 					prevResult, prevRequestCode);
 		}
 	}
@@ -344,7 +344,7 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 		try {
 
 			String result = "";
-			int j = 0;
+			int urlIndex = 0;
 			for (String url : urls) {
 
 				LLog.i("wwwww", url + " :url");
@@ -352,20 +352,20 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 				HttpURLConnection con = null;
 				try {
 					URL actualUrl = new URL(url);
-					URI cc = actualUrl.toURI();
+					URI uri = actualUrl.toURI();
 					// Only http and https are accepted. Anything else throws
 					// MalformedURLException, which the IOException handler below treats as a
 					// connection error.
-					if (cc == null || cc.getScheme() == null
-							|| ((cc.getScheme().equals("http") == false)
-							&& (cc.getScheme().equals("https") == false))) {
+					if (uri == null || uri.getScheme() == null
+							|| ((uri.getScheme().equals("http") == false)
+							&& (uri.getScheme().equals("https") == false))) {
 						throw new MalformedURLException("Invalid scheme for "
 								+ "url:" + actualUrl.toString());
 					}
 					
 					// The protocol is derived from each URL's scheme, which overrides any value
 					// given to setSecureProtocol.
-					isSecureProtocol = cc.getScheme().equals("https");
+					isSecureProtocol = uri.getScheme().equals("https");
 					currentUrl = url;
 
 					Utils.logOnlyInDevelopment("sada", requestType + " : "
@@ -404,7 +404,7 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 					con.setConnectTimeout(30 * 1000);
 
 					addHeaders(con);
-					addEntities(con, j);
+					addEntities(con, urlIndex);
 
 					con.connect();
 
@@ -433,14 +433,14 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 						// starts at 1. Only name=value is kept: "sid=abc; Path=/" becomes
 						// "sid=abc;", and several cookies join as "a=1;b=2;". Any earlier stored
 						// value is overwritten, with an empty string if there are none.
-						for (int l = 1; key != null; l++) {
-							key = con.getHeaderFieldKey(l);
+						for (int headerIndex = 1; key != null; headerIndex++) {
+							key = con.getHeaderFieldKey(headerIndex);
 							if (key == null) {
 								break;
 							}
 							if (key.equals("Set-Cookie")) {
 
-								String cookieValue = con.getHeaderField(l);
+								String cookieValue = con.getHeaderField(headerIndex);
 
 								// keep only the name=value part of the cookie
 								int indexOfFirstElement = cookieValue
@@ -515,7 +515,7 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 						con.disconnect();
 					}
 				}
-				j++;
+				urlIndex++;
 			}
 
 			LLog.i("wwwww2", result);
@@ -556,7 +556,7 @@ public class HttpPostAsync extends AsyncTask<String, Void, String> implements
 					&& !currentUrl.equals(Shared
 							.getCheckUpdateFullUrl(mCallBackActivity))
 					&& !Shared.isUpdateChecked) {
-				prevCallBackClass = mCallBackObj;
+				prevCallBackObj = mCallBackObj;
 				prevRequestCode = mRequestCode;
 				prevResult = result;
 				checkVer();
