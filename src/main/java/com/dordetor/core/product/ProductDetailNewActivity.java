@@ -937,20 +937,19 @@ public class ProductDetailNewActivity extends AppCompatActivity implements HttpC
     }
 
     @Override
-    public void onAlertDialogCancelClick(int i, DialogInterface dialogInterface, Object obj) {
+    public void onAlertDialogCancelClick(int alertCode, DialogInterface dialogInterface, Object tag) {
         dialogInterface.dismiss();
     }
 
     @Override
-    public void onAlertDialogOKClick(int i, DialogInterface dialogInterface, Object obj) {
+    public void onAlertDialogOKClick(int alertCode, DialogInterface dialogInterface, Object tag) {
         dialogInterface.dismiss();
-        // 8923 refreshes the details, 7049 closes the screen and 7056 opens the cart. Any other
-        // code only dismisses.
-        if (i == ALERT_SUCCESS_PLACE_BID_CODE) {
+        // Any other code only dismisses.
+        if (alertCode == ALERT_SUCCESS_PLACE_BID_CODE) {
             getProductData(REFRESH_PRODUCT_DETAIL_CODE);
-        } else if (i == ALERT_FAIL_PRODUCT_DETAIL_CODE) {
+        } else if (alertCode == ALERT_FAIL_PRODUCT_DETAIL_CODE) {
             finish();
-        } else if (i == ALERT_GO_TO_SHOPPING_CART_CODE) {
+        } else if (alertCode == ALERT_GO_TO_SHOPPING_CART_CODE) {
             startActivity(new Intent(_instance, getShoppingCartActivityClass()));
         }
     }
