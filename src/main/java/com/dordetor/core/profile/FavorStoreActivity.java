@@ -337,8 +337,7 @@ public class FavorStoreActivity extends AppCompatActivity {
         removedStores.clear();
 
         try {
-            FavorStore removedStore = null;
-            removedStore = favorStoreAdapter.favorStoresData.get(position);
+            FavorStore removedStore = favorStoreAdapter.favorStoresData.get(position);
 
             removedStores.add(removedStore);
 
