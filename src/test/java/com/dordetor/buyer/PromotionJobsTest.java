@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,13 +89,30 @@ public class PromotionJobsTest extends ShopTestBase {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.market.example/content/product/pf");
         Intent featured = shadowOf(main).getNextStartedActivity();
         assertEquals(FeaturedListingActivity.class.getName(), featured.getComponent().getClassName());
-        Activity list = Robolectric.buildActivity(FeaturedListingActivity.class, featured).setup().get();
+        ActivityController<FeaturedListingActivity> controller = Robolectric.buildActivity(FeaturedListingActivity.class, featured).create();
+        // the rows the list adds and removes, from the first page on
+        List<String> rows = new ArrayList<>();
+        ((RecyclerView) controller.get().findViewById(R.id.recy_product_list)).getAdapter()
+                .registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                    @Override
+                    public void onItemRangeInserted(int start, int count) {
+                        rows.add("inserted " + start);
+                    }
+
+                    @Override
+                    public void onItemRangeRemoved(int start, int count) {
+                        rows.add("removed " + start);
+                    }
+                });
+        Activity list = controller.start().resume().visible().get();
         assertTrue(waitFor(() -> shows(list, "Fast Charger 33W USB-C"), 20000));
         assertFalse(shows(list, "Nova X3 Smartphone 64GB"));
 
-        // the end of the list has asked for the next page; the empty page leaves no loading row
+        // the end of the six products asked for the next page with a loading row; the empty page removed the row
+        assertTrue(waitFor(() -> rows.contains("removed 6"), 10000));
+        assertTrue(rows.indexOf("inserted 6") < rows.indexOf("removed 6") && rows.indexOf("inserted 6") >= 0);
         ProductListingAdapter adapter = (ProductListingAdapter) ((RecyclerView) list.findViewById(R.id.recy_product_list)).getAdapter();
-        assertTrue(waitFor(() -> adapter.getLoaded() && !adapter.productList.contains(null), 10000));
+        assertFalse(adapter.productList.contains(null));
     }
 
     @Test
