@@ -73,20 +73,20 @@ public class ScreenWalkTest extends ShopTestBase {
         touch(main, drawerButton);
         // an open drawer covers the screen under it: its own rows are checked
         check(main, "drawer", main.findViewById(R.id.navigation_view));
-        touch(main, (View) withText(main.findViewById(R.id.navigation_view), main.getString(R.string.title_section2)).getParent());
+        touch(main, (View) JobSteps.findText(main.findViewById(R.id.navigation_view), main.getString(R.string.title_section2)).getParent());
         check(main, "categories");
-        touch(main, (View) withText(main.findViewById(R.id.lsComposer), "Men").getParent());
+        touch(main, (View) JobSteps.findText(main.findViewById(R.id.lsComposer), "Men").getParent());
         opened(main, "category-listing");
 
         touch(main, drawerButton);
-        touch(main, (View) withText(main.findViewById(R.id.navigation_view), main.getString(R.string.title_section5)).getParent());
+        touch(main, (View) JobSteps.findText(main.findViewById(R.id.navigation_view), main.getString(R.string.title_section5)).getParent());
         check(main, "promotions");
         RecyclerView promotions = main.findViewById(R.id.productGV);
         touch(main, promotions.getChildAt(0));
         opened(main, "product");
 
         touch(main, drawerButton);
-        touch(main, (View) withText(main.findViewById(R.id.navigation_view), main.getString(R.string.title_section6)).getParent());
+        touch(main, (View) JobSteps.findText(main.findViewById(R.id.navigation_view), main.getString(R.string.title_section6)).getParent());
         check(main, "profile");
         touch(main, main.findViewById(com.dordetor.core.R.id.loginBtn));
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -109,14 +109,14 @@ public class ScreenWalkTest extends ShopTestBase {
         opened(main, "watchlist");
 
         touch(main, drawerButton);
-        touch(main, (View) withText(main.findViewById(R.id.navigation_view), main.getString(R.string.title_section7) + " (BETA)").getParent());
+        touch(main, (View) JobSteps.findText(main.findViewById(R.id.navigation_view), main.getString(R.string.title_section7) + " (BETA)").getParent());
         check(main, "messages");
 
         touch(main, main.findViewById(R.id.menu_cart));
         opened(main, "cart");
 
         touch(main, drawerButton);
-        touch(main, (View) withText(main.findViewById(R.id.navigation_view), main.getString(R.string.title_section1)).getParent());
+        touch(main, (View) JobSteps.findText(main.findViewById(R.id.navigation_view), main.getString(R.string.title_section1)).getParent());
         touch(main, main.findViewById(R.id.action_search));
         check(main, "search", main.findViewById(R.id.SearchFrameLayout));
         assertTrue(String.join("\n", faults), faults.isEmpty());
@@ -308,20 +308,5 @@ public class ScreenWalkTest extends ShopTestBase {
         String id = v.getId() == View.NO_ID || v.getId() >>> 24 == 0 ? "" : ":" + v.getResources().getResourceEntryName(v.getId());
         String text = v instanceof TextView && ((TextView) v).getText().length() > 0 ? " \"" + ((TextView) v).getText() + "\"" : "";
         return v.getClass().getSimpleName() + id + text;
-    }
-
-    private static TextView withText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
