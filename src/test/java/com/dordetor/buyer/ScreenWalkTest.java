@@ -69,8 +69,7 @@ public class ScreenWalkTest extends ShopTestBase {
         MainActivity main = controller.get();
         check(main, "home");
 
-        View drawerButton = ((ViewGroup) main.findViewById(R.id.toolbar)).getChildAt(1);
-        touch(main, drawerButton);
+        touch(main, ((ViewGroup) main.findViewById(R.id.toolbar)).getChildAt(1));
         // an open drawer covers the screen under it: its own rows are checked
         check(main, "drawer", main.findViewById(R.id.navigation_view));
         touch(main, (View) JobSteps.findText(main.findViewById(R.id.navigation_view), main.getString(R.string.title_section2)).getParent());
@@ -78,15 +77,13 @@ public class ScreenWalkTest extends ShopTestBase {
         touch(main, (View) JobSteps.findText(main.findViewById(R.id.lsComposer), "Men").getParent());
         opened(main, "category-listing");
 
-        touch(main, drawerButton);
-        touch(main, (View) JobSteps.findText(main.findViewById(R.id.navigation_view), main.getString(R.string.title_section5)).getParent());
+        drawerRow(main, main.getString(R.string.title_section5));
         check(main, "promotions");
         RecyclerView promotions = main.findViewById(R.id.productGV);
         touch(main, promotions.getChildAt(0));
         opened(main, "product");
 
-        touch(main, drawerButton);
-        touch(main, (View) JobSteps.findText(main.findViewById(R.id.navigation_view), main.getString(R.string.title_section6)).getParent());
+        drawerRow(main, main.getString(R.string.title_section6));
         check(main, "profile");
         touch(main, main.findViewById(com.dordetor.core.R.id.loginBtn));
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -108,18 +105,22 @@ public class ScreenWalkTest extends ShopTestBase {
         touch(main, rowIcon(main, com.dordetor.core.R.id.icon2));
         opened(main, "watchlist");
 
-        touch(main, drawerButton);
-        touch(main, (View) JobSteps.findText(main.findViewById(R.id.navigation_view), main.getString(R.string.title_section7) + " (BETA)").getParent());
+        drawerRow(main, main.getString(R.string.title_section7) + " (BETA)");
         check(main, "messages");
 
         touch(main, main.findViewById(R.id.menu_cart));
         opened(main, "cart");
 
-        touch(main, drawerButton);
-        touch(main, (View) JobSteps.findText(main.findViewById(R.id.navigation_view), main.getString(R.string.title_section1)).getParent());
+        drawerRow(main, main.getString(R.string.title_section1));
         touch(main, main.findViewById(R.id.action_search));
         check(main, "search", main.findViewById(R.id.SearchFrameLayout));
         assertTrue(String.join("\n", faults), faults.isEmpty());
+    }
+
+    /** Opens the drawer by its button on the toolbar and touches the row with the title. */
+    private static void drawerRow(MainActivity main, String title) {
+        touch(main, ((ViewGroup) main.findViewById(R.id.toolbar)).getChildAt(1));
+        touch(main, (View) JobSteps.findText(main.findViewById(R.id.navigation_view), title).getParent());
     }
 
     /** Starts the screen that the last touch on from opened, and checks it. */
@@ -237,7 +238,7 @@ public class ScreenWalkTest extends ShopTestBase {
             // a control in a list or scroll view is scrolled to
             return scroller != null ? null : name + " is off the screen at " + at[0] + "," + at[1];
         }
-        if (!reached(root, v, x, y) && scroller instanceof ViewGroup && !(scroller instanceof ViewPager)) {
+        if (!reached(root, v, x, y) && scroller != null && !(scroller instanceof ViewPager)) {
             // covered where it lies now (say by a bar at the screen's edge): scrolled to the middle of its list it may be free
             int[] list = new int[2];
             scroller.getLocationInWindow(list);
