@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordetor.core.product.ProductCompareFullListExpandableDraggableSwipeableAdapter;
+import com.dordetor.core.sql.ProductCompare;
 import com.dordetor.core.sql.ProductCompareDataSource;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import com.ixveria.dordetor.product.ProductCompareFullListActivity;
@@ -105,6 +106,28 @@ public class CompareJobTest extends ShopTestBase {
         cross.performClick();
         cross.performClick();
         assertEquals(2, compare().getSimpleProductCompareList(context()).size());
+    }
+
+    @Test
+    public void aRowDroppedTwoPlacesDownIsStoredInTheShownOrder() throws Exception {
+        addToCompare(page(PAN));
+        addToCompare(page(CHARGER));
+        ProductSummaryCompareDialogFragment summary = addToCompare(page("100000007"));
+        summary.getView().findViewById(com.dordetor.core.R.id.compareFullBtn).performClick();
+        Intent next = JobSteps.started(summary.requireActivity(), "ProductCompareFullListActivity");
+        ProductCompareFullListActivity full = Robolectric.buildActivity(ProductCompareFullListActivity.class, next).setup().get();
+        layOut(full);
+        RecyclerView list = full.findViewById(com.dordetor.core.R.id.recy_product_compare_list);
+        ProductCompareFullListExpandableDraggableSwipeableAdapter rows =
+                WrapperAdapterUtils.findWrappedAdapter(list.getAdapter(), ProductCompareFullListExpandableDraggableSwipeableAdapter.class);
+        assertEquals(3, rows.getItemCount());
+
+        // the drag of the top row ends two rows lower
+        rows.onMoveItem(0, 2);
+        List<ProductCompare> stored = compare().getSimpleProductCompareList(context());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(rows.prodCompList.get(i).getProductId(), stored.get(i).getProductId());
+        }
     }
 
     private static ProductDetailNewActivity page(String productId) {

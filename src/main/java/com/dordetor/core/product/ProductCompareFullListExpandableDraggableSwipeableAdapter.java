@@ -626,9 +626,6 @@ public class ProductCompareFullListExpandableDraggableSwipeableAdapter
         if (fromPosition == toPosition) {
             return;
         }
-        // The target item is read before the removal, so it is the item that originally sat at
-        // toPosition.
-        final ProductCompare toItem = prodCompList.get(toPosition);
         final ProductCompare fromItem = prodCompList.remove(fromPosition);
 
         prodCompList.add(toPosition, fromItem);
@@ -637,12 +634,17 @@ public class ProductCompareFullListExpandableDraggableSwipeableAdapter
 
         ProductCompareDataSource dsc = new ProductCompareDataSource(activity);
         dsc.open();
-        // The database keeps order through created dates. The two items swap dates, and if either
-        // date is missing the stored order is left unchanged while the on-screen list still moves.
-        String dateFrom = dsc.getDateCreatedByProductId(activity, fromItem.getProductId());
-        String dateTo = dsc.getDateCreatedByProductId(activity,toItem.getProductId());
-        if(!dateFrom.isEmpty() && !dateTo.isEmpty()){
-            dsc.updateSwapProductCompare(activity,dateFrom, fromItem.getProductId(),dateTo,toItem.getProductId());
+        // The database keeps order through created dates. The moved item swaps dates with each
+        // item it passed, one after another, so every item ends with the date of its new place; a
+        // swap where either date is missing is left out.
+        final int step = toPosition > fromPosition ? 1 : -1;
+        for (int i = fromPosition; i != toPosition; i += step) {
+            final ProductCompare toItem = prodCompList.get(i);
+            String dateFrom = dsc.getDateCreatedByProductId(activity, fromItem.getProductId());
+            String dateTo = dsc.getDateCreatedByProductId(activity,toItem.getProductId());
+            if(!dateFrom.isEmpty() && !dateTo.isEmpty()){
+                dsc.updateSwapProductCompare(activity,dateFrom, fromItem.getProductId(),dateTo,toItem.getProductId());
+            }
         }
         dsc.close();
         notifyItemMoved(fromPosition, toPosition);
