@@ -329,6 +329,31 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
+    public void resetDropsAPickedCategory() {
+        Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_CATEGORY_ID", "1100").putExtra("P_CATEGORY_NAME", "Mobile Phones");
+        ProductListingActivity list = listing(intent);
+        assertTrue(waitFor(() -> rows(list).contains("Fast Charger 33W USB-C"), 20000));
+        passTime();
+        list.findViewById(R.id.filterIV).performClick();
+        waitFor(() -> false, 500);
+        View pane = list.findViewById(R.id.FilterFrameLayout);
+        pane.findViewById(R.id.row_category).performClick();
+        waitFor(() -> false, 500);
+        ListView categories = pane.findViewById(R.id.filter_list);
+        for (int i = 0; i < categories.getCount(); i++) {
+            if (String.valueOf(((com.dordetor.core.model.FilterModel) categories.getItemAtPosition(i)).getFilterName()).equals("Phone Accessories")) {
+                shadowOf(categories).performItemClick(i);
+            }
+        }
+        waitFor(() -> false, 500);
+        // Reset shows All for the category, and Apply lists all categories again
+        shadowOf(list).clickMenuItem(R.id.reset_action);
+        shadowOf(list).clickMenuItem(R.id.apply_action);
+        boolean all = waitFor(() -> rows(list).contains("Non-stick Frying Pan 28cm"), 20000);
+        assertTrue(texts(list.getWindow().getDecorView()).toString(), all);
+    }
+
+    @Test
     public void reachingTheEndOfTheListLoadsTheNextPage() {
         System.setProperty("stub.catalog.pageSize", "2");
         try {

@@ -164,6 +164,9 @@ public class ProductListingFilterMultiPaneFragment extends androidx.fragment.app
             getArguments().remove("FilterFreeShip");
             getArguments().remove("FillerStarSeller");
             getArguments().remove("FilterShipWithin");
+            // The picked category goes too, or Apply copies it over resetAllFilter's "All".
+            getArguments().remove("P_CATEGORY_ID");
+            getArguments().remove("P_CATEGORY_NAME");
 
             return true;
         }
