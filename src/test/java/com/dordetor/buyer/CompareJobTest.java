@@ -128,6 +128,14 @@ public class CompareJobTest extends ShopTestBase {
         for (int i = 0; i < 3; i++) {
             assertEquals(rows.prodCompList.get(i).getProductId(), stored.get(i).getProductId());
         }
+
+        // a row swiped away, another dragged, then Undo: the row comes back
+        rows.onSwipeItem((ProductCompareFullListExpandableDraggableSwipeableAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0), 0, 4).performAction();
+        rows.onMoveItem(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        full.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        assertEquals(3, rows.getItemCount());
+        assertEquals(3, compare().getSimpleProductCompareList(context()).size());
     }
 
     private static ProductDetailNewActivity page(String productId) {

@@ -520,6 +520,11 @@ public class ProductCompareFullListExpandableDraggableSwipeableAdapter
         datasourceOptions.open();
         datasourceOptions.undoReinsertProductCompareOptions(activity,lastRemovalOptionListData);
         datasourceOptions.close();
+        // A reorder since the removal left the position stale (-1); the row then comes back at the
+        // end.
+        if (lastRemovalPosition < 0) {
+            lastRemovalPosition = prodCompList.size();
+        }
         // The list is changed before notifyItemInserted so the adapter's count matches what
         // RecyclerView is told.
         prodCompList.add(lastRemovalPosition, lastRemovalData);
