@@ -18,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dordetor.core.product.ProductListingAdapter;
 import com.dordetor.core.profile.RecentViewedProdActivity;
 import com.dordetor.core.promotion.EdmProductActivity;
+import com.dordetor.core.roomdb.database.AppRoomDatabase;
+import com.dordetor.core.roomdb.entity.recentviewedproduct.RecentViewedProductEntity;
+import com.dordetor.core.user.User;
 import com.ixveria.dordetor.promotion.EdmNLActivity;
 import com.ixveria.dordetor.promotion.FeaturedListingActivity;
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
@@ -29,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /** Promotion tab, featured listings and newsletter links, recent views: from MainActivity to the stand-in shop. */
@@ -145,17 +150,28 @@ public class PromotionJobsTest extends ShopTestBase {
 
     @Test
     public void viewedProductsShowInRecentViews() {
+        // the charger was viewed on an earlier day (Wednesday 30 Sep 2015), kept as the app stored it then
+        RecentViewedProductEntity earlier = new RecentViewedProductEntity();
+        earlier.setProductId(100000003);
+        earlier.setProductName("Fast Charger 33W USB-C");
+        earlier.setUserId(User.getUserName(context()));
+        earlier.setDateCreated(new GregorianCalendar(2015, Calendar.SEPTEMBER, 30, 23, 59, 59).getTime().toString());
+        AppRoomDatabase.getInstance(context()).recentViewedProductDao().insertRecentVieweProduct(earlier);
+
         Intent intent = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", "100000006");
         ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> shows(detail, "Non-stick Frying Pan 28cm"), 20000));
 
-        // Profile tab: the strip's box counts the one product (however often the strip is drawn) and opens the list
+        // Profile tab: the strip's box counts the two products (however often the strip is drawn) and opens the list
         MainActivity main = startTab(3);
         layOut(main);
-        TextView box = JobSteps.waitForText(main, "1\n" + main.getString(com.dordetor.core.R.string.recently_viewed));
+        TextView box = JobSteps.waitForText(main, "2\n" + main.getString(com.dordetor.core.R.string.recently_viewed));
         JobSteps.rowOf(box).findViewById(com.dordetor.core.R.id.card_view).performClick();
         RecentViewedProdActivity recent = Robolectric.buildActivity(RecentViewedProdActivity.class,
                 JobSteps.started(main, "RecentViewedProdActivity")).setup().get();
         assertTrue(waitFor(() -> shows(recent, "Non-stick Frying Pan 28cm"), 5000));
+        // the one viewed now comes first
+        List<String> shown = texts(layOut(recent));
+        assertTrue(shown.toString(), shown.indexOf("Non-stick Frying Pan 28cm") < shown.indexOf("Fast Charger 33W USB-C"));
     }
 }

@@ -16,7 +16,11 @@ public interface RecentViewedProductDao {
     @Insert
     void insertRecentVieweProduct(RecentViewedProductEntity recentViewedProductEntity);
 
-    @Query("SELECT  * FROM recent_viewed_product WHERE (userId=:userId OR userId='') ORDER BY dateCreated DESC")
+    /**
+     * Newest first. Date.toString() text that older versions stored gives NULL in datetime(), so
+     * those rows come last.
+     */
+    @Query("SELECT  * FROM recent_viewed_product WHERE (userId=:userId OR userId='') ORDER BY datetime(dateCreated) DESC")
     Cursor getProductsCursor(String userId);
 
     @Query("SELECT 1 FROM recent_viewed_product WHERE productId=:productId AND (userId=:userId OR userId='') ")
@@ -34,7 +38,7 @@ public interface RecentViewedProductDao {
     @Query("DELETE FROM recent_viewed_product WHERE productId=:productId AND (userId=:userId OR userId='')")
     void deleteProduct(String userId, String productId);
 
-    @Query("SELECT productId, productName,imgURL, dateCreated FROM recent_viewed_product WHERE productName LIKE :keyword AND (userId=:userId OR userId='')GROUP BY productName ORDER BY dateCreated DESC")
+    @Query("SELECT productId, productName,imgURL, dateCreated FROM recent_viewed_product WHERE productName LIKE :keyword AND (userId=:userId OR userId='')GROUP BY productName ORDER BY datetime(dateCreated) DESC")
     Cursor getRecentViewedSuggestionsCursor(String keyword, String userId);
 
     /**

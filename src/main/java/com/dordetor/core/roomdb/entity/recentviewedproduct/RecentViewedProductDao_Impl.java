@@ -275,7 +275,7 @@ public final class RecentViewedProductDao_Impl implements RecentViewedProductDao
 
   @Override
   public Cursor getProductsCursor(String userId) {
-    final String _sql = "SELECT  * FROM recent_viewed_product WHERE (userId=? OR userId='') ORDER BY dateCreated DESC";
+    final String _sql = "SELECT  * FROM recent_viewed_product WHERE (userId=? OR userId='') ORDER BY datetime(dateCreated) DESC";
     // The pooled query is sized for one argument, and the count must match the placeholders in the
     // SQL.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -335,7 +335,7 @@ public final class RecentViewedProductDao_Impl implements RecentViewedProductDao
     // keyword is used as a LIKE pattern, so any wildcards come from the caller. GROUP BY
     // productName keeps one row per name, and SQLite takes the other columns from one row of that
     // group.
-    final String _sql = "SELECT productId, productName,imgURL, dateCreated FROM recent_viewed_product WHERE productName LIKE ? AND (userId=? OR userId='')GROUP BY productName ORDER BY dateCreated DESC";
+    final String _sql = "SELECT productId, productName,imgURL, dateCreated FROM recent_viewed_product WHERE productName LIKE ? AND (userId=? OR userId='')GROUP BY productName ORDER BY datetime(dateCreated) DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (keyword == null) {

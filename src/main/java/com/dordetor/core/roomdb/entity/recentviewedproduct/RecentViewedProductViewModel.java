@@ -145,9 +145,8 @@ public class RecentViewedProductViewModel extends AndroidViewModel {
     }
 
     public RecentViewedProductEntity storeValue(ProductDetailModel pdd) {
-        // dateCreated is stored as the Date.toString text, and the DAO orders by this column as
-        // text.
-        String dateCreated = new Date().toString();
+        // dateCreated is stored in the local DB date format, which the DAO orders by datetime().
+        String dateCreated = Utils.getLocalDBDateFormat().format(new Date());
 
         RecentViewedProductEntity recentViewedProductEntity = new RecentViewedProductEntity();
         // parseInt throws NumberFormatException on a non-numeric id. insertRecentViewedProd
@@ -183,7 +182,7 @@ public class RecentViewedProductViewModel extends AndroidViewModel {
 
     public void updateRecentViewedproduct(ProductDetailModel pdd) {
         Cursor cursor;
-        String dateNow = new Date().toString();
+        String dateNow = Utils.getLocalDBDateFormat().format(new Date());
         String productID = pdd.getProductid();
         try {
             cursor = recentViewedProductDao.getProductExistsCursor(productID, this.userId);
