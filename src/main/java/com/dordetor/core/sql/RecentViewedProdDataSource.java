@@ -78,7 +78,7 @@ public class RecentViewedProdDataSource {
     public List<RecentViewedProduct> getProducts(Context ctx) {
         String userId = User.getUserName(ctx);
         List<RecentViewedProduct> list = new ArrayList<RecentViewedProduct>();
-        String selectQuery = "SELECT  * FROM recent_viewed_product WHERE userId=? ORDER BY dateCreated DESC";
+        String selectQuery = "SELECT  * FROM recent_viewed_product WHERE userId=? ORDER BY datetime(dateCreated) DESC";
 
         Cursor cursor = database.query(selectQuery, new Object[]{userId});
         if (cursor.getCount() > 0) {
@@ -126,7 +126,7 @@ public class RecentViewedProdDataSource {
             tmpList.add("%" + queryStr + "%");
         }
         query = query
-                + " (userId=? OR userId='') GROUP BY productName ORDER BY dateCreated DESC ";
+                + " (userId=? OR userId='') GROUP BY productName ORDER BY datetime(dateCreated) DESC ";
         // Bind order must match the placeholders: the LIKE pattern comes first when present, then
         // the user name.
         tmpList.add(userId);
@@ -250,8 +250,8 @@ public class RecentViewedProdDataSource {
     }
 
     /**
-     * Overwrites this user's row for the product and stamps dateCreated with the current time as
-     * Date.toString() text. No row is inserted when none matches.
+     * Overwrites this user's row for the product and stamps dateCreated with the current time in
+     * the local DB date format. No row is inserted when none matches.
      */
     public void updateRecentViewedproduct(Context ctx, ProductDetailModel product) {
 
@@ -259,7 +259,7 @@ public class RecentViewedProdDataSource {
 
             // Generate Date
             Date date = new Date();
-            java.lang.String dateCreated = date.toString();
+            java.lang.String dateCreated = Utils.getLocalDBDateFormat().format(date);
 
             String productId = product.getProductid();
             String productName = product.getProducttitle();
@@ -353,7 +353,7 @@ public class RecentViewedProdDataSource {
             String sellerId = product.getSellerid();
             String closingSecond = product.getClosinginseconds();
             String userId = User.getUserName(ctx);
-            java.lang.String dateCreated = date.toString();
+            java.lang.String dateCreated = Utils.getLocalDBDateFormat().format(date);
 
             if (!isProductExists(ctx, productId)) {
 
