@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.dordetor.core.roomdb.database.AppRoomDatabase;
 import com.dordetor.core.roomdb.entity.favorProduct.FavorProductViewModel;
 import com.dordetor.core.user.UserToken;
 import com.dordetor.library.common.Shared;
@@ -25,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
 
 
 /** The watchlist - add from a listing row and from product detail, see it in the watchlist screen, remove it. */
@@ -46,6 +51,9 @@ public class WatchlistJobTest extends ShopTestBase {
         row.findViewById(com.dordetor.core.R.id.lFav).performClick();
         assertTrue(JobSteps.waitForScreen(() -> watchlistOnServer().contains(CHARGER), 15000));
         assertTrue(bookmarked(listing, CHARGER));
+        // as if saved on an earlier day (Wednesday 30 Sep 2015), kept as the app stored it then
+        AppRoomDatabase.getInstance(context()).getOpenHelper().getWritableDatabase().execSQL("UPDATE favor_product SET dateCreated=? WHERE productId=?",
+                new Object[]{new GregorianCalendar(2015, Calendar.SEPTEMBER, 30, 23, 59, 59).getTime().toString(), CHARGER});
 
         // product detail: the heart under the price adds the product
         Intent detail = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", PAN);
@@ -61,6 +69,9 @@ public class WatchlistJobTest extends ShopTestBase {
         Activity screen = Robolectric.buildActivity(WatchlistAndFollowingActivity.class, watch).setup().get();
         JobSteps.waitForText(screen, "Fast Charger 33W USB-C");
         JobSteps.waitForText(screen, "Non-stick Frying Pan 28cm");
+        // the one saved now comes first
+        List<String> shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.indexOf("Non-stick Frying Pan 28cm") < shown.indexOf("Fast Charger 33W USB-C"));
         View header = JobSteps.rowOf(JobSteps.waitForText(screen, screen.getString(com.dordetor.core.R.string.profile_my_watchlist)));
         View edit = header.findViewById(com.dordetor.core.R.id.editLayout);
         assertTrue(JobSteps.waitForScreen(edit::isShown, 5000));

@@ -89,7 +89,7 @@ public class FavorProductDataSource {
 								String timeLeft, String hits, String bidCount, String productImgURL) {
 		Date d = new Date();
 		String userId = User.getUserName(ctx);
-		String dateCreated = d.toString();
+		String dateCreated = Utils.getLocalDBDateFormat().format(d);
 				
 		if (!isProductExists(ctx, productId) && userId != null) {
 			ContentValues att = new ContentValues();
@@ -115,7 +115,7 @@ public class FavorProductDataSource {
 			String timeLeft, String hits, String bidCount, String productImgURL) {
 		Date d = new Date();
 		String userId = User.getUserName(ctx);
-		String dateCreated = d.toString();
+		String dateCreated = Utils.getLocalDBDateFormat().format(d);
 		
 		try {
 			if (!isProductExists(ctx, productId)) {
@@ -145,7 +145,7 @@ public class FavorProductDataSource {
 	public void createProductWatchlist(Context ctx, FavorProduct favorProduct) {
 		Date d = new Date();
 		String userId = User.getUserName(ctx);
-		String dateCreated = d.toString();
+		String dateCreated = Utils.getLocalDBDateFormat().format(d);
 		
 		if (!isProductExists(ctx, favorProduct.getProductId())) {
 			ContentValues att = new ContentValues();
@@ -191,7 +191,7 @@ public class FavorProductDataSource {
 		FavorProduct tmpProduct;
 		List<FavorProduct> prodList = new ArrayList<FavorProduct>();	
 		String sql = "SELECT productId, productTitle, price, sellerId, timeLeft, hits, bidCount, productImgURL, userId, dateCreated FROM favor_product WHERE userId=?"
-					+ "  ORDER BY dateCreated DESC";		
+					+ "  ORDER BY datetime(dateCreated) DESC";		
 		Cursor tmpCursor = database.query(sql, new Object[] { userId }); 	
 		if(tmpCursor.getCount() > 0) {
 			tmpCursor.moveToFirst();

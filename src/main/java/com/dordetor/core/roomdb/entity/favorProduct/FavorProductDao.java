@@ -32,10 +32,11 @@ public interface FavorProductDao {
     public Cursor isProductExistsCursor(String productId, String userId);
 
     /**
-     * dateCreated is compared as text, so newest-first holds only if its format sorts that way.
+     * Newest first by datetime(dateCreated). Date.toString() text that older versions stored gives
+     * NULL there, so those rows come last.
      */
     @Query("SELECT * FROM favor_product WHERE (userId=:userId OR userId='') " +
-            " ORDER BY dateCreated DESC")
+            " ORDER BY datetime(dateCreated) DESC")
     public Cursor getFavorProductsCursor(String userId);
 
 

@@ -273,7 +273,7 @@ public final class FavorProductDao_Impl implements FavorProductDao {
 
   @Override
   public Cursor getFavorProductsCursor(String userId) {
-    final String _sql = "SELECT * FROM favor_product WHERE (userId=? OR userId='')  ORDER BY dateCreated DESC";
+    final String _sql = "SELECT * FROM favor_product WHERE (userId=? OR userId='')  ORDER BY datetime(dateCreated) DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null userId binds NULL, and userId=NULL never matches, so only rows with an empty userId

@@ -40,8 +40,8 @@ public class FavorProductViewModel extends AndroidViewModel {
      * row and its dateCreated unchanged.
      */
     public void createProductWatchlist(Context context, FavorProduct product){
-        // Stored as Date.toString() text, not as epoch millis.
-        String dateCreated = new Date().toString();
+        // Stored in the local DB date format, not as epoch millis.
+        String dateCreated = Utils.getLocalDBDateFormat().format(new Date());
         if (!isProductExists(context, product.getProductId())) {
             FavorProductEntity favorProductEntity = new FavorProductEntity();
             favorProductEntity.setProductId(product.getProductId());
@@ -73,7 +73,7 @@ public class FavorProductViewModel extends AndroidViewModel {
      */
     public void enterProduct(Context context, String productId, String productTitle, String price, String sellerId,
                              String timeLeft, String hits, String bidCount, String productImgUrl) {
-        String dateCreated = new Date().toString();
+        String dateCreated = Utils.getLocalDBDateFormat().format(new Date());
         if (!isProductExists(context, productId)) {
             FavorProductEntity favorProductEntity = new FavorProductEntity();
             favorProductEntity.setProductId(productId);
@@ -144,7 +144,7 @@ public class FavorProductViewModel extends AndroidViewModel {
      * throwable reaches the caller.
      */
     public void updateProduct(Context context, String productId) {
-        String dateCreated = new Date().toString();
+        String dateCreated = Utils.getLocalDBDateFormat().format(new Date());
         Cursor cursor;
         try {
             cursor = favorProductDao.getProductExistsCursor(productId, userId);
