@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.dordetor.core.roomdb.entity.qna.QNAViewModel;
 import com.dordetor.library.common.Shared;
 import com.ixveria.dordetor.messaging.QNAActivity;
 import com.ixveria.dordetor.messaging.QNAAskAnswerActivity;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -93,6 +95,17 @@ public class QnaJobTest extends ShopTestBase {
         assertFalse(ask.isFinishing());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals(before, productQna());
+    }
+
+    @Test
+    public void anUpdatedQuestionStillCountsForTheOldestProduct() {
+        // the store of product Q&A the product screens fill: a question stored, then stored again updated
+        QNAViewModel qna = new QNAViewModel(RuntimeEnvironment.getApplication());
+        qna.createQNA(context(), LAPTOP, "D1", "T1", "Is it new?", "", "2024-01-02T13:05:00", "null", "gadgetmart", "alice", "N", "", "A", "1");
+        qna.updateQNA(context(), LAPTOP, "D1", "T1", "Is it new?", "Yes", "2024-01-02T13:05:00", "2024-01-03T09:00:00", "gadgetmart", "alice", "Y", "", "A", "1");
+        // when the store is full its oldest product goes: here the only one
+        qna.deleteOldestProduct();
+        assertTrue(qna.getQNAItem("A", LAPTOP).isEmpty());
     }
 
     // ------------------------------------------------------------------ steps

@@ -201,7 +201,7 @@ public class QNAViewModel extends AndroidViewModel {
 
     /**
      * Overwrites every row stored under threadDetailId. The stored threadDetailId and threadId
-     * (columns 0 and 1) are kept, and dateCreated gets the Date.toString() text.
+     * (columns 0 and 1) are kept, and dateCreated gets the current time in the DB format.
      */
     public void updateQNA(final Context context, final String productId, String threadDetailId, final String threadId, String question, final String answer, final String qDate, String aDate, final String sellerId, final String buyerId, final String isAnswered, final String transLog, final String status, final String qnaCategory) {
 
@@ -214,7 +214,7 @@ public class QNAViewModel extends AndroidViewModel {
 
 
             Date date = oriFormat.parse(currentTime);
-            dbFormat.format(date);
+            currentTime = dbFormat.format(date);
         } catch (SQLiteException e) {
             Utils.printException(e);
         } catch (ParseException ignored) {
