@@ -99,12 +99,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void drawerTapToCategoriesTitlesTheTabAndRefreshKeepsIt() {
+    public void drawerTapToCategoriesTitlesTheTabAndRefreshKeepsItAfterARecreation() {
         try (ActivityController<MainActivity> c = start(3)) {
             MainActivity activity = c.get();
             ListView drawer = activity.findViewById(R.id.navigation_view).findViewById(android.R.id.list);
             shadowOf(drawer).performItemClick(1); // the drawer's Categories row
             shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(activity.getString(R.string.title_section2), activity.getSupportActionBar().getTitle().toString());
+            // the screen is re-created (rotation) on the category tab: it stays the tab shown and titled
+            activity = c.recreate().get();
             assertEquals(activity.getString(R.string.title_section2), activity.getSupportActionBar().getTitle().toString());
             shadowOf(activity).clickMenuItem(R.id.action_refresh);
             shadowOf(Looper.getMainLooper()).idle();
