@@ -199,15 +199,17 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<ShoppingCartAdapte
 
     /**
      * A shorter list falls back to a full refresh, since a range-changed notice alone cannot drop
-     * rows.
+     * rows. A longer list changes the rows that were there and inserts the rest.
      */
     public void changedRangeItem(List<SCCartDetail> shoppingCartItem) {
         if (shoppingCartItem.size() < list.size()) {
             list = shoppingCartItem;
             notifyDataSetChanged();
         } else {
+            int s = getItemCount();
             list = shoppingCartItem;
-            notifyItemRangeChanged(0, shoppingCartItem.size());
+            notifyItemRangeChanged(0, s);
+            notifyItemRangeInserted(s, shoppingCartItem.size() - s);
         }
     }
 
