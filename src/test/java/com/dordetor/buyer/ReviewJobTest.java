@@ -2,6 +2,7 @@ package com.dordetor.buyer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -26,9 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /** My reviews (bob's completed seeded orders): the pending items, writing a product review with a photo, the reviewed list; my ratings. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +118,20 @@ public class ReviewJobTest extends ShopTestBase {
             throw new AssertionError(e);
         }
         return Uri.fromFile(f);
+    }
+
+    @Test
+    public void aTabLeftQuicklyDoesNotFillTheNextTab() {
+        signIn("bob", "bob12345");
+        MyReviewActivity reviews = openMyReviews();
+        List<Runnable> requests = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(requests::add);
+        com.google.android.material.tabs.TabLayout tabs = reviews.findViewById(com.dordetor.core.R.id.tabs);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(2).select(); // Reviewed, before Pending review has answered
+        requests.get(0).run(); // Pending review's answer comes in while Reviewed's is still out
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(row(reviews, com.dordetor.core.R.id.review_reviewed_list, "Stainless Steel Pot Set 5pcs"));
     }
 
     @Test

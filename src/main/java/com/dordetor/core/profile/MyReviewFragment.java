@@ -49,8 +49,8 @@ import org.json.JSONObject;
 
 /**
  * Hosts the three review tabs (All, Pending review, Reviewed). All three tab adapters wrap the
- * single reviewList, so each fetch replaces the contents shown by every tab. Every response is
- * routed back through REV_CODE.
+ * single reviewList, so each fetch replaces the contents shown by every tab. Each request takes
+ * the next REV_CODE, so only the response to the latest one is routed back.
  */
 public class MyReviewFragment extends Fragment implements HttpCallBack {
     private TabLayout tabLayout;
@@ -88,7 +88,7 @@ public class MyReviewFragment extends Fragment implements HttpCallBack {
     private void getAllReview() {
         progressWheel.setVisibility(View.VISIBLE);
         progress_background.setVisibility(View.VISIBLE);
-        final HttpGetAsync httpget = new HttpGetAsync(getActivity().getApplicationContext(), this, REV_CODE);
+        final HttpGetAsync httpget = new HttpGetAsync(getActivity().getApplicationContext(), this, ++REV_CODE);
         String url = Shared.dordetorDomain + "/api/v2/reviewapi/GetMyReview?from=" + from_review + "&viewperpage=" + viewperpage + "&pageno=" + pageno;
         String geturl = Utils.urlencode(url);
         httpget.addHeaderField("Authorization", "Bearer " + new UserToken(getActivity().getApplicationContext()).getTokenFromLocal().getAccess_token());
@@ -336,8 +336,8 @@ public class MyReviewFragment extends Fragment implements HttpCallBack {
 
     /**
      * Ignored once the fragment is detached (getActivity is null) or when the code is not
-     * REV_CODE. The list is cleared before parsing, so a response replaces the list rather than
-     * appending to it.
+     * REV_CODE, as for an earlier request of a tab left since. The list is cleared before parsing,
+     * so a response replaces the list rather than appending to it.
      */
     @Override
     public void onReceiveHttpCallBack(String responseBody, int httpcode) {
