@@ -2,14 +2,18 @@ package com.dordetor.library;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.ImageView;
 
 import com.dordetor.library.util.HttpErrorKey;
+import com.dordetor.library.util.LargeImageLoader;
 import com.dordetor.library.util.Utils;
 
 import org.junit.Test;
@@ -18,7 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The input checks, money formatting and the connection-problem check of HTTP results. */
+import java.io.File;
+import java.util.concurrent.FutureTask;
+
+/** The input checks, money formatting, the connection-problem check of HTTP results and the large-image loader. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 
@@ -76,5 +83,23 @@ public class UtilsTest {
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(alert.isShowing());
         assertEquals("Connection timed out - please try again.", shadowOf(alert).getMessage().toString());
+    }
+
+    @Test
+    public void aLargeImageIsLoadedFromAWorkerThreadIntoTheShownView() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView view = new ImageView(activity);
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        File png = new File(activity.getCacheDir(), "large.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        FutureTask<Void> load = new FutureTask<>(() -> new LargeImageLoader(activity).loadImageFromURL(png.toURI().toString(), view), null);
+        new Thread(load).start();
+        load.get();
+        for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(view.getDrawable());
     }
 }

@@ -135,9 +135,18 @@ public class LargeImageLoader {
         imageView.setImageBitmap(bmImg);
     }
 
-    public void loadImageFromURL(String imagePath, ImageView imageView) {
-        Bitmap bmImg = decodeSampledBitmapFromURL(imagePath, imageView.getWidth(), imageView.getHeight());
-        imageView.setImageBitmap(bmImg);
+    public void loadImageFromURL(final String imagePath, final ImageView imageView) {
+        new Thread(new Runnable() {
+            public void run() {
+                final Bitmap bmImg = decodeSampledBitmapFromURL(imagePath, imageView.getWidth(), imageView.getHeight());
+                imageView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        imageView.setImageBitmap(bmImg);
+                    }
+                });
+            }
+        }).start();
     }
 
     public LargeImageLoader(Activity activity) {
