@@ -76,8 +76,13 @@ public class ReviewJobTest extends ShopTestBase {
     public void pendingItemIsReviewedFromMyReviews() {
         signIn("bob", "bob12345");
         MyReviewActivity reviews = openMyReviews();
+        // nothing reviewed yet: the Reviewed tab shows its no-result view, which must not stay over the Pending list
+        ((com.google.android.material.tabs.TabLayout) reviews.findViewById(com.dordetor.core.R.id.tabs)).getTabAt(2).select();
+        View none = reviews.findViewById(com.dordetor.core.R.id.reviewed_no_result_valid);
+        assertTrue(waitFor(() -> none.getVisibility() == View.VISIBLE, 10000));
         View pan = tab(reviews, 1, com.dordetor.core.R.id.pending_review_list, "Stainless Steel Pot Set 5pcs");
         assertNotNull("the completed order's item waits for a review", pan);
+        assertEquals(View.GONE, reviews.findViewById(com.dordetor.core.R.id.pending_no_result_valid).getVisibility());
 
         pan.findViewById(com.dordetor.core.R.id.review_product_button_linear).performClick();
         Intent next = shadowOf(reviews).getNextStartedActivity();

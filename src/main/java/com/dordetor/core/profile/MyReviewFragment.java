@@ -374,20 +374,24 @@ public class MyReviewFragment extends Fragment implements HttpCallBack {
                                 reviewList.add(reviewModel);
                             }
 
-                            // Only the visible tab's recycler gets its adapter attached here. The
+                            // Only the visible tab's recycler gets its adapter attached here, and
+                            // its no-result view, shown after an empty tab, is hidden. The
                             // positions follow the order in setupViewPager, and any position other
                             // than 0 or 1 goes to Reviewed.
                             if (viewpager.getCurrentItem() == 0) {
                                 MyAllReviewFragment.allRecycleView.setAdapter(MyAllReviewFragment.MyReviewListingAdapter);
+                                MyAllReviewFragment.all_no_result_valid.setVisibility(View.GONE);
                                 MyAllReviewFragment.MyReviewListingAdapter.notifyDataSetChanged();
 
                             } else if (viewpager.getCurrentItem() == 1) {
                                 MyPendingReviewFragment.pendingRecycleView.setAdapter(MyPendingReviewFragment.MyReviewListingAdapter);
+                                MyPendingReviewFragment.pending_no_result_valid.setVisibility(View.GONE);
                                 MyPendingReviewFragment.MyReviewListingAdapter.notifyDataSetChanged();
 
                             } else {
 
                                 MyReviewedFragment.review_reviewed_list.setAdapter(MyReviewedFragment.MyReviewListingAdapter);
+                                MyReviewedFragment.reviewed_no_result_valid.setVisibility(View.GONE);
                                 MyReviewedFragment.MyReviewListingAdapter.notifyDataSetChanged();
 
                             }
