@@ -107,6 +107,13 @@ public class StoreJobsTest extends ShopTestBase {
                 JobSteps.waitForScreen(() -> rows.getLoaded() && !rows.productList.contains(null), 15000));
         assertEquals("Used Nova X1 Phone 32GB|Nova X3 Smartphone 64GB|Nova X5 Smartphone 128GB|", titles(list));
 
+        // a coupon's product listing opened over it (its lists, as a coupon's "applicable products" passes them)
+        java.util.ArrayList<String> none = new java.util.ArrayList<>();
+        Intent coupon = new Intent(context(), StoreProductListingActivity.class).putExtra("P_STORE_ID", "gadgetmart").putExtra("P_TYPE", "dordetor")
+                .putStringArrayListExtra("qualifyingproductlist", none).putStringArrayListExtra("qualifyingstorecategorylist", none)
+                .putStringArrayListExtra("excludedqualifyingproductlist", none).putStringArrayListExtra("excludestorecategorylist", none);
+        waitForList(Robolectric.buildActivity(StoreProductListingActivity.class, coupon).setup().get());
+
         // the sort spinner: price high to low
         Spinner sort = listing.findViewById(com.dordetor.core.R.id.drop_sorting);
         sort.setSelection(3);

@@ -102,7 +102,7 @@ public class StoreProductListingFragment extends Fragment implements HttpCallBac
     private static final int GET_TYPO_SUGGESTION = 2018;
     private static final int GET_INTERESTED_PRODUCT = 8587;
     public static Fragment storeProductListingFragment;
-    private static boolean useStoreProductListing = false;
+    private boolean useStoreProductListing = false;
 
     public ViewSwitcher switcher;
 
@@ -284,8 +284,7 @@ public class StoreProductListingFragment extends Fragment implements HttpCallBac
         }
 
         // The coupon catalog (getProductSearchList) is used only when all four lists are present
-        // in the arguments. If any one is missing, the store catalog search is used. The flag is
-        // static, so every instance shares the value from the latest call.
+        // in the arguments. If any one is missing, the store catalog search is used.
         if (qualifyingproductlist != null && qualifyingstorecategorylist != null && excludeproductslist != null && excludestorecategorylist != null) {
             useStoreProductListing = false;
         } else {
