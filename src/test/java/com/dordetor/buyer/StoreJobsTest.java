@@ -118,6 +118,12 @@ public class StoreJobsTest extends ShopTestBase {
         Spinner sort = listing.findViewById(com.dordetor.core.R.id.drop_sorting);
         sort.setSelection(3);
         assertTrue(JobSteps.waitForScreen(() -> titles(list).equals("Nova X5 Smartphone 128GB|Nova X3 Smartphone 64GB|Used Nova X1 Phone 32GB|"), 15000));
+
+        // the search box: the keyboard's search action (no key event) searches the store
+        android.widget.EditText search = listing.findViewById(com.dordetor.core.R.id.etxt_store_search);
+        search.setText("X3");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(JobSteps.waitForScreen(() -> titles(list).equals("Nova X3 Smartphone 64GB|"), 15000));
     }
 
     @Test

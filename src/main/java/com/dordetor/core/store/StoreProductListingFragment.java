@@ -319,18 +319,16 @@ public class StoreProductListingFragment extends Fragment implements HttpCallBac
         storeSearchET.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A null event is ignored, even when actionId is IME_ACTION_SEARCH. Any
+                // The search action starts the search, with or without a KeyEvent. Any
                 // ACTION_DOWN key event triggers the search, whatever the actionId.
-                if (event != null) {
-                    if ((actionId == EditorInfo.IME_ACTION_SEARCH)
-                            || (event.getAction() == KeyEvent.ACTION_DOWN)) {
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH)
+                        || (event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
 
-                        no_result.setVisibility(View.GONE);
+                    no_result.setVisibility(View.GONE);
 
-                        controlTypoSuggestion = true;
-                        doStoreSearch(null);
+                    controlTypoSuggestion = true;
+                    doStoreSearch(null);
 
-                    }
                 }
                 // Returning false leaves the event unconsumed, so the default editor handling
                 // still runs.
