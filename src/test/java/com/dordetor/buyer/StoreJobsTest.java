@@ -112,7 +112,14 @@ public class StoreJobsTest extends ShopTestBase {
         Intent coupon = new Intent(context(), StoreProductListingActivity.class).putExtra("P_STORE_ID", "gadgetmart").putExtra("P_TYPE", "dordetor")
                 .putStringArrayListExtra("qualifyingproductlist", none).putStringArrayListExtra("qualifyingstorecategorylist", none)
                 .putStringArrayListExtra("excludedqualifyingproductlist", none).putStringArrayListExtra("excludestorecategorylist", none);
-        waitForList(Robolectric.buildActivity(StoreProductListingActivity.class, coupon).setup().get());
+        // it lists the store's products once each, also when its end is on screen (the coupon catalog has no pages)
+        Activity couponListing = Robolectric.buildActivity(StoreProductListingActivity.class, coupon).setup().get();
+        RecyclerView couponList = waitForList(couponListing);
+        assertTrue(JobSteps.waitForScreen(() -> titles(couponList).contains("Vintage Mechanical Keyboard|"), 15000));
+        layOut(couponListing);
+        JobSteps.waitForScreen(() -> false, 2000);
+        String[] couponRows = titles(couponList).split("\\|");
+        assertEquals(titles(couponList), couponRows.length, java.util.Arrays.stream(couponRows).distinct().count());
 
         // the sort spinner: price high to low
         Spinner sort = listing.findViewById(com.dordetor.core.R.id.drop_sorting);

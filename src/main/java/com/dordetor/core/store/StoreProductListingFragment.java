@@ -509,10 +509,11 @@ public class StoreProductListingFragment extends Fragment implements HttpCallBac
             public void onLoadMore() {
                 // A null entry is appended as the footer row while the next page loads. Each
                 // response handler removes the last entry before adding the new products.
-                // Load-more is off while interested products are shown, because those come from
-                // one request for 60 rows with no paging, and while the first page is still
-                // asked for (clearPage), since the placeholder rows can trigger it.
-                if (!isInterestedProduct && !clearPage) {
+                // Load-more is off while interested products are shown and for the coupon catalog,
+                // because those come from one request with no paging (60 rows for interested
+                // products), and while the first page is still asked for (clearPage), since the
+                // placeholder rows can trigger it.
+                if (!isInterestedProduct && !clearPage && useStoreProductListing) {
                     adapter.productList.add(null);
                     adapter.addItem(adapter.getItemCount() - 1);
 
