@@ -12,11 +12,14 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.WrapperListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordetor.core.product.ProductListingAdapter;
 import com.dordetor.core.profile.RecentViewedProdActivity;
+import com.dordetor.core.promotion.EdmKeys;
+import com.dordetor.core.promotion.EdmNLProdAdapter;
 import com.dordetor.core.promotion.EdmProductActivity;
 import com.dordetor.core.roomdb.database.AppRoomDatabase;
 import com.dordetor.core.roomdb.entity.recentviewedproduct.RecentViewedProductEntity;
@@ -146,6 +149,13 @@ public class PromotionJobsTest extends ShopTestBase {
         Intent detail = shadowOf(products).getNextStartedActivity();
         assertEquals(com.dordetor.core.product.ProductDetailNewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("100000006", detail.getStringExtra("P_ID"));
+
+        // the section opened again as a hybrid-section listing pages on until a page comes back empty, then asks no more
+        sections.getChildAt(2).findViewById(R.id.rlBrowse).performClick();
+        Activity hybrid = Robolectric.buildActivity(EdmProductActivity.class, shadowOf(letter).getNextStartedActivity()
+                .putExtra("E_NLTYPE", EdmKeys.NLType.NLTypeHybridSection)).setup().get();
+        EdmNLProdAdapter pages = (EdmNLProdAdapter) ((WrapperListAdapter) ((GridView) hybrid.findViewById(R.id.productGV)).getAdapter()).getWrappedAdapter();
+        assertTrue(waitFor(() -> layOut(hybrid) != null && pages.getCurrentPage() > 1 && pages.getCurrentPage() == pages.getTotalPage(), 20000));
     }
 
     @Test

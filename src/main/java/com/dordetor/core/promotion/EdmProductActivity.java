@@ -270,7 +270,7 @@ public class EdmProductActivity extends AppCompatActivity implements HttpCallBac
                 	if (nlType == EdmKeys.NLType.NLTypeStatic){
                 		productAdapter.setTotalPage(1);
                 	}
-                	else if (nlType == EdmKeys.NLType.NLTypeDynamic){
+                	else if (nlType == EdmKeys.NLType.NLTypeDynamic || nlType == EdmKeys.NLType.NLTypeHybridSection){
                 		// An empty batch pins the total to the current page, which ends paging. A
                 		// non-empty batch advances the page and keeps the cap at 100.
                 		if (len == 0){
@@ -413,7 +413,7 @@ public class EdmProductActivity extends AppCompatActivity implements HttpCallBac
                 	if (nlType == EdmKeys.NLType.NLTypeStatic){
                 		productAdapter.setTotalPage(1);
                 	}
-                	else if (nlType == EdmKeys.NLType.NLTypeDynamic){
+                	else if (nlType == EdmKeys.NLType.NLTypeDynamic || nlType == EdmKeys.NLType.NLTypeHybridSection){
                 		if (len == 0){
                 			productAdapter.setTotalPage( productAdapter.getCurrentPage() );
                 		}
