@@ -156,6 +156,11 @@ public class PromotionJobsTest extends ShopTestBase {
                 .putExtra("E_NLTYPE", EdmKeys.NLType.NLTypeHybridSection)).setup().get();
         EdmNLProdAdapter pages = (EdmNLProdAdapter) ((WrapperListAdapter) ((GridView) hybrid.findViewById(R.id.productGV)).getAdapter()).getWrappedAdapter();
         assertTrue(waitFor(() -> layOut(hybrid) != null && pages.getCurrentPage() > 1 && pages.getCurrentPage() == pages.getTotalPage(), 20000));
+
+        // a refresh of the letter answered with one section shows that section
+        ((EdmNLActivity) letter).onReceiveHttpCallBack("{\"bgcolor\":\"FFFFFF\",\"sections\":[{\"banner\":\"<p>Kitchen deals</p>\",\"products\":[]}]}", 7628);
+        assertTrue(sections.isShown());
+        assertTrue(shadowOf((WebView) sections.getChildAt(0).findViewById(R.id.wvHeader)).getLastLoadDataWithBaseURL().data.contains("Kitchen deals"));
     }
 
     @Test

@@ -329,11 +329,11 @@ public class EdmNLActivity extends AppCompatActivity implements HttpCallBack, Al
             JSONArray sectionList = js.getJSONArray("sections");
             int totalSection = sectionList.length();
 
-            // Exactly one section hides the whole scroll view, and zero sections changes nothing.
+            // Zero sections hide the whole scroll view, and one or more are shown.
             // Children already in llSections are removed before the new views are added.
-            if (totalSection == 1) {
+            if (totalSection == 0) {
                 svBase.setVisibility(View.GONE);
-            } else if(totalSection > 1){
+            } else if(totalSection > 0){
                 LinearLayout llSections = (LinearLayout) svBase.findViewById(R.id.llSections);
                 llSections.removeAllViews();
 
