@@ -3,7 +3,9 @@ package com.dordetor.core;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -96,11 +98,15 @@ public class CourierWebViewFragment extends Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Returns true, so the WebView skips the load, only when the hit test reports an
-            // element type above 0. Type 0 loads, such as redirects, stay in the WebView. Any
-            // exception also skips the load.
+            // element type above 0: a tapped link, which opens in the browser instead. Type 0
+            // loads, such as redirects, stay in the WebView. Any exception also skips the load.
             try {
-                return view != null && view.getHitTestResult() != null
+                boolean tapped = view != null && view.getHitTestResult() != null
                         && view.getHitTestResult().getType() > 0;
+                if (tapped) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
+                return tapped;
             } catch (Exception e) {
                 Utils.printException(e);
                 return true;

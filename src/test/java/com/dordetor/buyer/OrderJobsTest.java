@@ -168,6 +168,12 @@ public class OrderJobsTest extends ShopTestBase {
         waitFor(() -> false, 500);
         assertTrue(detail.getSupportFragmentManager().findFragmentById(com.dordetor.core.R.id.frame)
                 instanceof com.dordetor.core.CourierWebViewFragment);
+        // a link tapped in the courier page opens in the browser
+        android.webkit.WebView page = detail.findViewById(com.dordetor.core.R.id.wvHome);
+        shadowOf(page).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(android.webkit.WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://www.poslaju.com.my/contact"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.poslaju.com.my/contact");
+        Intent link = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " https://www.poslaju.com.my/contact", link.getAction() + " " + link.getDataString());
         // Back closes the courier page and stays on the order
         detail.onBackPressed();
         assertFalse(detail.isFinishing());

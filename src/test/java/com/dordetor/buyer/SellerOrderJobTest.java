@@ -213,6 +213,18 @@ public class SellerOrderJobTest extends ShopTestBase {
     }
 
     @Test
+    public void paymentProofPageOpensATappedLinkInTheBrowser() {
+        // the stand-in's orders carry no payment image, so the proof screen is opened with a page
+        Activity proof = Robolectric.buildActivity(com.dordetor.core.seller.PaymentProofActivity.class,
+                new Intent(context(), com.dordetor.core.seller.PaymentProofActivity.class).putExtra("PAYMENT_IMG_URL", "https://www.dordetor.test/")).setup().get();
+        android.webkit.WebView page = proof.findViewById(com.dordetor.core.R.id.wvHome);
+        shadowOf(page).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(android.webkit.WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://www.dordetor.test/help"));
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.dordetor.test/help");
+        Intent link = shadowOf(proof).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " https://www.dordetor.test/help", link.getAction() + " " + link.getDataString());
+    }
+
+    @Test
     public void auctionSearchOpenedAgainKeepsItsPaymentFilterAndEncodesTheTitle() {
         AuctionActivity auctions = openFromSellerRow(R.id.icon5, AuctionActivity.class);
         auctions.onOptionsItemSelected(new RoboMenuItem(com.dordetor.core.R.id.action_search));

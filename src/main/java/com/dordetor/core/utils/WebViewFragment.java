@@ -1,7 +1,9 @@
 package com.dordetor.core.utils;
 
 import android.annotation.TargetApi;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -211,10 +213,14 @@ public class WebViewFragment extends Fragment {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             try {
                 // Returning true keeps the URL from loading in this view. That happens for a
-                // hit-test type above 0 (a tapped element) and on any exception, while loads with
-                // no hit-test result proceed in place.
-                return view != null && view.getHitTestResult() != null
+                // hit-test type above 0 (a tapped link, which opens in the browser instead) and on
+                // any exception, while loads with no hit-test result proceed in place.
+                boolean tapped = view != null && view.getHitTestResult() != null
                         && view.getHitTestResult().getType() > 0;
+                if (tapped) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
+                return tapped;
             } catch (Exception ex) {
                 Utils.printException(ex);
                 return true;
