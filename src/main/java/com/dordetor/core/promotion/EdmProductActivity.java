@@ -250,7 +250,7 @@ public class EdmProductActivity extends AppCompatActivity implements HttpCallBac
     		String html = extras.getString("BANNER");
     		View header_edm_nl = View.inflate(this, R.layout.header_edm_nl, null);
             WebView wvBanner = (WebView)header_edm_nl.findViewById(R.id.wvBanner);
-            wvBanner.loadData(html,  "text/html", "UTF-8");
+            wvBanner.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             wvBanner.getSettings().setUseWideViewPort(true);
             productGV.addHeaderView(header_edm_nl);
     	}
