@@ -164,6 +164,22 @@ public class PromotionJobsTest extends ShopTestBase {
     }
 
     @Test
+    public void dynamicNewsletterSectionPagesOnItsOwnProducts() {
+        MainActivity main = startTab(0);
+        WebView web = main.findViewById(R.id.wbHome);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.market.example/shop/edm/nls/2533");
+        Intent[] nl = new Intent[1];
+        assertTrue(waitFor(() -> (nl[0] = JobSteps.started(main, "EdmNLActivity")) != null, 20000));
+        Activity letter = Robolectric.buildActivity(EdmNLActivity.class, nl[0]).setup().get();
+        ((ViewGroup) letter.findViewById(R.id.llSections)).getChildAt(2).findViewById(R.id.rlBrowse).performClick();
+        Activity products = Robolectric.buildActivity(EdmProductActivity.class, shadowOf(letter).getNextStartedActivity()).setup().get();
+        EdmNLProdAdapter pages = (EdmNLProdAdapter) ((WrapperListAdapter) ((GridView) products.findViewById(R.id.productGV)).getAdapter()).getWrappedAdapter();
+        // the kitchen section's next page comes back empty: the listing keeps its three products
+        assertTrue(waitFor(() -> layOut(products) != null && pages.getCurrentPage() > 1 && pages.getCurrentPage() == pages.getTotalPage(), 20000));
+        assertFalse(shows(products, "Fast Charger 33W USB-C"));
+    }
+
+    @Test
     public void viewedProductsShowInRecentViews() {
         // the charger was viewed on an earlier day (Wednesday 30 Sep 2015), kept as the app stored it then
         RecentViewedProductEntity earlier = new RecentViewedProductEntity();

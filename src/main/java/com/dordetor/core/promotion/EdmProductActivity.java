@@ -398,11 +398,12 @@ public class EdmProductActivity extends AppCompatActivity implements HttpCallBac
 		String errMsg = "";
 		 
 		try{
-			// The response must hold a "sections" array whose first element has a "products"
-			// array. Anything else throws and shows the generic error alert with code 0208.
+			// The response must hold a "sections" array whose element at E_SECTION_NUM (the first
+			// when absent) has a "products" array. Anything else throws and shows the generic
+			// error alert with code 0208.
 			JSONObject jsonobj = new JSONObject(responseResult);
             JSONArray sections = jsonobj.getJSONArray("sections");
-            JSONArray products = sections.getJSONObject(0).getJSONArray("products");
+            JSONArray products = sections.getJSONObject(getIntent().getIntExtra("E_SECTION_NUM", 0)).getJSONArray("products");
             final JSONArray productArry = products;
             
             final int len = productArry.length();
