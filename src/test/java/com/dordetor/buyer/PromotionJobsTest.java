@@ -177,6 +177,7 @@ public class PromotionJobsTest extends ShopTestBase {
         // the kitchen section's next page comes back empty: the listing keeps its three products
         assertTrue(waitFor(() -> layOut(products) != null && pages.getCurrentPage() > 1 && pages.getCurrentPage() == pages.getTotalPage(), 20000));
         assertFalse(shows(products, "Fast Charger 33W USB-C"));
+        assertEquals(3, pages.getCount());
     }
 
     @Test

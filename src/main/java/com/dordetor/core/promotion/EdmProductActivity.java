@@ -384,9 +384,10 @@ public class EdmProductActivity extends AppCompatActivity implements HttpCallBac
 	public void OnLoadDataListener(int offsetIndex, int pageSize) {
 
 		// Only dynamic and hybrid-section listings fetch more pages. Static listings already hold
-		// all their items.
+		// all their items. The adapter passes the last row's position, so the next page starts
+		// one past it.
 		if (nlType == EdmKeys.NLType.NLTypeDynamic || nlType == EdmKeys.NLType.NLTypeHybridSection){
-			loadProductData(baseUrl, offsetIndex , pageSize);
+			loadProductData(baseUrl, offsetIndex + 1, pageSize);
 		}
 		else if (nlType == EdmKeys.NLType.NLTypeStatic){
 
