@@ -12,12 +12,18 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.WrapperListAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordetor.core.product.ProductListingAdapter;
 import com.dordetor.core.profile.RecentViewedProdActivity;
+import com.dordetor.core.promotion.EdmKeys;
+import com.dordetor.core.promotion.EdmNLProdAdapter;
 import com.dordetor.core.promotion.EdmProductActivity;
+import com.dordetor.core.roomdb.database.AppRoomDatabase;
+import com.dordetor.core.roomdb.entity.recentviewedproduct.RecentViewedProductEntity;
+import com.dordetor.core.user.User;
 import com.ixveria.dordetor.promotion.EdmNLActivity;
 import com.ixveria.dordetor.promotion.FeaturedListingActivity;
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
@@ -29,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 /** Promotion tab, featured listings and newsletter links, recent views: from MainActivity to the stand-in shop. */
@@ -141,21 +149,61 @@ public class PromotionJobsTest extends ShopTestBase {
         Intent detail = shadowOf(products).getNextStartedActivity();
         assertEquals(com.dordetor.core.product.ProductDetailNewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("100000006", detail.getStringExtra("P_ID"));
+
+        // the section opened again as a hybrid-section listing pages on until a page comes back empty, then asks no more
+        sections.getChildAt(2).findViewById(R.id.rlBrowse).performClick();
+        Activity hybrid = Robolectric.buildActivity(EdmProductActivity.class, shadowOf(letter).getNextStartedActivity()
+                .putExtra("E_NLTYPE", EdmKeys.NLType.NLTypeHybridSection)).setup().get();
+        EdmNLProdAdapter pages = (EdmNLProdAdapter) ((WrapperListAdapter) ((GridView) hybrid.findViewById(R.id.productGV)).getAdapter()).getWrappedAdapter();
+        assertTrue(waitFor(() -> layOut(hybrid) != null && pages.getCurrentPage() > 1 && pages.getCurrentPage() == pages.getTotalPage(), 20000));
+
+        // a refresh of the letter answered with one section shows that section
+        ((EdmNLActivity) letter).onReceiveHttpCallBack("{\"bgcolor\":\"FFFFFF\",\"sections\":[{\"banner\":\"<p>Kitchen deals</p>\",\"products\":[]}]}", 7628);
+        assertTrue(sections.isShown());
+        assertTrue(shadowOf((WebView) sections.getChildAt(0).findViewById(R.id.wvHeader)).getLastLoadDataWithBaseURL().data.contains("Kitchen deals"));
+    }
+
+    @Test
+    public void dynamicNewsletterSectionPagesOnItsOwnProducts() {
+        MainActivity main = startTab(0);
+        WebView web = main.findViewById(R.id.wbHome);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.market.example/shop/edm/nls/2533");
+        Intent[] nl = new Intent[1];
+        assertTrue(waitFor(() -> (nl[0] = JobSteps.started(main, "EdmNLActivity")) != null, 20000));
+        Activity letter = Robolectric.buildActivity(EdmNLActivity.class, nl[0]).setup().get();
+        ((ViewGroup) letter.findViewById(R.id.llSections)).getChildAt(2).findViewById(R.id.rlBrowse).performClick();
+        Activity products = Robolectric.buildActivity(EdmProductActivity.class, shadowOf(letter).getNextStartedActivity()).setup().get();
+        EdmNLProdAdapter pages = (EdmNLProdAdapter) ((WrapperListAdapter) ((GridView) products.findViewById(R.id.productGV)).getAdapter()).getWrappedAdapter();
+        // the kitchen section's next page comes back empty: the listing keeps its three products
+        assertTrue(waitFor(() -> layOut(products) != null && pages.getCurrentPage() > 1 && pages.getCurrentPage() == pages.getTotalPage(), 20000));
+        assertFalse(shows(products, "Fast Charger 33W USB-C"));
+        assertEquals(3, pages.getCount());
     }
 
     @Test
     public void viewedProductsShowInRecentViews() {
+        // the charger was viewed on an earlier day (Wednesday 30 Sep 2015), kept as the app stored it then
+        RecentViewedProductEntity earlier = new RecentViewedProductEntity();
+        earlier.setProductId(100000003);
+        earlier.setProductName("Fast Charger 33W USB-C");
+        earlier.setUserId(User.getUserName(context()));
+        earlier.setDateCreated(new GregorianCalendar(2015, Calendar.SEPTEMBER, 30, 23, 59, 59).getTime().toString());
+        AppRoomDatabase.getInstance(context()).recentViewedProductDao().insertRecentVieweProduct(earlier);
+
         Intent intent = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", "100000006");
         ProductDetailNewActivity detail = Robolectric.buildActivity(ProductDetailNewActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> shows(detail, "Non-stick Frying Pan 28cm"), 20000));
 
-        // Profile tab: the strip's box counts the one product (however often the strip is drawn) and opens the list
+        // Profile tab: the strip's box counts the two products (however often the strip is drawn) and opens the list
         MainActivity main = startTab(3);
         layOut(main);
-        TextView box = JobSteps.waitForText(main, "1\n" + main.getString(com.dordetor.core.R.string.recently_viewed));
+        TextView box = JobSteps.waitForText(main, "2\n" + main.getString(com.dordetor.core.R.string.recently_viewed));
         JobSteps.rowOf(box).findViewById(com.dordetor.core.R.id.card_view).performClick();
         RecentViewedProdActivity recent = Robolectric.buildActivity(RecentViewedProdActivity.class,
                 JobSteps.started(main, "RecentViewedProdActivity")).setup().get();
         assertTrue(waitFor(() -> shows(recent, "Non-stick Frying Pan 28cm"), 5000));
+        // the one viewed now comes first
+        List<String> shown = texts(layOut(recent));
+        assertTrue(shown.toString(), shown.indexOf("Non-stick Frying Pan 28cm") < shown.indexOf("Fast Charger 33W USB-C"));
     }
 }

@@ -107,10 +107,30 @@ public class StoreJobsTest extends ShopTestBase {
                 JobSteps.waitForScreen(() -> rows.getLoaded() && !rows.productList.contains(null), 15000));
         assertEquals("Used Nova X1 Phone 32GB|Nova X3 Smartphone 64GB|Nova X5 Smartphone 128GB|", titles(list));
 
+        // a coupon's product listing opened over it (its lists, as a coupon's "applicable products" passes them)
+        java.util.ArrayList<String> none = new java.util.ArrayList<>();
+        Intent coupon = new Intent(context(), StoreProductListingActivity.class).putExtra("P_STORE_ID", "gadgetmart").putExtra("P_TYPE", "dordetor")
+                .putStringArrayListExtra("qualifyingproductlist", none).putStringArrayListExtra("qualifyingstorecategorylist", none)
+                .putStringArrayListExtra("excludedqualifyingproductlist", none).putStringArrayListExtra("excludestorecategorylist", none);
+        // it lists the store's products once each, also when its end is on screen (the coupon catalog has no pages)
+        Activity couponListing = Robolectric.buildActivity(StoreProductListingActivity.class, coupon).setup().get();
+        RecyclerView couponList = waitForList(couponListing);
+        assertTrue(JobSteps.waitForScreen(() -> titles(couponList).contains("Vintage Mechanical Keyboard|"), 15000));
+        layOut(couponListing);
+        JobSteps.waitForScreen(() -> false, 2000);
+        String[] couponRows = titles(couponList).split("\\|");
+        assertEquals(titles(couponList), couponRows.length, java.util.Arrays.stream(couponRows).distinct().count());
+
         // the sort spinner: price high to low
         Spinner sort = listing.findViewById(com.dordetor.core.R.id.drop_sorting);
         sort.setSelection(3);
         assertTrue(JobSteps.waitForScreen(() -> titles(list).equals("Nova X5 Smartphone 128GB|Nova X3 Smartphone 64GB|Used Nova X1 Phone 32GB|"), 15000));
+
+        // the search box: the keyboard's search action (no key event) searches the store
+        android.widget.EditText search = listing.findViewById(com.dordetor.core.R.id.etxt_store_search);
+        search.setText("X3");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(JobSteps.waitForScreen(() -> titles(list).equals("Nova X3 Smartphone 64GB|"), 15000));
     }
 
     @Test

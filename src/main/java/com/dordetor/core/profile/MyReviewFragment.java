@@ -49,8 +49,8 @@ import org.json.JSONObject;
 
 /**
  * Hosts the three review tabs (All, Pending review, Reviewed). All three tab adapters wrap the
- * single reviewList, so each fetch replaces the contents shown by every tab. Every response is
- * routed back through REV_CODE.
+ * single reviewList, so each fetch replaces the contents shown by every tab. Each request takes
+ * the next REV_CODE, so only the response to the latest one is routed back.
  */
 public class MyReviewFragment extends Fragment implements HttpCallBack {
     private TabLayout tabLayout;
@@ -88,7 +88,7 @@ public class MyReviewFragment extends Fragment implements HttpCallBack {
     private void getAllReview() {
         progressWheel.setVisibility(View.VISIBLE);
         progress_background.setVisibility(View.VISIBLE);
-        final HttpGetAsync httpget = new HttpGetAsync(getActivity().getApplicationContext(), this, REV_CODE);
+        final HttpGetAsync httpget = new HttpGetAsync(getActivity().getApplicationContext(), this, ++REV_CODE);
         String url = Shared.dordetorDomain + "/api/v2/reviewapi/GetMyReview?from=" + from_review + "&viewperpage=" + viewperpage + "&pageno=" + pageno;
         String geturl = Utils.urlencode(url);
         httpget.addHeaderField("Authorization", "Bearer " + new UserToken(getActivity().getApplicationContext()).getTokenFromLocal().getAccess_token());
@@ -336,8 +336,8 @@ public class MyReviewFragment extends Fragment implements HttpCallBack {
 
     /**
      * Ignored once the fragment is detached (getActivity is null) or when the code is not
-     * REV_CODE. The list is cleared before parsing, so a response replaces the list rather than
-     * appending to it.
+     * REV_CODE, as for an earlier request of a tab left since. The list is cleared before parsing,
+     * so a response replaces the list rather than appending to it.
      */
     @Override
     public void onReceiveHttpCallBack(String responseBody, int httpcode) {
@@ -374,20 +374,24 @@ public class MyReviewFragment extends Fragment implements HttpCallBack {
                                 reviewList.add(reviewModel);
                             }
 
-                            // Only the visible tab's recycler gets its adapter attached here. The
+                            // Only the visible tab's recycler gets its adapter attached here, and
+                            // its no-result view, shown after an empty tab, is hidden. The
                             // positions follow the order in setupViewPager, and any position other
                             // than 0 or 1 goes to Reviewed.
                             if (viewpager.getCurrentItem() == 0) {
                                 MyAllReviewFragment.allRecycleView.setAdapter(MyAllReviewFragment.MyReviewListingAdapter);
+                                MyAllReviewFragment.all_no_result_valid.setVisibility(View.GONE);
                                 MyAllReviewFragment.MyReviewListingAdapter.notifyDataSetChanged();
 
                             } else if (viewpager.getCurrentItem() == 1) {
                                 MyPendingReviewFragment.pendingRecycleView.setAdapter(MyPendingReviewFragment.MyReviewListingAdapter);
+                                MyPendingReviewFragment.pending_no_result_valid.setVisibility(View.GONE);
                                 MyPendingReviewFragment.MyReviewListingAdapter.notifyDataSetChanged();
 
                             } else {
 
                                 MyReviewedFragment.review_reviewed_list.setAdapter(MyReviewedFragment.MyReviewListingAdapter);
+                                MyReviewedFragment.reviewed_no_result_valid.setVisibility(View.GONE);
                                 MyReviewedFragment.MyReviewListingAdapter.notifyDataSetChanged();
 
                             }

@@ -250,7 +250,7 @@ public class EdmProductActivity extends AppCompatActivity implements HttpCallBac
     		String html = extras.getString("BANNER");
     		View header_edm_nl = View.inflate(this, R.layout.header_edm_nl, null);
             WebView wvBanner = (WebView)header_edm_nl.findViewById(R.id.wvBanner);
-            wvBanner.loadData(html,  "text/html", "UTF-8");
+            wvBanner.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
             wvBanner.getSettings().setUseWideViewPort(true);
             productGV.addHeaderView(header_edm_nl);
     	}
@@ -270,7 +270,7 @@ public class EdmProductActivity extends AppCompatActivity implements HttpCallBac
                 	if (nlType == EdmKeys.NLType.NLTypeStatic){
                 		productAdapter.setTotalPage(1);
                 	}
-                	else if (nlType == EdmKeys.NLType.NLTypeDynamic){
+                	else if (nlType == EdmKeys.NLType.NLTypeDynamic || nlType == EdmKeys.NLType.NLTypeHybridSection){
                 		// An empty batch pins the total to the current page, which ends paging. A
                 		// non-empty batch advances the page and keeps the cap at 100.
                 		if (len == 0){
@@ -384,9 +384,10 @@ public class EdmProductActivity extends AppCompatActivity implements HttpCallBac
 	public void OnLoadDataListener(int offsetIndex, int pageSize) {
 
 		// Only dynamic and hybrid-section listings fetch more pages. Static listings already hold
-		// all their items.
+		// all their items. The adapter passes the last row's position, so the next page starts
+		// one past it.
 		if (nlType == EdmKeys.NLType.NLTypeDynamic || nlType == EdmKeys.NLType.NLTypeHybridSection){
-			loadProductData(baseUrl, offsetIndex , pageSize);
+			loadProductData(baseUrl, offsetIndex + 1, pageSize);
 		}
 		else if (nlType == EdmKeys.NLType.NLTypeStatic){
 
@@ -398,11 +399,12 @@ public class EdmProductActivity extends AppCompatActivity implements HttpCallBac
 		String errMsg = "";
 		 
 		try{
-			// The response must hold a "sections" array whose first element has a "products"
-			// array. Anything else throws and shows the generic error alert with code 0208.
+			// The response must hold a "sections" array whose element at E_SECTION_NUM (the first
+			// when absent) has a "products" array. Anything else throws and shows the generic
+			// error alert with code 0208.
 			JSONObject jsonobj = new JSONObject(responseResult);
             JSONArray sections = jsonobj.getJSONArray("sections");
-            JSONArray products = sections.getJSONObject(0).getJSONArray("products");
+            JSONArray products = sections.getJSONObject(getIntent().getIntExtra("E_SECTION_NUM", 0)).getJSONArray("products");
             final JSONArray productArry = products;
             
             final int len = productArry.length();
@@ -413,7 +415,7 @@ public class EdmProductActivity extends AppCompatActivity implements HttpCallBac
                 	if (nlType == EdmKeys.NLType.NLTypeStatic){
                 		productAdapter.setTotalPage(1);
                 	}
-                	else if (nlType == EdmKeys.NLType.NLTypeDynamic){
+                	else if (nlType == EdmKeys.NLType.NLTypeDynamic || nlType == EdmKeys.NLType.NLTypeHybridSection){
                 		if (len == 0){
                 			productAdapter.setTotalPage( productAdapter.getCurrentPage() );
                 		}

@@ -102,7 +102,7 @@ public class StoreProductListingFragment extends Fragment implements HttpCallBac
     private static final int GET_TYPO_SUGGESTION = 2018;
     private static final int GET_INTERESTED_PRODUCT = 8587;
     public static Fragment storeProductListingFragment;
-    private static boolean useStoreProductListing = false;
+    private boolean useStoreProductListing = false;
 
     public ViewSwitcher switcher;
 
@@ -284,8 +284,7 @@ public class StoreProductListingFragment extends Fragment implements HttpCallBac
         }
 
         // The coupon catalog (getProductSearchList) is used only when all four lists are present
-        // in the arguments. If any one is missing, the store catalog search is used. The flag is
-        // static, so every instance shares the value from the latest call.
+        // in the arguments. If any one is missing, the store catalog search is used.
         if (qualifyingproductlist != null && qualifyingstorecategorylist != null && excludeproductslist != null && excludestorecategorylist != null) {
             useStoreProductListing = false;
         } else {
@@ -320,18 +319,16 @@ public class StoreProductListingFragment extends Fragment implements HttpCallBac
         storeSearchET.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A null event is ignored, even when actionId is IME_ACTION_SEARCH. Any
+                // The search action starts the search, with or without a KeyEvent. Any
                 // ACTION_DOWN key event triggers the search, whatever the actionId.
-                if (event != null) {
-                    if ((actionId == EditorInfo.IME_ACTION_SEARCH)
-                            || (event.getAction() == KeyEvent.ACTION_DOWN)) {
+                if ((actionId == EditorInfo.IME_ACTION_SEARCH)
+                        || (event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
 
-                        no_result.setVisibility(View.GONE);
+                    no_result.setVisibility(View.GONE);
 
-                        controlTypoSuggestion = true;
-                        doStoreSearch(null);
+                    controlTypoSuggestion = true;
+                    doStoreSearch(null);
 
-                    }
                 }
                 // Returning false leaves the event unconsumed, so the default editor handling
                 // still runs.
@@ -512,10 +509,11 @@ public class StoreProductListingFragment extends Fragment implements HttpCallBac
             public void onLoadMore() {
                 // A null entry is appended as the footer row while the next page loads. Each
                 // response handler removes the last entry before adding the new products.
-                // Load-more is off while interested products are shown, because those come from
-                // one request for 60 rows with no paging, and while the first page is still
-                // asked for (clearPage), since the placeholder rows can trigger it.
-                if (!isInterestedProduct && !clearPage) {
+                // Load-more is off while interested products are shown and for the coupon catalog,
+                // because those come from one request with no paging (60 rows for interested
+                // products), and while the first page is still asked for (clearPage), since the
+                // placeholder rows can trigger it.
+                if (!isInterestedProduct && !clearPage && useStoreProductListing) {
                     adapter.productList.add(null);
                     adapter.addItem(adapter.getItemCount() - 1);
 
