@@ -123,14 +123,19 @@ public class PromotionJobsTest extends ShopTestBase {
         assertFalse(adapter.productList.contains(null));
     }
 
-    @Test
-    public void newsletterLinkShowsItsSectionsAndOpensAProduct() {
+    /** The home page's link to newsletter 2533 of the given kind (nl, nls) tapped: the newsletter screen it opens. */
+    private static Activity openNewsletter(String kind) {
         MainActivity main = startTab(0);
         WebView web = main.findViewById(R.id.wbHome);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.market.example/shop/edm/nl/2533");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.market.example/shop/edm/" + kind + "/2533");
         Intent[] nl = new Intent[1];
         assertTrue(waitFor(() -> (nl[0] = JobSteps.started(main, "EdmNLActivity")) != null, 20000));
-        Activity letter = Robolectric.buildActivity(EdmNLActivity.class, nl[0]).setup().get();
+        return Robolectric.buildActivity(EdmNLActivity.class, nl[0]).setup().get();
+    }
+
+    @Test
+    public void newsletterLinkShowsItsSectionsAndOpensAProduct() {
+        Activity letter = openNewsletter("nl");
         ViewGroup sections = letter.findViewById(R.id.llSections);
         // the header, then one row per section: the person picks "Kitchen deals"
         WebView kitchen = sections.getChildAt(2).findViewById(R.id.wvHeader);
@@ -165,12 +170,7 @@ public class PromotionJobsTest extends ShopTestBase {
 
     @Test
     public void dynamicNewsletterSectionPagesOnItsOwnProducts() {
-        MainActivity main = startTab(0);
-        WebView web = main.findViewById(R.id.wbHome);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.market.example/shop/edm/nls/2533");
-        Intent[] nl = new Intent[1];
-        assertTrue(waitFor(() -> (nl[0] = JobSteps.started(main, "EdmNLActivity")) != null, 20000));
-        Activity letter = Robolectric.buildActivity(EdmNLActivity.class, nl[0]).setup().get();
+        Activity letter = openNewsletter("nls");
         ((ViewGroup) letter.findViewById(R.id.llSections)).getChildAt(2).findViewById(R.id.rlBrowse).performClick();
         Activity products = Robolectric.buildActivity(EdmProductActivity.class, shadowOf(letter).getNextStartedActivity()).setup().get();
         EdmNLProdAdapter pages = (EdmNLProdAdapter) ((WrapperListAdapter) ((GridView) products.findViewById(R.id.productGV)).getAdapter()).getWrappedAdapter();
