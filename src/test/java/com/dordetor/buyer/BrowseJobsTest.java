@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.OutputStream;
@@ -308,7 +307,6 @@ public class BrowseJobsTest extends ShopTestBase {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h740dp") // a phone's height: the test's small screen cut the third card to a sliver
     public void listingSortsAndFilters() {
         Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "nova");
         ProductListingActivity list = listing(intent);
