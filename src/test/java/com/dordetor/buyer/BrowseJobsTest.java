@@ -203,6 +203,14 @@ public class BrowseJobsTest extends ShopTestBase {
         return Robolectric.buildActivity(ProductListingActivity.class, intent).setup().get();
     }
 
+    /** The listing's filter icon tapped: the filter pane it slides in. */
+    private static View openFilterPane(ProductListingActivity list) {
+        passTime();
+        list.findViewById(R.id.filterIV).performClick();
+        waitFor(() -> false, 500);
+        return list.findViewById(R.id.FilterFrameLayout);
+    }
+
     /** The titles in the shown rows of the listing, top first. */
     private static List<String> rows(ProductListingActivity a) {
         RecyclerView rv = a.findViewById(R.id.recy_product_listing);
@@ -317,10 +325,7 @@ public class BrowseJobsTest extends ShopTestBase {
         assertTrue(waitFor(() -> rows(list).size() == 3 && rows(list).get(0).startsWith("Used Nova X1"), 20000));
 
         // filter pane: free shipping and a lowest price
-        passTime();
-        list.findViewById(R.id.filterIV).performClick();
-        waitFor(() -> false, 500);
-        View pane = list.findViewById(R.id.FilterFrameLayout);
+        View pane = openFilterPane(list);
         pane.findViewById(R.id.row_free_shipping).performClick();
         ((TextView) pane.findViewById(R.id.txt_min_price)).setText("300");
         shadowOf(list).clickMenuItem(R.id.apply_action);
@@ -333,10 +338,7 @@ public class BrowseJobsTest extends ShopTestBase {
         Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_CATEGORY_ID", "1100").putExtra("P_CATEGORY_NAME", "Mobile Phones");
         ProductListingActivity list = listing(intent);
         assertTrue(waitFor(() -> rows(list).contains("Fast Charger 33W USB-C"), 20000));
-        passTime();
-        list.findViewById(R.id.filterIV).performClick();
-        waitFor(() -> false, 500);
-        View pane = list.findViewById(R.id.FilterFrameLayout);
+        View pane = openFilterPane(list);
         pane.findViewById(R.id.row_category).performClick();
         waitFor(() -> false, 500);
         ListView categories = pane.findViewById(R.id.filter_list);
@@ -381,10 +383,7 @@ public class BrowseJobsTest extends ShopTestBase {
         Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "nova");
         ProductListingActivity list = listing(intent);
         assertTrue(waitFor(() -> rows(list).size() == 3, 20000));
-        passTime();
-        list.findViewById(R.id.filterIV).performClick();
-        waitFor(() -> false, 500);
-        View pane = list.findViewById(R.id.FilterFrameLayout);
+        View pane = openFilterPane(list);
         ((TextView) pane.findViewById(R.id.txt_min_price)).setText("900");
         ((TextView) pane.findViewById(R.id.txt_max_price)).setText("100");
         shadowOf(list).clickMenuItem(R.id.apply_action);
