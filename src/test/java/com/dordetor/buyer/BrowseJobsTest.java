@@ -319,6 +319,9 @@ public class BrowseJobsTest extends ShopTestBase {
         Intent intent = new Intent(context(), ProductListingActivity.class).putExtra("P_KEYWORD_TO_SEARCH", "nova");
         ProductListingActivity list = listing(intent);
         assertTrue(waitFor(() -> rows(list).size() == 3, 20000));
+        // the list's end shows, so it asks for page 2 (a loading row); a sort before that answer would take it in
+        RecyclerView rv = list.findViewById(R.id.recy_product_listing);
+        assertTrue(waitFor(() -> rv.getAdapter().getItemCount() == 3, 20000));
 
         // sort: price low to high
         ((Spinner) list.findViewById(R.id.drop_sorting)).setSelection(3);
