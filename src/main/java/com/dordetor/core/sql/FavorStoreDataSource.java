@@ -10,6 +10,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.dordetor.core.roomdb.database.AppRoomDatabase;
 import com.dordetor.core.user.User;
+import com.dordetor.library.util.Utils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,7 +32,7 @@ public class FavorStoreDataSource  {
 
         Date newDate = new Date();
         String userId = User.getUserName(ctx);
-        String strDate = newDate.toString();
+        String strDate = Utils.getLocalDBDateFormat().format(newDate);
 
         // Inserts only if this user has no store with the same name, so repeated calls add no
         // duplicates.
@@ -86,7 +87,7 @@ public class FavorStoreDataSource  {
         String userId = User.getUserName(ctx);
         List<FavorStore> result = new ArrayList<FavorStore>();
 
-        String selectQuery = "SELECT  * FROM favor_store WHERE userId=? ORDER BY dateCreated DESC";
+        String selectQuery = "SELECT  * FROM favor_store WHERE userId=? ORDER BY datetime(dateCreated) DESC";
         Cursor cursor = database.query(selectQuery, new Object[]{userId});
         if (cursor.getCount()>0) {
 
