@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.dordetor.core.roomdb.database.AppRoomDatabase;
 import com.dordetor.core.roomdb.entity.favorProduct.FavorProductViewModel;
+import com.dordetor.core.user.User;
 import com.dordetor.core.user.UserToken;
 import com.dordetor.library.common.Shared;
 import com.ixveria.dordetor.product.ProductListingActivity;
@@ -130,7 +132,32 @@ public class WatchlistJobTest extends ShopTestBase {
         assertEquals(PAN, login.getStringExtra("PRODUCT_ID"));
     }
 
+    @Test
+    public void aSecondAccountOnThePhoneWatchesAProductTheFirstWatches() {
+        signIn("alice", "alice123");
+        heartOnDetail(PAN);
+        User.logout(context());
+        signIn("bob", "bob12345");
+        assertTrue(bookmarked(heartOnDetail(PAN), PAN));
+        // alice's row stays hers
+        try (Cursor alice = AppRoomDatabase.getInstance(context()).favorProductDao().isProductExistsCursor(PAN, "alice")) {
+            assertEquals(1, alice.getCount());
+        }
+    }
+
     // ------------------------------------------------------------------ steps
+
+    /** Product detail: the heart under the price adds the product to the signed-in user's watchlist. */
+    private static Activity heartOnDetail(String productId) {
+        Intent detail = new Intent(context(), ProductDetailNewActivity.class).putExtra("P_ID", productId);
+        Activity product = Robolectric.buildActivity(ProductDetailNewActivity.class, detail).setup().get();
+        View heart = product.findViewById(com.dordetor.core.R.id.product_not_favorite);
+        assertTrue(JobSteps.waitForScreen(heart::isShown, 15000));
+        passTime();
+        heart.performClick();
+        assertTrue(JobSteps.waitForScreen(() -> watchlistOnServer().contains(productId), 15000));
+        return product;
+    }
 
     /** A category's listing, as the category screen opens it. */
     private static Intent browse() {

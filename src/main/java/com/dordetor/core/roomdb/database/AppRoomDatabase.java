@@ -98,7 +98,7 @@ public abstract class AppRoomDatabase extends RoomDatabase {
     // changes, raise this by one and add a matching Migration. Otherwise Room finds no path from
     // the installed version and throws when the database is first opened, because no destructive
     // fallback is configured.
-    public static final int dbVersion = 17;
+    public static final int dbVersion = 18;
     private static AppRoomDatabase instance; // singleton
     private static final String TAG = AppRoomDatabase.class.getSimpleName();
 
@@ -333,6 +333,19 @@ public abstract class AppRoomDatabase extends RoomDatabase {
         }
     };
 
+    static Migration getMigration17To18() {
+        return VERSION_17_18;
+    }
+
+    private static final Migration VERSION_17_18 = new Migration(17, 18) {
+        @Override
+        public void migrate(@NonNull SupportSQLiteDatabase database) {
+            AppRoomDatabase.logMigrationVersions(getMigration17To18().startVersion, getMigration17To18().endVersion);
+            // favor_product keyed by productId and userId, keeping its rows
+            RoomHelper.alterFavorProductTblV18(database);
+        }
+    };
+
     // Room chains these by start and end version, so the steps must stay contiguous from 1 to
     // dbVersion. A gap at any step, say 9 to 10, makes every install still below that version fail
     // to open. Fresh installs skip them all and get the tables straight from the entity list.
@@ -352,7 +365,8 @@ public abstract class AppRoomDatabase extends RoomDatabase {
             VERSION_13_14,
             VERSION_14_15,
             VERSION_15_16,
-            VERSION_16_17};
+            VERSION_16_17,
+            VERSION_17_18};
 
 
     // This is empty, so an installed file whose version is above dbVersion has no path down and

@@ -71,13 +71,13 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(17) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(18) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `recent_searched_keyword` (`keywordId` INTEGER PRIMARY KEY AUTOINCREMENT, `keyword` TEXT NOT NULL, `searchCount` INTEGER, `userId` TEXT NOT NULL, `dateCreated` TEXT NOT NULL, `dateCreatedInMillis` INTEGER)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `popular_search` (`popularId` INTEGER PRIMARY KEY AUTOINCREMENT, `displayKeyword` TEXT NOT NULL, `keyword` TEXT NOT NULL, `priceFrom` TEXT NOT NULL, `priceTo` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `categoryName` TEXT NOT NULL, `sellerId` TEXT NOT NULL, `promoUrl` TEXT NOT NULL, `productId` TEXT NOT NULL, `type` TEXT NOT NULL, `dateCreated` TEXT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `recent_viewed_product` (`recentId` INTEGER PRIMARY KEY AUTOINCREMENT, `productId` INTEGER NOT NULL, `productName` TEXT NOT NULL, `closingDate` TEXT NOT NULL, `currentPrice` TEXT NOT NULL, `imgURL` TEXT NOT NULL, `isBuyNow` TEXT NOT NULL, `isPreOrder` TEXT NOT NULL, `normalPrice` TEXT NOT NULL, `sellerId` TEXT NOT NULL, `timeLeft` TEXT NOT NULL, `type` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `userId` TEXT NOT NULL, `dateCreated` TEXT NOT NULL)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `favor_product` (`productId` TEXT NOT NULL, `productTitle` TEXT NOT NULL, `price` TEXT NOT NULL, `sellerId` TEXT NOT NULL, `timeLeft` TEXT NOT NULL, `hits` TEXT NOT NULL, `bidCount` TEXT NOT NULL, `productImgURL` TEXT NOT NULL, `userId` TEXT NOT NULL, `dateCreated` TEXT NOT NULL, PRIMARY KEY(`productId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `favor_product` (`productId` TEXT NOT NULL, `productTitle` TEXT NOT NULL, `price` TEXT NOT NULL, `sellerId` TEXT NOT NULL, `timeLeft` TEXT NOT NULL, `hits` TEXT NOT NULL, `bidCount` TEXT NOT NULL, `productImgURL` TEXT NOT NULL, `userId` TEXT NOT NULL, `dateCreated` TEXT NOT NULL, PRIMARY KEY(`productId`, `userId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `favor_store` (`storeId` INTEGER, `storeName` TEXT NOT NULL, `userId` TEXT NOT NULL, `dateCreated` TEXT NOT NULL, `storeRating` REAL NOT NULL, `feedback` INTEGER NOT NULL, `totalProduct` INTEGER NOT NULL, `imgUrl` TEXT NOT NULL, `totalNewArrival` INTEGER NOT NULL, `totalBestSeller` INTEGER NOT NULL, `totalPromotion` INTEGER NOT NULL, PRIMARY KEY(`storeId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `thread_message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `threadId` TEXT NOT NULL, `type` TEXT NOT NULL, `fromM` TEXT NOT NULL, `toM` TEXT NOT NULL, `subject` TEXT NOT NULL, `reference` TEXT NOT NULL, `referenceType` TEXT NOT NULL, `userId` TEXT NOT NULL, `dateCreated` TEXT NOT NULL, `messageType` TEXT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `chat_message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `chatId` TEXT NOT NULL, `type` TEXT NOT NULL, `fromM` TEXT NOT NULL, `toM` TEXT NOT NULL, `subject` TEXT NOT NULL, `reference` TEXT NOT NULL, `referenceType` TEXT NOT NULL, `body` TEXT NOT NULL, `threadId` TEXT NOT NULL, `isRead` TEXT NOT NULL, `userId` TEXT NOT NULL, `dateCreated` TEXT NOT NULL)");
@@ -93,7 +93,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `product_compare` (`compareId` INTEGER, `selectedPosition` INTEGER NOT NULL, `productId` TEXT NOT NULL, `productTitle` TEXT NOT NULL, `price` TEXT NOT NULL, `availableOptions` TEXT NOT NULL, `brand` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `categoryName` TEXT NOT NULL, `shippingMethod` TEXT NOT NULL, `shippingPeninsularFee` TEXT NOT NULL, `shippingSabahFee` TEXT NOT NULL, `shippingSarawakFee` TEXT NOT NULL, `shippingInternationalFee` TEXT NOT NULL, `paymentMethod` TEXT NOT NULL, `isFreeShipping` TEXT NOT NULL, `userId` TEXT NOT NULL, `dateCreated` TEXT NOT NULL, PRIMARY KEY(`compareId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `product_compare_options` (`optId` INTEGER, `variantId` TEXT NOT NULL, `productId` TEXT NOT NULL, `options` TEXT NOT NULL, `optionsPrice` TEXT NOT NULL, `quantity` TEXT NOT NULL, `userId` TEXT NOT NULL, `dateCreated` TEXT NOT NULL, PRIMARY KEY(`optId`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3a8b19ceae4417e7f1a2f973b66a70df')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'dc5c5d13a4b5c0498ac721b54521dd8f')");
       }
 
       @Override
@@ -229,7 +229,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
         _columnsFavorProduct.put("hits", new TableInfo.Column("hits", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFavorProduct.put("bidCount", new TableInfo.Column("bidCount", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFavorProduct.put("productImgURL", new TableInfo.Column("productImgURL", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsFavorProduct.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsFavorProduct.put("userId", new TableInfo.Column("userId", "TEXT", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsFavorProduct.put("dateCreated", new TableInfo.Column("dateCreated", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysFavorProduct = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFavorProduct = new HashSet<TableInfo.Index>(0);
@@ -477,7 +477,7 @@ public final class AppRoomDatabase_Impl extends AppRoomDatabase {
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "3a8b19ceae4417e7f1a2f973b66a70df", "b97eafc9c34ea49b827f352e53ac22e5");
+    }, "dc5c5d13a4b5c0498ac721b54521dd8f", "b966869fd7a3e45aab41e55df8eb568a");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;

@@ -291,6 +291,25 @@ class RoomHelper {
         Utils.logToCrashlyticsCustomLog(TAG, String.valueOf(count));
     }
 
+    /**
+     * The primary key becomes productId and userId, so each user keeps a row of their own for the
+     * same product. Every row is copied over.
+     */
+    static void alterFavorProductTblV18(SupportSQLiteDatabase database) {
+
+        String sql = "CREATE TABLE IF NOT EXISTS favor_product_TEMP(productId        TEXT    NOT NULL,productTitle     TEXT    NOT NULL, price            TEXT    NOT NULL, sellerId         TEXT    NOT NULL, timeLeft         TEXT    NOT NULL, hits             TEXT    NOT NULL, bidCount         TEXT    NOT NULL, productImgURL    TEXT    NOT NULL, userId           TEXT    NOT NULL, dateCreated      TEXT    NOT NULL, PRIMARY KEY(productId, userId));";
+        database.execSQL(sql);
+
+        sql = "INSERT INTO favor_product_TEMP(productId,productTitle ,price,sellerId,timeLeft,hits,bidCount,productImgURL ,userId,dateCreated )SELECT productId, productTitle, price, sellerId, timeLeft, hits, bidCount, productImgURL,userId , dateCreated FROM favor_product";
+        database.execSQL(sql);
+
+        sql = "DROP TABLE favor_product;";
+        database.execSQL(sql);
+
+        sql = "ALTER TABLE favor_product_TEMP RENAME TO favor_product;";
+        database.execSQL(sql);
+    }
+
     static void createRecentViewedProductTblV2(SupportSQLiteDatabase database) {
         final String sql = "CREATE TABLE IF NOT EXISTS recent_viewed_product(productId        INTEGER PRIMARY KEY, productName      TEXT    NOT NULL, closingDate      TEXT    NOT NULL, currentPrice     TEXT    NOT NULL, imgURL           TEXT    NOT NULL, isBuyNow         TEXT    NOT NULL, isPreOrder       TEXT    NOT NULL, normalPrice      TEXT    NOT NULL, sellerId         TEXT    NOT NULL, timeLeft         TEXT    NOT NULL, type             TEXT    NOT NULL, userId           TEXT    NOT NULL, dateCreated      TEXT    NOT NULL);";
         database.execSQL(sql);

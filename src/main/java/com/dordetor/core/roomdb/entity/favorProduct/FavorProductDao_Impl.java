@@ -31,8 +31,8 @@ public final class FavorProductDao_Impl implements FavorProductDao {
     this.__insertionAdapterOfFavorProductEntity = new EntityInsertionAdapter<FavorProductEntity>(__db) {
       @Override
       public String createQuery() {
-        // productId is the primary key. Inserting a product that is already stored throws a
-        // constraint error, whatever its userId.
+        // productId and userId are the primary key. Inserting a product that this user already
+        // has throws a constraint error.
         return "INSERT OR ABORT INTO `favor_product` (`productId`,`productTitle`,`price`,`sellerId`,`timeLeft`,`hits`,`bidCount`,`productImgURL`,`userId`,`dateCreated`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -97,7 +97,7 @@ public final class FavorProductDao_Impl implements FavorProductDao {
       public String createQuery() {
         // Matches by primary key, so at most one row changes. With no matching row nothing happens
         // and no error is raised.
-        return "UPDATE OR ABORT `favor_product` SET `productId` = ?,`productTitle` = ?,`price` = ?,`sellerId` = ?,`timeLeft` = ?,`hits` = ?,`bidCount` = ?,`productImgURL` = ?,`userId` = ?,`dateCreated` = ? WHERE `productId` = ?";
+        return "UPDATE OR ABORT `favor_product` SET `productId` = ?,`productTitle` = ?,`price` = ?,`sellerId` = ?,`timeLeft` = ?,`hits` = ?,`bidCount` = ?,`productImgURL` = ?,`userId` = ?,`dateCreated` = ? WHERE `productId` = ? AND `userId` = ?";
       }
 
       @Override
@@ -152,12 +152,17 @@ public final class FavorProductDao_Impl implements FavorProductDao {
         } else {
           stmt.bindString(10, value.getDateCreated());
         }
-        // Parameter 11 is the WHERE key and takes the same value as parameter 1, so this update
-        // cannot change productId itself.
+        // Parameters 11 and 12 are the WHERE key and take the same values as parameters 1 and 9,
+        // so this update cannot change productId or userId itself.
         if (value.getProductId() == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindString(11, value.getProductId());
+        }
+        if (value.getUserId() == null) {
+          stmt.bindNull(12);
+        } else {
+          stmt.bindString(12, value.getUserId());
         }
       }
     };

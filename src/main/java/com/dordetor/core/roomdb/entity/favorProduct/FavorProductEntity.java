@@ -2,21 +2,18 @@ package com.dordetor.core.roomdb.entity.favorProduct;
 
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
-import androidx.room.PrimaryKey;
 
 /**
- * One row per productId. userId is not part of the key, so two users cannot hold separate rows for
- * the same product.
+ * One row per productId and userId, so each user holds a row of their own for the same product.
  */
-@Entity(tableName = "favor_product")
+@Entity(tableName = "favor_product", primaryKeys = {"productId", "userId"})
 public class FavorProductEntity {
 
     /**
-     * Defaults to "", so entities inserted without setProductId share the empty key and the second
-     * insert fails.
+     * Defaults to "", so entities of one user inserted without setProductId share the empty key
+     * and the second insert fails.
      */
     @NonNull
-    @PrimaryKey
     private String productId = "" ;
 
     @NonNull
