@@ -41,6 +41,13 @@ public class FavorStoreDataSource  {
             contentValues.put("storeName",storeName);
             contentValues.put("userId",userId);
             contentValues.put("dateCreated",strDate);
+            contentValues.put("storeRating",0.0);
+            contentValues.put("feedback",0);
+            contentValues.put("totalProduct",0);
+            contentValues.put("imgUrl","");
+            contentValues.put("totalNewArrival",0);
+            contentValues.put("totalBestSeller",0);
+            contentValues.put("totalPromotion",0);
             database.insert("favor_store", SQLiteDatabase.CONFLICT_NONE, contentValues);
         }
     }
@@ -57,6 +64,13 @@ public class FavorStoreDataSource  {
             contentValues.put("userId",userId);
             // Keeps the date carried by favorStore rather than the current time.
             contentValues.put("dateCreated",favorStore.getDateCreated());
+            contentValues.put("storeRating",0.0);
+            contentValues.put("feedback",0);
+            contentValues.put("totalProduct",0);
+            contentValues.put("imgUrl","");
+            contentValues.put("totalNewArrival",0);
+            contentValues.put("totalBestSeller",0);
+            contentValues.put("totalPromotion",0);
             database.insert("favor_store", SQLiteDatabase.CONFLICT_NONE, contentValues);
         }
     }
