@@ -43,9 +43,8 @@ public class RelatedProductModel {
 			imgurl          = JSONChecker.getKeyNullCheckString(product, "imgurl");
 			bidcount        = JSONChecker.getKeyNullCheckInt(product,"bidcount"); 
 			
-			// get throws when the key is absent, which skips group10 through categoryid1. A value
-			// that is not an array leaves the list empty.
-			Object value = product.get("productclasses");
+			// An absent key or a value that is not an array leaves the list empty.
+			Object value = product.opt("productclasses");
 			if (value instanceof JSONArray){
 				JSONArray array = (JSONArray)value;
 				for (int j = 0 ; j < array.length(); j++){
