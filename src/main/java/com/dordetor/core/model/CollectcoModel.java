@@ -24,33 +24,33 @@ public class CollectcoModel implements Parcelable {
     private String street;
 
     /**
-     * Keys are read in this order with throwing getters. The first missing or mistyped key ends
-     * parsing, so that field and every later one stay null or 0, opening_hours included.
+     * Each key is read on its own: a missing or mistyped key leaves only that field empty ("" for
+     * text, 0 for numbers, no opening hours) and the others are still read.
      */
     public CollectcoModel(JSONObject jsonObject) {
         try {
-            id = jsonObject.getInt("id");
-            name = jsonObject.getString("name");
-            address = jsonObject.getString("address");
-            street = jsonObject.getString("street");
-            state = jsonObject.getString("state");
-            postcode = jsonObject.getString("postcode");
-            city = jsonObject.getString("city");
-            country = jsonObject.getString("country");
-            remark = jsonObject.getString("remark");
-            lat = jsonObject.getDouble("lat");
-            lng = jsonObject.getDouble("lng");
-            opening_hours = getOpeningHours(jsonObject.getJSONArray("opening_hours"));
+            id = jsonObject.optInt("id");
+            name = jsonObject.optString("name");
+            address = jsonObject.optString("address");
+            street = jsonObject.optString("street");
+            state = jsonObject.optString("state");
+            postcode = jsonObject.optString("postcode");
+            city = jsonObject.optString("city");
+            country = jsonObject.optString("country");
+            remark = jsonObject.optString("remark");
+            lat = jsonObject.optDouble("lat", 0);
+            lng = jsonObject.optDouble("lng", 0);
+            opening_hours = getOpeningHours(jsonObject.optJSONArray("opening_hours"));
         } catch (Exception e) {}
     }
 
     /**
      * Each entry is parsed on its own, so a malformed day is skipped and the rest are kept. The
-     * result is never null but may be empty.
+     * result is never null but may be empty (also when the array is null).
      */
     private ArrayList<ColleccoOpeningHoursModel> getOpeningHours(JSONArray jsonArray) {
         ArrayList<ColleccoOpeningHoursModel> openingHours = new ArrayList();
-        for (int i = 0; i < jsonArray.length(); i++) {
+        for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
             try {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String day = jsonObject.getString("day");
