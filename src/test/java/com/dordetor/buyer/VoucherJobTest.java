@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ListAdapter;
@@ -120,6 +121,27 @@ public class VoucherJobTest extends ShopTestBase {
                 .getJSONArray("Products").getJSONObject(0).getJSONArray("OrderItemEcode");
         assertEquals("R", ecodes.getJSONObject(0).getString("Status"));
         assertEquals("A", ecodes.getJSONObject(1).getString("Status"));
+    }
+
+    @Test
+    public void theOutletListIsDraggedDownWhileTheMapIsNotReady() throws Exception {
+        Activity page = Robolectric.buildActivity(com.ixveria.dordetor.product.ProductDetailNewActivity.class,
+                new Intent(context(), com.ixveria.dordetor.product.ProductDetailNewActivity.class).putExtra("P_ID", "100000009")).setup().get();
+        RecyclerView outlets = page.findViewById(com.dordetor.core.R.id.e_voucher_recycler_view);
+        assertTrue(waitFor(() -> outlets.getAdapter() != null, 20000));
+        page.findViewById(com.dordetor.core.R.id.txt_show_all_outlets).performClick();
+        Activity map = open(JobSteps.started(page, "EVoucherMapActivity"));
+        View list = layOut(map).findViewById(com.dordetor.core.R.id.e_voucher_outlet_recycle_view);
+        // a finger drags the outlet list down; the map is not ready (it never is here)
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            map.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20, action, 540, at[1] + 20 + i * 40, 0));
+        }
+        passTime();
+        assertTrue(texts(list).toString(), texts(list).contains("Home Living George Town"));
     }
 
     @Test

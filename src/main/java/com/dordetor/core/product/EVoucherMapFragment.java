@@ -133,7 +133,7 @@ public class EVoucherMapFragment extends Fragment implements HttpCallBack,OnMapR
                             // Bottom padding matches the 3/10 peek plus a small margin, so the
                             // map's centre and controls stay above the list. Integer division
                             // comes first: a 2400 px screen gives 24 * 32 = 768.
-                            mMap.setPadding(0, toolbarHeight, 0,getScreenHeight() / 100 * 32);
+                            if (mMap != null) mMap.setPadding(0, toolbarHeight, 0,getScreenHeight() / 100 * 32);
                         }
                     }, 50);
                 }else {
@@ -141,7 +141,7 @@ public class EVoucherMapFragment extends Fragment implements HttpCallBack,OnMapR
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mMap.setPadding(0, toolbarHeight, 0,getScreenHeight() / 2);
+                            if (mMap != null) mMap.setPadding(0, toolbarHeight, 0,getScreenHeight() / 2);
                         }
                     }, 50);
                 }
@@ -290,7 +290,7 @@ public class EVoucherMapFragment extends Fragment implements HttpCallBack,OnMapR
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mMap.setPadding(0, toolbarHeight, 0,getScreenHeight() / 100 * 32);
+                                    if (mMap != null) mMap.setPadding(0, toolbarHeight, 0,getScreenHeight() / 100 * 32);
                                 }
                             }, 50);
                         }
@@ -313,7 +313,7 @@ public class EVoucherMapFragment extends Fragment implements HttpCallBack,OnMapR
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mMap.setPadding(0, toolbarHeight, 0,getScreenHeight() / 2);
+                                    if (mMap != null) mMap.setPadding(0, toolbarHeight, 0,getScreenHeight() / 2);
                                 }
                             }, 50);
                         }
@@ -329,7 +329,7 @@ public class EVoucherMapFragment extends Fragment implements HttpCallBack,OnMapR
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mMap.setPadding(0, toolbarHeight, 0,getScreenHeight() / 100 * 32);
+                                    if (mMap != null) mMap.setPadding(0, toolbarHeight, 0,getScreenHeight() / 100 * 32);
                                 }
                             }, 50);
                         }
@@ -365,7 +365,7 @@ public class EVoucherMapFragment extends Fragment implements HttpCallBack,OnMapR
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mMap.setPadding(0, toolbarHeight, 0,getScreenHeight() / 100 * 32);
+                                if (mMap != null) mMap.setPadding(0, toolbarHeight, 0,getScreenHeight() / 100 * 32);
                             }
                         }, 50);
                     }
@@ -420,7 +420,7 @@ public class EVoucherMapFragment extends Fragment implements HttpCallBack,OnMapR
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mMap.setPadding(0, toolbarHeight, 0,getScreenHeight() / 100 * 32);
+                            if (mMap != null) mMap.setPadding(0, toolbarHeight, 0,getScreenHeight() / 100 * 32);
                         }
                     }, 50);
                 }else {
@@ -428,7 +428,7 @@ public class EVoucherMapFragment extends Fragment implements HttpCallBack,OnMapR
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mMap.setPadding(0, toolbarHeight, 0,getScreenHeight() / 2);
+                            if (mMap != null) mMap.setPadding(0, toolbarHeight, 0,getScreenHeight() / 2);
                         }
                     }, 50);
                 }
@@ -581,7 +581,7 @@ public class EVoucherMapFragment extends Fragment implements HttpCallBack,OnMapR
             public void run() {
                 // Padding uses the wrapper's measured height, so the map clears the whole detail
                 // panel.
-                mMap.setPadding(0, toolbarHeight, 0,bottom_sheet_outlet_wrapper.getMeasuredHeight());
+                if (mMap != null) mMap.setPadding(0, toolbarHeight, 0,bottom_sheet_outlet_wrapper.getMeasuredHeight());
             }
         }, 50);
     }
