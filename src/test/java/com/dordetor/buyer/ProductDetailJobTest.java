@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dordetor.core.roomdb.entity.recentviewedproduct.RecentViewedProductViewModel;
+import com.dordetor.library.image.PhotoViewerActivity;
 import com.ixveria.dordetor.product.ProductDescriptionActivity;
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
 import com.ixveria.dordetor.product.ProductListingActivity;
@@ -23,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,6 +127,38 @@ public class ProductDetailJobTest extends ShopTestBase {
         assertTrue("seller", waitFor(() -> shows(detail, "gadgetmart"), 20000));
         assertTrue("recent view", new RecentViewedProductViewModel(RuntimeEnvironment.getApplication()).isProductExists("100000001"));
     }
+
+    /** The colour of the photo the viewer shows now (the stand-in's photos are solid, each of its own shade). */
+    private static int shownPhoto(PhotoViewerActivity viewer) {
+        ViewPager pager = viewer.findViewById(com.dordetor.library.R.id.pager);
+        ImageView image = viewer.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":"
+                + pager.getCurrentItem()).getView().findViewById(com.dordetor.library.R.id.imageView1);
+        assertTrue(waitFor(() -> image.getDrawable() instanceof BitmapDrawable, 20000));
+        return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(1, 1);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photos are decoded, so their colours tell them apart
+    public void thePhotoViewerKeepsShowingTheTappedPhotoWhenTurned() {
+        ProductDetailNewActivity detail = open("100000001");
+        ViewPager photos = detail.findViewById(com.dordetor.core.R.id.productImagePager);
+        assertTrue(waitFor(() -> photos.getAdapter() != null && photos.getAdapter().getCount() == 3, 20000));
+        // the second photo is swiped to and tapped; the viewer is turned (recreated) on it
+        photos.setCurrentItem(1, false);
+        layOut(detail);
+        for (int i = 0; i < photos.getChildCount(); i++) {
+            if (photos.getChildAt(i).getLeft() == photos.getScrollX()) {
+                photos.getChildAt(i).performClick();
+            }
+        }
+        ActivityController<PhotoViewerActivity> viewer = Robolectric.buildActivity(PhotoViewerActivity.class,
+                JobSteps.started(detail, "PhotoViewerActivity")).setup();
+        assertEquals("2/3", ((TextView) viewer.get().findViewById(com.dordetor.library.R.id.productImagePagingTV)).getText().toString());
+        int second = shownPhoto(viewer.get());
+        viewer.recreate();
+        assertEquals(second, shownPhoto(viewer.get()));
+    }
+
     @Test
     public void unknownProductShowsTheShopsMessageAndOkClosesTheScreen() {
         ProductDetailNewActivity detail = open("999999999");

@@ -173,6 +173,7 @@ public class PhotoViewerActivity extends AppCompatActivity {
 		public static ScreenSlidePageFragment newInstance(int position) {
 
 			ScreenSlidePageFragment fragment = new ScreenSlidePageFragment();
+			fragment.setCurrentIndex(position);
 			return fragment;
 
 		}
@@ -189,6 +190,10 @@ public class PhotoViewerActivity extends AppCompatActivity {
 
 
 			super.onCreate(savedInstanceState);
+			// A page the system recreates (after a rotation) is built without setCurrentIndex.
+			if (savedInstanceState != null) {
+				currentIndex = savedInstanceState.getInt("CURRENT_INDEX");
+			}
 			try {
 
 				mScaleDetector = new ScaleGestureDetector(getActivity(), new ScaleGestureDetector.OnScaleGestureListener(){
@@ -236,6 +241,12 @@ public class PhotoViewerActivity extends AppCompatActivity {
 
 		public void setCurrentIndex (int currentIndex){
 			this.currentIndex = currentIndex;
+		}
+
+		@Override
+		public void onSaveInstanceState(@NonNull Bundle outState) {
+			super.onSaveInstanceState(outState);
+			outState.putInt("CURRENT_INDEX", currentIndex);
 		}
 
 
