@@ -69,15 +69,12 @@ public class CombineShippingFragment extends DialogFragment {
             View convertView = inflater.inflate(R.layout.combine_shipping_location, null);
             cv = setupCardView();
             shipping_location = (TextView)convertView.findViewById(R.id.location_text);
-            // The first entry starts selected. Its fees are shown only if it is "Peninsular
-            // Malaysia"; otherwise the fee views keep their layout defaults until a tag is tapped.
+            // The first entry starts selected, with its fees shown.
             if(shippingChargesModel.indexOf(shipping)==0){
                 selectedView = shipping_location;
                 selectedView.setTextColor(getContext().getResources().getColor(R.color.white));
                 shipping_location.setBackground(getActivity().getResources().getDrawable(R.drawable.selected_shipping_location_border));
-                if(shipping.getLocation().equals("Peninsular Malaysia")) {
-                    setValues(shipping);
-                }
+                setValues(shipping);
             }else{
                 shipping_location.setTextColor(getContext().getResources().getColor(R.color.dark_grey));
                 shipping_location.setBackground(getActivity().getResources().getDrawable(R.drawable.shipping_location_border));
