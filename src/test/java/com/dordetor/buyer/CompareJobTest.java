@@ -72,6 +72,10 @@ public class CompareJobTest extends ShopTestBase {
         pan.buyNowBtn.performClick();
         assertTrue(waitFor(() -> "79.0".equals(compare().getSimpleProductCompareList(context()).get(0).getProductPrice()), 20000));
         assertEquals("Non-stick Frying Pan 28cm", rows.prodCompList.get(0).getProductTitle());
+        // the row is bound again with that answer: still its two rows of details
+        layOut(full);
+        assertEquals(2, ((ProductCompareFullListExpandableDraggableSwipeableAdapter.ViewHolder)
+                list.findViewHolderForItemId(Long.parseLong(PAN))).moreInfoWrapper.getChildCount());
 
         pan.viewProductBtn.performClick();
         Intent product = JobSteps.started(full, "ProductDetailNewActivity");

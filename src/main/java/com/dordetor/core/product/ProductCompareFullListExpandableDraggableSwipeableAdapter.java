@@ -469,7 +469,9 @@ public class ProductCompareFullListExpandableDraggableSwipeableAdapter
 
             // Two detail cells share each horizontal row. An even index starts a new row, and an
             // odd index joins the previous one. The four entries give two rows. This first
-            // instance is only a placeholder and is never added.
+            // instance is only a placeholder and is never added. The rows of the holder's
+            // previous bind are removed first.
+            holder.moreInfoWrapper.removeAllViews();
             LinearLayout layoutRow = new LinearLayout(activity);
             LinearLayout.LayoutParams layoutRowParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutRowParam.weight = 1;
