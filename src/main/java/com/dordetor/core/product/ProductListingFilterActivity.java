@@ -15,6 +15,6 @@ public class ProductListingFilterActivity extends AppCompatActivity {
         protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
 
-                setContentView(R.layout.activity_shopping_cart);
+                setContentView(R.layout.fragment_product_listing_filter);
         }
 }
