@@ -1171,8 +1171,8 @@ public class ProductDetailSec4View implements HttpCallBack {
     /**
      * Opening the store needs a network connection. If the current activity was started with the
      * STORE category, it just finishes, returning to the store screen it came from instead of
-     * stacking a new one. Navigation happens only after the profile request has filled
-     * storeProfileDetailModel; until then, or if that request failed, a tap does nothing.
+     * stacking a new one. The store details are sent along once the profile request has filled
+     * storeProfileDetailModel; until then, or if that request failed, the store page loads them.
      */
     public View.OnClickListener storeClickListener(final Class<?> sellerDetailActivityClass) {
         View.OnClickListener storeClickListener = new View.OnClickListener() {
@@ -1200,8 +1200,8 @@ public class ProductDetailSec4View implements HttpCallBack {
                         intent.putExtra("FEEDBACK_RATING", storeProfileDetailModel.getPositiveFeedback());
                         intent.putExtra("TOTAL_FOLLOWER", storeProfileDetailModel.getTotalFollowers());
                         intent.putExtra("MERCHANT_TYPE", storeProfileDetailModel.getMerchantType());
-                        _instance.startActivity(intent);
                     }
+                    _instance.startActivity(intent);
                 }
             }
         };
