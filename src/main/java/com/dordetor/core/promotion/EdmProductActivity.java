@@ -71,7 +71,7 @@ public class EdmProductActivity extends AppCompatActivity implements HttpCallBac
 		productGV = (CKGridViewH) findViewById(R.id.productGV);
 		productGV.setNumColumns(2);
         
-        // The adapter starts empty. initProductListing fills it from a worker thread.
+        // The adapter starts empty. initProductListing fills it on the main thread.
         productAdapter = new EdmNLProdAdapter(_instance, null);
         productAdapter.setLoginActivityClass(getLoginActivityClass());
         productAdapter.setShowMenuVisitStore(true, getStoreActivityClass());
@@ -263,7 +263,7 @@ public class EdmProductActivity extends AppCompatActivity implements HttpCallBac
             final int len = productArry.size();
             
             // This Handler is created on the calling thread, the main thread here, so the adapter
-            // paging update and notifyDataSetChanged() run there, not on the worker thread.
+            // paging update and notifyDataSetChanged() run there after the items are added.
             Handler uiHandler = new Handler(new Handler.Callback(){
                 @Override
                 public boolean handleMessage(Message msg) {
@@ -308,8 +308,8 @@ public class EdmProductActivity extends AppCompatActivity implements HttpCallBac
                 }
             };
             
-            Thread thread = new Thread(workerRunnable);
-            thread.start();
+            // The items are added on the main thread, where the grid reads the adapter.
+            workerRunnable.run();
             
         } catch (NullPointerException npe) {
             Utils.printException(npe);
@@ -326,8 +326,7 @@ public class EdmProductActivity extends AppCompatActivity implements HttpCallBac
             	}
             }
             
-            // The loading flag is cleared right after the worker thread starts, not when it
-            // finishes adding items.
+            // The loading flag is cleared once the items are added.
             productAdapter.setIsLoading(false);
         }
     }
@@ -471,8 +470,8 @@ public class EdmProductActivity extends AppCompatActivity implements HttpCallBac
                 }
             };
             
-            Thread thread = new Thread(workerRunnable);
-            thread.start();
+            // The items are added on the main thread, where the grid reads the adapter.
+            workerRunnable.run();
             
         } catch (NullPointerException npe) {
             Utils.printException(npe);
