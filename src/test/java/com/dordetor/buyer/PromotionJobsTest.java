@@ -125,9 +125,14 @@ public class PromotionJobsTest extends ShopTestBase {
 
     /** The home page's link to newsletter 2533 of the given kind (nl, nls) tapped: the newsletter screen it opens. */
     private static Activity openNewsletter(String kind) {
+        return openNewsletter(kind, "");
+    }
+
+    /** The same with the link's query (e.g. "?src=mail"). */
+    private static Activity openNewsletter(String kind, String query) {
         MainActivity main = startTab(0);
         WebView web = main.findViewById(R.id.wbHome);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.market.example/shop/edm/" + kind + "/2533");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.market.example/shop/edm/" + kind + "/2533" + query);
         Intent[] nl = new Intent[1];
         assertTrue(waitFor(() -> (nl[0] = JobSteps.started(main, "EdmNLActivity")) != null, 20000));
         return Robolectric.buildActivity(EdmNLActivity.class, nl[0]).setup().get();
@@ -178,6 +183,23 @@ public class PromotionJobsTest extends ShopTestBase {
         assertTrue(waitFor(() -> layOut(products) != null && pages.getCurrentPage() > 1 && pages.getCurrentPage() == pages.getTotalPage(), 20000));
         assertFalse(shows(products, "Fast Charger 33W USB-C"));
         assertEquals(3, pages.getCount());
+    }
+
+    @Test
+    public void dynamicNewsletterLinkWithAQueryAsksForTheNextPageOnIt() {
+        // the app's development log names each address it asks the shop for
+        com.dordetor.library.common.Shared.isDevelopmentEnvironment = true;
+        Activity letter = openNewsletter("nls", "?src=mail");
+        ((ViewGroup) letter.findViewById(R.id.llSections)).getChildAt(2).findViewById(R.id.rlBrowse).performClick();
+        Activity products = Robolectric.buildActivity(EdmProductActivity.class, shadowOf(letter).getNextStartedActivity()).setup().get();
+        EdmNLProdAdapter pages = (EdmNLProdAdapter) ((WrapperListAdapter) ((GridView) products.findViewById(R.id.productGV)).getAdapter()).getWrappedAdapter();
+        assertTrue(waitFor(() -> layOut(products) != null && pages.getCurrentPage() > 1 && pages.getCurrentPage() == pages.getTotalPage(), 20000));
+        com.dordetor.library.common.Shared.isDevelopmentEnvironment = false;
+        // the kitchen section's three products, then the page after them, on the link's query
+        List<String> asked = new ArrayList<>();
+        org.robolectric.shadows.ShadowLog.getLogsForTag("sada").forEach(l -> asked.add(l.msg));
+        assertTrue(asked.toString(), asked.contains("Response Code: 200 url: " + com.dordetor.library.common.Shared.dordetorAPIDomain
+                + "/edm/nls/2533?src=mail&startItem=3&maxItem=30"));
     }
 
     @Test

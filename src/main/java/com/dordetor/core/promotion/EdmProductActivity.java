@@ -342,7 +342,7 @@ public class EdmProductActivity extends AppCompatActivity implements HttpCallBac
 			// If offsetIndex or pageSize is zero or negative, the URL is requested unchanged with
 			// no paging parameters.
 			if((offsetIndex > 0 && pageSize > 0)){
-				if(!baseUrl.substring(baseUrl.length() - 1).equals("?")){
+				if(baseUrl.indexOf("?") < 0){
 					baseUrl = baseUrl + "?";
 				}
 
