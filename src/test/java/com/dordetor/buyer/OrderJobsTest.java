@@ -205,6 +205,23 @@ public class OrderJobsTest extends ShopTestBase {
     }
 
     @Test
+    public void ratingFormsSendActionPostsTheRating() {
+        MyBuyNowOrderActivity orders = openMyOrders();
+        tab(orders, com.dordetor.core.R.id.buyerReceivedTV);
+        MyBuyNowOrderDetailActivityNew detail = openRow(orders, 1);
+        detail.findViewById(com.dordetor.core.R.id.ratingBtn).performClick();
+        Activity rating = Robolectric.buildActivity(com.dordetor.core.store.RatingPostActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        passTime();
+        // the toolbar's Send, then Yes on the confirmation: the rating is stored
+        androidx.appcompat.widget.Toolbar bar = rating.findViewById(com.dordetor.core.R.id.toolbar);
+        assertTrue(bar.getMenu().performIdentifierAction(com.dordetor.core.R.id.action_send, 0));
+        confirm(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(waitFor(rating::isFinishing, 10000));
+        assertEquals(Activity.RESULT_OK, shadowOf(rating).getResultCode());
+    }
+
+    @Test
     public void badRatingWithItsAnswersIsReviewedThenStored() throws Exception {
         MyBuyNowOrderActivity orders = openMyOrders();
         tab(orders, com.dordetor.core.R.id.buyerReceivedTV);

@@ -179,8 +179,9 @@ public class RatingPostFragment extends Fragment implements HttpCallBack, AlertV
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // This fragment adds no menu items of its own.
+        // The host's items give way to this fragment's send action.
         menu.clear();
+        inflater.inflate(R.menu.feedback, menu);
     }
 
     @Nullable
