@@ -134,6 +134,20 @@ public class StoreJobsTest extends ShopTestBase {
     }
 
     @Test
+    public void storeCatalogKeepsItsProductsWhenTheScreenTurns() {
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent(context(), MainActivity.class)).setup().get();
+        UrlHelper.processURL(main, main, "https://www.market.example/store/gadgetmart/catalog/c4/1111");
+        org.robolectric.android.controller.ActivityController<StoreProductListingActivity> listing =
+                Robolectric.buildActivity(StoreProductListingActivity.class, JobSteps.started(main, "StoreProductListingActivity")).setup();
+        assertTrue(JobSteps.waitForScreen(() -> titles(waitForList(listing.get())).split("\\|").length == 3, 15000));
+        String shown = titles(waitForList(listing.get()));
+        // the screen turns: the listing made anew shows the products it had
+        listing.recreate();
+        RecyclerView list = waitForList(listing.get());
+        assertTrue(titles(list), JobSteps.waitForScreen(() -> titles(list).equals(shown), 5000));
+    }
+
+    @Test
     public void officialStoresListAndOpenTheirStore() {
         // the main screen's Official stores item: the stores the server marks official; a tap opens the store page
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

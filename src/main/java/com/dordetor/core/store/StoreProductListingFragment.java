@@ -403,8 +403,8 @@ public class StoreProductListingFragment extends Fragment implements HttpCallBac
         int sortByPos = 0;
 
         // On a fresh start the list is empty and must be loaded. On restore the saved list is
-        // reused, and shouldLoad=false makes the first spinner callback only show the list instead
-        // of requesting again.
+        // handed to the adapter, and shouldLoad=false makes the first spinner callback only show
+        // the list instead of requesting again.
         if (savedInstanceState == null) {
             pList = new ArrayList<>();
             shouldLoad = true;
@@ -441,6 +441,7 @@ public class StoreProductListingFragment extends Fragment implements HttpCallBac
                 if (pList.get(pList.size() - 1) == null) {
                     pList.remove(pList.size() - 1);
                 }
+                adapter.productList = pList;
             }
         }
 
