@@ -7,6 +7,7 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.dordetor.library.common.Shared;
@@ -109,7 +110,7 @@ public class Authenticator extends AbstractAccountAuthenticator {
             Utils.printException(ex);
         }
 
-        String lRequest = Shared.lMemberDomain + "/Auc/XML/User.asp?MyUID=" + lUsername + "&MyPWD=" + lPassword + "&version=N&OS=Android";
+        String lRequest = Shared.lMemberDomain + "/Auc/XML/User.asp?MyUID=" + Uri.encode(lUsername) + "&MyPWD=" + Uri.encode(lPassword) + "&version=N&OS=Android";
         if (token != null && !token.equals("")) lRequest += "&MyDT=" + token;
         lRequest = Utils.urlencode(lRequest);
 
