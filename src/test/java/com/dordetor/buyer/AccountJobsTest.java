@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.dordetor.core.services.NotificationService;
 import com.dordetor.core.user.ForgotPasswordActivity;
 import com.dordetor.core.user.LoginActivity;
 import com.dordetor.core.user.User;
@@ -129,6 +130,15 @@ public class AccountJobsTest extends ShopTestBase {
 
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(waitFor(() -> User.getUserName(context()).isEmpty(), 20000));
+    }
+
+    @Test
+    public void theBackgroundLoginRefreshSendsAPasswordWithAmpersandAndPlus() throws Exception {
+        http("POST", Shared.dordetorAPIDomain + "/v1/register", "username=dave_1&email=dave@mail.test&password=a%26b%2Bc123&confirmpassword=a%26b%2Bc123", null);
+        User.getInstance("dordetor_session").setUserLoginCredential(context(), "dave_1", "a&b+c123", "old-token");
+
+        Robolectric.buildService(NotificationService.class, new Intent().addCategory("com.dordetor.services.notification.login")).create().startCommand(0, 1);
+        assertTrue(waitFor(() -> !"old-token".equals(User.getUserLoginToken(context())), 20000));
     }
 
     @Test

@@ -154,8 +154,8 @@ public class NotificationService extends IntentService {
 
             } else if (intent.hasCategory("com.dordetor.services.notification.login")) {
                 if (Utils.isNetworkAvailable(getApplicationContext()) && User.isLoggedIn(getApplicationContext())) {
-                    String url = Shared.lMemberDomain + "/Auc/XML/User.asp?MyUID=" + User.getUserName(getApplicationContext()) +
-                            "&MyPWD=" + User.getUserPassword(getApplicationContext()) + "&version=N&OS=Android";
+                    String url = Shared.lMemberDomain + "/Auc/XML/User.asp?MyUID=" + Uri.encode(User.getUserName(getApplicationContext())) +
+                            "&MyPWD=" + Uri.encode(User.getUserPassword(getApplicationContext())) + "&version=N&OS=Android";
                     url = Utils.urlencode(url);
                     exeTask = new AsyncHttpTask(this, RES_LOGIN_CODE);
                     try {
