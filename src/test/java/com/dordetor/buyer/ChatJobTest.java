@@ -105,6 +105,8 @@ public class ChatJobTest extends ShopTestBase {
         // Any screen coming to the front fetches the chat token and binds MyService, which logs in.
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue("the buyer's chat logs in", waitFor(() -> XMPP.xmppConnectionStatus == 3, 30000));
+        // The app's task swiped away while the chat is connected: the service binds itself again and the chat stays on.
+        service.onTaskRemoved(new Intent(context(), MainActivity.class));
         assertEquals("alice@chat.example", User.getJabberID(context()));
         // The login fetches the archive into the local conversations.
         assertTrue(waitFor(() -> { ConversationDB db = ConversationDB.getInstance(context()); db.open(); return db.numberOfRows() > 0; }, 20000));

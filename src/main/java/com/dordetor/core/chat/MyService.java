@@ -1,6 +1,5 @@
 package com.dordetor.core.chat;
 
-import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -61,7 +60,7 @@ public class MyService extends Service {
         LLog.d("asdadsasd", "removed");
 
         if (XMPP.xmppConnectionStatus == XMPP.XMPP_CONNECTION_STATUS_AUTHENTICATED){
-            Util.doBindService((Activity) getApplicationContext());
+            Util.doBindService(getApplicationContext());
         }
 
     }

@@ -95,7 +95,7 @@ public class Util {
      * Binds MyService, which connects XMPP when the binding is made. When it is already bound the
      * connection is started again instead; connect() does nothing while connected or connecting.
      */
-    public static void doBindService(Activity activity) {
+    public static void doBindService(Context activity) {
         if (mBounded) {
             if (MyService.xmpp != null) {
                 MyService.xmpp.connect();
