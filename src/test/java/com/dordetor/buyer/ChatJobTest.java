@@ -13,7 +13,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -30,6 +33,8 @@ import com.ixveria.dordetor.chat.ChatActivity;
 import com.ixveria.dordetor.chat.MainChatActivity;
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
 import com.ixveria.dordetor.store.SellerDetailActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.jivesoftware.smack.ConnectionConfiguration;
@@ -52,6 +57,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.InetAddress;
 import java.security.Security;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -147,6 +153,9 @@ public class ChatJobTest extends ShopTestBase {
         answer.setBody(reply);
         seller.sendStanza(answer);
         assertTrue("the chat shows the seller's reply", waitFor(() -> shows(reply), 20000));
+        // A long press beside a message and a drag over the next one (the list lets rows be dragged) leave the chat open.
+        dragOverNextRow(chat);
+        assertTrue(shows(reply));
         controller.pause().stop().destroy();
 
         // The conversation list (a chat notification opens it): the seller's row with the last message; a tap opens it.
@@ -208,6 +217,23 @@ public class ChatJobTest extends ShopTestBase {
         ExifInterface exif = new ExifInterface(path);
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_NORMAL));
         exif.saveAttributes();
+    }
+
+    /** Holds the last-but-one row of the chat's list down beside its bubble and moves the finger down past the last row. */
+    private static void dragOverNextRow(ChatActivity chat) {
+        RecyclerView list = chat.findViewById(R.id.msgListView);
+        layOut(chat);
+        View row = list.getChildAt(list.getChildCount() - 2), next = list.getChildAt(list.getChildCount() - 1);
+        float x = 5f, y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int step = 1; step <= 3; step++) {
+            float dy = step * (next.getHeight() + row.getHeight() / 2f) / 3f;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether the chat screen's list holds a message with this body. */

@@ -861,6 +861,11 @@ public class ChatAdapter extends CursorRecyclerViewAdapter<RecyclerView.ViewHold
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
+        // Row n is always row n of the cursor, which cannot be reordered, so a dragged row is not
+        // moved and drops back where it was.
+        if (!(cursor instanceof List)) {
+            return false;
+        }
         // Moves one element by adjacent swaps. From 1 to 3 this swaps (1,2) then (2,3), so the
         // element ends at 3 and the ones between shift by one.
         if (fromPosition < toPosition) {
