@@ -20,6 +20,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dordetor.core.profile.MyBuyNowOrderActivity;
 import com.dordetor.core.profile.MyBuyNowOrderDetailActivityNew;
+import com.dordetor.core.profile.MyBuyNowOrderSearchActivity;
 import com.dordetor.core.model.OrderListLMYPurchase;
 import com.dordetor.core.profile.MyBuyNowOrderSearchNewActivity;
 import com.dordetor.library.common.Shared;
@@ -263,5 +264,15 @@ public class OrderJobsTest extends ShopTestBase {
         assertEquals("Nova X3 Smartphone 64GB", row(orders, 0).getLOrderDetail().get(0).getTitle());
         View shown = list(orders).getAdapter().getView(0, null, list(orders));
         assertEquals("RM 609.00", ((TextView) shown.findViewById(com.dordetor.core.R.id.total_price)).getText().toString());
+    }
+
+    @Test
+    public void plainOrderSearchFormHandsBackItsSearch() {
+        signIn("bob", "bob12345");
+        MyBuyNowOrderSearchActivity search = Robolectric.buildActivity(MyBuyNowOrderSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(com.dordetor.core.R.id.productIdFld)).setText("100000002");
+        search.searchBuyNowOrder(null);
+        assertTrue(search.isFinishing());
+        assertEquals("&SearchByProductID=100000002", shadowOf(search).getResultIntent().getStringExtra("BNO_SEARCH_STR"));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -119,6 +120,8 @@ public class MyBuyNowOrderSearchActivity extends Activity {
 			String[] sortStrings = { "None", "ByDate", "ByProduct", "ByState" };
 			returnValue += "&SortBy=" + sortStrings[selectedSort];
 		}
+		setResult(RESULT_OK, new Intent().putExtra("BNO_SEARCH_STR", returnValue));
+		finish();
 	}
 
 	public void showFilterDialog(View v) {
