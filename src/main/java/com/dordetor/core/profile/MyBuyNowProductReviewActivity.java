@@ -360,14 +360,22 @@ public class MyBuyNowProductReviewActivity extends AppCompatActivity implements 
                             new Handler(Looper.getMainLooper()).post(myRunnable);
                         } catch (Exception e) {
                             Utils.printException(e);
-                            callFailureAlert(getString(R.string.something_went_wrong));
-                            toggleInput(true);
+                            runOnUiThread(new Runnable() {
+                                public void run() {
+                                    callFailureAlert(getString(R.string.something_went_wrong));
+                                    toggleInput(true);
+                                }
+                            });
                         }
                     }
                 } catch (IOException e) {
                     Utils.printException(e);
-                    callFailureAlert(getString(R.string.something_went_wrong));
-                    toggleInput(true);
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            callFailureAlert(getString(R.string.something_went_wrong));
+                            toggleInput(true);
+                        }
+                    });
                 }
             }
         }).start();
