@@ -37,7 +37,7 @@ import com.dordetor.library.util.Utils;
 public class SearchActivity extends Activity {
 public static final String AUTHORITY = "com.ixveria.dordetor.search.SearchSuggestionContentProvider";
 	public static final int MODE = SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES;
-	String[] RECENT_SEARCHED_KEYWORDS;
+	String[] RECENT_SEARCHED_KEYWORDS = new String[0];
 	private AutoCompleteTextView searchTxt;
 
 	SearchAdapter adapter;
