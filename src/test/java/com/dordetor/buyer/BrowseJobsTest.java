@@ -25,8 +25,10 @@ import com.dordetor.core.roomdb.entity.favorstore.FavorStoreViewModel;
 import com.dordetor.core.roomdb.entity.favorstore.offer.FavorStoreOfferViewModel;
 import com.dordetor.core.roomdb.entity.favorstore.products.FavorStoreProductViewModel;
 import com.dordetor.core.roomdb.entity.recentsearchkeyword.RecentSearchedKeywordViewModel;
+import com.dordetor.core.search.SearchActivity;
 import com.dordetor.core.user.UserToken;
 import com.dordetor.library.common.DordetorAPI;
+import com.dordetor.library.common.Shared;
 import com.ixveria.dordetor.category.CategoryActivity;
 import com.ixveria.dordetor.product.ProductDetailNewActivity;
 import com.ixveria.dordetor.product.ProductListingActivity;
@@ -412,5 +414,17 @@ public class BrowseJobsTest extends ShopTestBase {
         box.setText("   ");
         pressEnter(box);
         assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void searchScreenHandsBackItsSearchWithTheSellerId() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ListView rows = search.findViewById(com.dordetor.core.R.id.search_listView);
+        ((EditText) rows.getAdapter().getView(4, null, rows).findViewById(com.dordetor.core.R.id.temp_fld)).setText("gadgetmart");
+        ((EditText) search.findViewById(com.dordetor.core.R.id.search_txt)).setText("rice cooker");
+        search.findViewById(com.dordetor.core.R.id.search_btn).performClick();
+        assertTrue(search.isFinishing());
+        assertEquals(Shared.dordetorDomain + "/Auc/XML/lList.asp?Keyword=rice%20cooker&userid=gadgetmart",
+                shadowOf(search).getResultIntent().getStringExtra("search_url"));
     }
 }

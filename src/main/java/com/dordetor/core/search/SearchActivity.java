@@ -147,6 +147,14 @@ public static final String AUTHORITY = "com.ixveria.dordetor.search.SearchSugges
                 searchUrl += "&AuctionType=std";
                 break;
         }
+
+        if (enteredSellerId != null && enteredSellerId.length() > 0) {
+            searchUrl += "&userid=" + Uri.encode(enteredSellerId);
+        }
+
+        setResult(RESULT_OK, new Intent().putExtra("search_url", searchUrl).putExtra("parent_view", 2)
+                .putExtra("selected_cat_name", queryStr));
+        finish();
     }
 
     @Override
