@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 
 import com.dordetor.core.model.OrderListLMySalesOrder;
+import com.dordetor.core.seller.AuctionSearchActivity;
 import com.dordetor.core.seller.AuctionSearchNewActivity;
 import com.dordetor.core.user.User;
 import com.ixveria.dordetor.seller.AuctionActivity;
@@ -245,5 +246,16 @@ public class SellerOrderJobTest extends ShopTestBase {
         second.onOptionsItemSelected(new RoboMenuItem(com.dordetor.core.R.id.action_search));
         assertEquals("&SearchByTitle=Phone%20%26%20Case&FilterBy=L",
                 shadowOf(second).getResultIntent().getStringExtra("AUC_SEARCH_STR"));
+    }
+
+    @Test
+    public void plainAuctionSearchFormHandsBackItsPaymentFilter() {
+        AuctionSearchActivity search = Robolectric.buildActivity(AuctionSearchActivity.class).setup().get();
+        search.findViewById(com.dordetor.core.R.id.toggleButton).performClick();
+        search.showPaymentDialog(null);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 4, 4); // PayPal
+        search.searchAuction(null);
+        assertTrue(search.isFinishing());
+        assertEquals("&FilterBy=L", shadowOf(search).getResultIntent().getStringExtra("AUC_SEARCH_STR"));
     }
 }

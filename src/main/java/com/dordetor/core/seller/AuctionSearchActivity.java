@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -193,8 +194,11 @@ public class AuctionSearchActivity extends Activity {
 			 if (selectedPayment > 0) {
 				 String[] payCodeArray = {"NONE", "B", "E", "N", "L", "Y", "A", "O", "Q", "C", "D", "M", "X", "P", "S", "T", "V", "H"};
 				 String payName = payCodeArray[selectedPayment];
+				 searchStr += "&FilterBy="+payName;
 			 }
 		 }
+		setResult(RESULT_OK, new Intent().putExtra("AUC_SEARCH_STR", searchStr));
+		finish();
 	}
 	
 	
