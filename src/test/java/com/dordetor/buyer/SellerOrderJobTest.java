@@ -254,8 +254,9 @@ public class SellerOrderJobTest extends ShopTestBase {
         search.findViewById(com.dordetor.core.R.id.toggleButton).performClick();
         search.showPaymentDialog(null);
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 4, 4); // PayPal
+        ((EditText) search.findViewById(com.dordetor.core.R.id.titleFld)).setText("Phone & Case");
         search.searchAuction(null);
         assertTrue(search.isFinishing());
-        assertEquals("&FilterBy=L", shadowOf(search).getResultIntent().getStringExtra("AUC_SEARCH_STR"));
+        assertEquals("&SearchByTitle=Phone%20%26%20Case&FilterBy=L", shadowOf(search).getResultIntent().getStringExtra("AUC_SEARCH_STR"));
     }
 }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -156,14 +157,14 @@ public class AuctionSearchActivity extends Activity {
 		
 		}
 		if( ! Validation.isEmptyString(productId)) {
-			searchStr += "&SearchByProductID="+productId;
+			searchStr += "&SearchByProductID="+Uri.encode(productId);
 		}
 		if( ! Validation.isEmptyString(buyerId)) {
-			searchStr += "&SearchByBuyerID="+buyerId;
+			searchStr += "&SearchByBuyerID="+Uri.encode(buyerId);
 		}
 		
 		 if( ! Validation.isEmptyString(email)) {
-				searchStr += "&SearchByEmailAdd="+email;
+				searchStr += "&SearchByEmailAdd="+Uri.encode(email);
 			}
 		 
 		 if (achieveChk.isChecked()) {
@@ -178,18 +179,18 @@ public class AuctionSearchActivity extends Activity {
 		 if (advSearchToggleBtn.isChecked()) {
 			 
 			 if( ! Validation.isEmptyString(transId)) {
-					searchStr += "&SearchByTransID="+transId;
+					searchStr += "&SearchByTransID="+Uri.encode(transId);
 				}
 			 
 			 if( ! Validation.isEmptyString(winnerName)) {
-					searchStr += "&SearchByBuyerName="+winnerName;
+					searchStr += "&SearchByBuyerName="+Uri.encode(winnerName);
 				}
 			 
 			 if( ! Validation.isEmptyString(title)) {
-					searchStr += "&SearchByTitle="+title;
+					searchStr += "&SearchByTitle="+Uri.encode(title);
 				}
 			 if( ! Validation.isEmptyString(handphone)) {
-					searchStr += "&SearchByBuyerHP="+handphone;
+					searchStr += "&SearchByBuyerHP="+Uri.encode(handphone);
 				}
 			 if (selectedPayment > 0) {
 				 String[] payCodeArray = {"NONE", "B", "E", "N", "L", "Y", "A", "O", "Q", "C", "D", "M", "X", "P", "S", "T", "V", "H"};
