@@ -142,6 +142,10 @@ public class VoucherJobTest extends ShopTestBase {
         }
         passTime();
         assertTrue(texts(list).toString(), texts(list).contains("Home Living George Town"));
+        // a tap on the outlet: its details show, the map still not ready
+        ((RecyclerView) list).findViewHolderForAdapterPosition(0).itemView.findViewById(com.dordetor.core.R.id.parent_layout).performClick();
+        TextView title = map.findViewById(com.dordetor.core.R.id.outlet_detail_title);
+        assertEquals("Home Living George Town", title.getText().toString());
     }
 
     @Test

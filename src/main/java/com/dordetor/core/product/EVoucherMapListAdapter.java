@@ -101,7 +101,7 @@ public class EVoucherMapListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Outlets without coordinates leave the camera and currentLatLng unchanged, so
                     // currentLatLng may still hold the previously tapped outlet.
                     if(items.get(position).getOutletLatLng() != null) {
-                        mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(items.get(position).getOutletLatLng(), 15));
+                        if (mMap != null) mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(items.get(position).getOutletLatLng(), 15));
                         currentLatLng = items.get(position).getOutletLatLng();
                     }
                     eVoucherMapFragment.setOutletDetail(items.get(position));
