@@ -37,7 +37,7 @@ import com.dordetor.library.util.Utils;
 public class SearchActivity extends Activity {
 public static final String AUTHORITY = "com.ixveria.dordetor.search.SearchSuggestionContentProvider";
 	public static final int MODE = SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES;
-	String[] RECENT_SEARCHED_KEYWORDS;
+	String[] RECENT_SEARCHED_KEYWORDS = new String[0];
 	private AutoCompleteTextView searchTxt;
 
 	SearchAdapter adapter;
@@ -147,6 +147,14 @@ public static final String AUTHORITY = "com.ixveria.dordetor.search.SearchSugges
                 searchUrl += "&AuctionType=std";
                 break;
         }
+
+        if (enteredSellerId != null && enteredSellerId.length() > 0) {
+            searchUrl += "&userid=" + Uri.encode(enteredSellerId);
+        }
+
+        setResult(RESULT_OK, new Intent().putExtra("search_url", searchUrl).putExtra("parent_view", 2)
+                .putExtra("selected_cat_name", queryStr));
+        finish();
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.dordetor.core.roomdb.database.AppRoomDatabase;
 import com.dordetor.core.user.User;
+import com.dordetor.library.util.Utils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,7 +32,7 @@ public class FavorStoreDataSource  {
 
         Date newDate = new Date();
         String userId = User.getUserName(ctx);
-        String strDate = newDate.toString();
+        String strDate = Utils.getLocalDBDateFormat().format(newDate);
 
         // Inserts only if this user has no store with the same name, so repeated calls add no
         // duplicates.
@@ -40,6 +41,13 @@ public class FavorStoreDataSource  {
             contentValues.put("storeName",storeName);
             contentValues.put("userId",userId);
             contentValues.put("dateCreated",strDate);
+            contentValues.put("storeRating",0.0);
+            contentValues.put("feedback",0);
+            contentValues.put("totalProduct",0);
+            contentValues.put("imgUrl","");
+            contentValues.put("totalNewArrival",0);
+            contentValues.put("totalBestSeller",0);
+            contentValues.put("totalPromotion",0);
             database.insert("favor_store", SQLiteDatabase.CONFLICT_NONE, contentValues);
         }
     }
@@ -56,6 +64,13 @@ public class FavorStoreDataSource  {
             contentValues.put("userId",userId);
             // Keeps the date carried by favorStore rather than the current time.
             contentValues.put("dateCreated",favorStore.getDateCreated());
+            contentValues.put("storeRating",0.0);
+            contentValues.put("feedback",0);
+            contentValues.put("totalProduct",0);
+            contentValues.put("imgUrl","");
+            contentValues.put("totalNewArrival",0);
+            contentValues.put("totalBestSeller",0);
+            contentValues.put("totalPromotion",0);
             database.insert("favor_store", SQLiteDatabase.CONFLICT_NONE, contentValues);
         }
     }
@@ -86,7 +101,7 @@ public class FavorStoreDataSource  {
         String userId = User.getUserName(ctx);
         List<FavorStore> result = new ArrayList<FavorStore>();
 
-        String selectQuery = "SELECT  * FROM favor_store WHERE userId=? ORDER BY dateCreated DESC";
+        String selectQuery = "SELECT  * FROM favor_store WHERE userId=? ORDER BY datetime(dateCreated) DESC";
         Cursor cursor = database.query(selectQuery, new Object[]{userId});
         if (cursor.getCount()>0) {
 
